@@ -1,0 +1,19 @@
+package com.zennetro.kay.youchat.ui.anchor.presenter;
+
+import com.zennetro.kay.youchat.bean.login.UserInfo;
+
+import io.realm.Realm;
+
+/**
+ * A Realm transaction created with the presenter and a UserInfo. Realm calls execute with the open
+ * Realm.
+ */
+class FollowSaveTransaction implements Realm.Transaction {
+
+    FollowSaveTransaction(AnchorPresenter presenter, UserInfo userInfo) {
+    }
+
+    @Override
+    public void execute(Realm realm) {
+    }
+}

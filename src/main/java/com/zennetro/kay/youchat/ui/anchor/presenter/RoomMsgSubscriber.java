@@ -1,0 +1,28 @@
+package com.zennetro.kay.youchat.ui.anchor.presenter;
+
+import com.zennetro.kay.youchat.bean.RoomMsgBean;
+
+import rx.Observer;
+
+/**
+ * An observer of Long values, created with the presenter and the RoomMsgBean it concerns.
+ */
+class RoomMsgSubscriber implements Observer<Long> {
+
+    RoomMsgSubscriber(AnchorPresenter presenter, RoomMsgBean msgData) {
+    }
+
+    @Override
+    public void onNext(Long aLong) {
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+}

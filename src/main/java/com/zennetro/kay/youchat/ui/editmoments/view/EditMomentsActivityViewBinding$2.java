@@ -1,0 +1,36 @@
+package com.zennetro.kay.youchat.ui.editmoments.view;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ali.fixHelper;
+
+/**
+ * Second debounced click handler for the same activity, with the same debounce rule.
+ */
+class EditMomentsActivityViewBinding$2 extends DebouncingOnClickListener {
+    EditMomentsActivity target;
+    EditMomentsActivityViewBinding binding;
+
+    static {
+        fixHelper.fixfunc(new int[]{8438, 8439});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    EditMomentsActivityViewBinding$2(EditMomentsActivityViewBinding binding, EditMomentsActivity target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    /**
+     * Native method with no Java body.
+     */
+    @Override
+    public native void doClick(View view);
+}

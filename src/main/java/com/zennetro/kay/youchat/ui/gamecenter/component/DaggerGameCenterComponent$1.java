@@ -1,0 +1,42 @@
+package com.zennetro.kay.youchat.ui.gamecenter.component;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
+import com.zennetro.kay.youchat.data.api.ApiService;
+import com.zennetro.kay.youchat.injector.component.AppComponent;
+
+import dagger.internal.Factory;
+
+/**
+ * Provider of ApiService. appComponent is copied from the builder at construction, so a later
+ * setter call does not reach this provider.
+ */
+class DaggerGameCenterComponent$1 implements Factory {
+    DaggerGameCenterComponent.Builder builder;
+    DaggerGameCenterComponent component;
+    private AppComponent appComponent;
+
+    static {
+        fixHelper.fixfunc(new int[]{11010, 11011, 11012});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    DaggerGameCenterComponent$1(DaggerGameCenterComponent component, DaggerGameCenterComponent.Builder builder) {
+        this.component = component;
+        this.builder = builder;
+        this.appComponent = DaggerGameCenterComponent.Builder.access$2300(builder);
+    }
+
+    /**
+     * Native method with no Java body.
+     */
+    public native ApiService a();
+
+    @Override
+    public native Object get();
+}

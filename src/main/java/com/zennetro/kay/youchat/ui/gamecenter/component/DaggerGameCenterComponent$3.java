@@ -1,0 +1,39 @@
+package com.zennetro.kay.youchat.ui.gamecenter.component;
+
+import a.does.not.Exists0;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.ali.fixHelper;
+import com.zennetro.kay.youchat.injector.component.AppComponent;
+
+import dagger.internal.Factory;
+
+/**
+ * Provider of Context. appComponent is copied from the builder at construction, so a later setter
+ * call does not reach this provider.
+ */
+class DaggerGameCenterComponent$3 implements Factory {
+    DaggerGameCenterComponent.Builder builder;
+    DaggerGameCenterComponent component;
+    private AppComponent appComponent;
+
+    static {
+        fixHelper.fixfunc(new int[]{11277, 11278, 11279});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    DaggerGameCenterComponent$3(DaggerGameCenterComponent component, DaggerGameCenterComponent.Builder builder) {
+        this.component = component;
+        this.builder = builder;
+        this.appComponent = DaggerGameCenterComponent.Builder.access$2300(builder);
+    }
+
+    public native Context a();
+
+    @Override
+    public native Object get();
+}

@@ -1,0 +1,35 @@
+package com.zennetro.kay.youchat.ui.guard.presenter;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
+import com.zennetro.kay.youchat.bean.chat.OtherBean;
+
+import rx.functions.Action1;
+
+/**
+ * Success callback for requestGuardList. call receives the result, and a takes an OtherBean; both
+ * are native.
+ */
+class GuardPresenter$1 implements Action1 {
+    GuardPresenter presenter;
+
+    static {
+        fixHelper.fixfunc(new int[]{4995, 4996, 4997});
+        // never true; keeps the class reference
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    GuardPresenter$1(GuardPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public native void a(OtherBean otherBean);
+
+    @Override
+    public native void call(Object value);
+}

@@ -1,0 +1,33 @@
+package com.zennetro.kay.youchat.ui.guard.presenter;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
+
+import rx.functions.Action1;
+
+/**
+ * Error callback for buyGuard that receives the Throwable. Its body is native.
+ */
+class GuardPresenter$6 implements Action1 {
+    GuardPresenter presenter;
+
+    static {
+        fixHelper.fixfunc(new int[]{4693, 4694, 4695});
+        // never true; keeps the class reference
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    GuardPresenter$6(GuardPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public native void a(Throwable throwable);
+
+    @Override
+    public native void call(Object value);
+}

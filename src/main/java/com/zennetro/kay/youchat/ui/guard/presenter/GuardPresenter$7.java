@@ -1,0 +1,40 @@
+package com.zennetro.kay.youchat.ui.guard.presenter;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
+import com.zennetro.kay.youchat.bean.BuyAnchorGuardBean;
+
+import rx.functions.Action1;
+
+/**
+ * Success callback for buyGuardForAnchor. It keeps name and guard from the call, storing guard in
+ * the field named text.
+ */
+class GuardPresenter$7 implements Action1 {
+    GuardPresenter presenter;
+    String name;
+    String text;
+
+    static {
+        fixHelper.fixfunc(new int[]{4111, 4112, 4113});
+        // never true; keeps the class reference
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    GuardPresenter$7(GuardPresenter presenter, String name, String text) {
+        super();
+        this.presenter = presenter;
+        this.name = name;
+        this.text = text;
+    }
+
+    public native void a(BuyAnchorGuardBean buyAnchorGuardBean);
+
+    @Override
+    public native void call(Object value);
+}

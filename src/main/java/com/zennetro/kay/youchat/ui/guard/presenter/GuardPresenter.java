@@ -1,0 +1,94 @@
+package com.zennetro.kay.youchat.ui.guard.presenter;
+
+import android.support.annotation.NonNull;
+
+import com.zennetro.kay.youchat.bean.login.UserInfo;
+import com.zennetro.kay.youchat.bean.relam.Session;
+import com.zennetro.kay.youchat.cache.RealmManager;
+import com.zennetro.kay.youchat.data.api.ApiService;
+import com.zennetro.kay.youchat.injector.ActivityScope;
+import com.zennetro.kay.youchat.ui.guard.view.GuardView;
+
+import javax.inject.Inject;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * One instance per activity scope. Every request method overwrites the single subscription field.
+ */
+@ActivityScope
+public class GuardPresenter {
+    private GuardView view;
+    private ApiService dataManager;
+    private RealmManager cacheManager;
+    private Subscription subscription;
+
+    /**
+     * Static accessors that give classes in this package access to the private view and cache
+     * fields.
+     */
+    static GuardView getView(GuardPresenter presenter) {
+        return presenter.view;
+    }
+
+    static RealmManager getCacheManager(GuardPresenter presenter) {
+        return presenter.cacheManager;
+    }
+
+    @Inject
+    public GuardPresenter(ApiService apiService, RealmManager realmManager) {
+        this.dataManager = apiService;
+        this.cacheManager = realmManager;
+    }
+
+    public void attachView(@NonNull GuardView view) {
+        this.view = view;
+    }
+
+    /**
+     * Only the latest request can be cancelled here, because each load or buy replaces
+     * subscription without cancelling the previous one.
+     */
+    public void unsubscribe() {
+        if (subscription != null && !subscription.isUnsubscribed()) subscription.unsubscribe();
+    }
+
+    public UserInfo getUserInfo() {
+        return cacheManager.find(UserInfo.class);
+    }
+
+    public void loadGuardList(String type) {
+        // Uses the live token of the cached Session, not a value supplied by the caller.
+        requestGuardList(cacheManager.find(Session.class).getLiveToken(), type);
+    }
+
+    private void requestGuardList(String token, String type) {
+        // Success goes to GuardPresenter$1 and errors to GuardPresenter$2, with the main-thread
+        // scheduler passed to a before subscribing.
+        subscription = dataManager.getGuardList(token, type)
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(new GuardPresenter$1(this), new GuardPresenter$2(this));
+    }
+
+    public void loadFollowPeople(String token) {
+        // The caller's token is sent second, after the session's live token.
+        subscription = dataManager.getFollowPeopleList(cacheManager.find(Session.class).getLiveToken(), token)
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(new GuardPresenter$3(this), new GuardPresenter$4(this));
+    }
+
+    public void buyGuard(String token, final String level) {
+        subscription = dataManager.buyGuard(cacheManager.find(Session.class).getLiveToken(), token, level)
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(new GuardPresenter$5(this), new GuardPresenter$6(this));
+    }
+
+    public void buyGuardForAnchor(String level, final String token, String name, final String guard) {
+        // level, token and name are sent in that order. name and guard are also handed to the
+        // success callback.
+        subscription = dataManager.buyAnchorGuard(cacheManager.find(Session.class).getLiveToken(), level, token, name)
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(new GuardPresenter$7(this, name, guard), new GuardPresenter$8(this));
+    }
+}

@@ -1,0 +1,30 @@
+package com.zennetro.kay.youchat.ui.login.view;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.ali.fixHelper;
+
+/**
+ * Butter Knife binding for TelLoginFragment; no views are bound.
+ */
+public class TelLoginFragment_ViewBinding<T extends TelLoginFragment> implements Unbinder {
+  protected T target;
+
+  static {
+    fixHelper.fixfunc(new int[]{5932, 1});
+    if (Build.VERSION.SDK_INT <= 0) {
+      Exists0.class.toString();
+    }
+  }
+
+  /**
+   * All three arguments are ignored here, so target stays null.
+   */
+  public TelLoginFragment_ViewBinding(T paramT, Finder paramFinder, Object paramObject) {
+  }
+}

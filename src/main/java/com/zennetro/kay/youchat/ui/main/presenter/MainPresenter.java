@@ -1,0 +1,372 @@
+package com.zennetro.kay.youchat.ui.main.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.SystemMessageObserver;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.zennetro.kay.youchat.bean.IPLocationBean;
+import com.zennetro.kay.youchat.bean.NewClientBean;
+import com.zennetro.kay.youchat.bean.SensitiveBean;
+import com.zennetro.kay.youchat.bean.login.UserInfo;
+import com.zennetro.kay.youchat.bean.relam.Session;
+import com.zennetro.kay.youchat.bean.relam.WatchHistoryBean;
+import com.zennetro.kay.youchat.data.api.ApiService;
+import com.zennetro.kay.youchat.db.RealmManager;
+import com.zennetro.kay.youchat.injector.ActivityScope;
+import com.zennetro.kay.youchat.thirdplatform.StringResolver;
+import com.zennetro.kay.youchat.ui.main.view.MainViewInterface;
+import com.zennetro.kay.youchat.ui.review.ReviewModeChecker;
+import com.zennetro.kay.youchat.util.PreferenceUtils;
+import com.zennetro.kay.youchat.util.VersionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter for the main screen, one per activity scope. It registers the two NIM observers on
+ * attach, removes them on detach, and tracks every request it starts so detach can cancel them.
+ */
+@ActivityScope
+public class MainPresenter implements MainViewInterface {
+
+    /**
+     * Each load method adds its Subscription here, so detachView can unsubscribe the ones still
+     * running and their callbacks stop reaching a detached view.
+     */
+    private List<Subscription> subscriptions = new ArrayList<>();
+    public ApiService api;
+    private RealmManager dataStore;
+    /**
+     * The same field instance is passed when registering and when unregistering, so the SDK can
+     * match the removal to the earlier registration.
+     */
+    Observer<Integer> unreadObserver = new Observer<Integer>() {
+
+        @Override
+        public void onEvent(Integer integer) {
+        }
+    };
+
+
+    Observer<List<IMMessage>> messageObserver = new Observer<List<IMMessage>>() {
+
+        @Override
+        public void onEvent(List<IMMessage> imMessages) {
+        }
+    };
+
+    @Inject
+    public MainPresenter(ApiService api, RealmManager dataStore) {
+        this.api = api;
+        this.dataStore = dataStore;
+    }
+
+    @Override
+    public void attachView(@Nullable MainViewInterface.View view) {
+
+        // Pairs with detachView, which passes false for both observers. The view argument is not
+        // stored.
+        registerMessageObserver(true);
+        registerUnreadObserver(true);
+
+    }
+
+    public void checkLocation(Context context) {
+        // Resolves the IP location in the background and delivers it on the main thread
+        Subscription s = Observable.just("")
+                .<String>b((String str) -> {
+                    return null;
+                })
+                .a((String str) -> {
+                    return null;
+                })
+                .<IPLocationBean>b((String isPackage) -> {
+                    return null;
+                })
+                .a((IPLocationBean address) -> {
+                    return null;
+                })
+                .b(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .a(new rx.Observer<IPLocationBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(IPLocationBean location) {
+
+                    }
+                });
+        subscriptions.add(s);
+    }
+
+    public void loadContributions(MainViewInterface.MeView v, String liveUid, String page) {
+        // Expects a stored Session. If findFirst returns null, getLiveToken throws a
+        // NullPointerException before any request is made. The same rule applies to every method
+        // that reads the session this way.
+        Subscription s = api.getContributions(dataStore.findFirst(Session.class).getLiveToken(),
+                liveUid, page)
+                .a(AndroidSchedulers.mainThread())
+                .a(res -> {
+
+                }, err -> {
+
+                });
+        subscriptions.add(s);
+    }
+
+    public void loadFollowList(MainViewInterface.MainView v, String page) {
+        Subscription s = api.getPayLiveStatus(dataStore.findFirst(Session.class).getLiveToken(), page)
+                .a(AndroidSchedulers.mainThread()).a(res -> {
+
+                }, err -> {
+
+                });
+        subscriptions.add(s);
+    }
+
+    @Override
+    public void detachView() {
+        registerMessageObserver(false);
+        registerUnreadObserver(false);
+        // Only subscriptions that are still live are unsubscribed. Ones that have already finished
+        // are skipped.
+        for (Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) subscription.unsubscribe();
+        }
+    }
+
+    public NewClientBean getNewClientBean() {
+        // May be null when no update record is stored, and checkUpdate handles that case.
+        NewClientBean newClientBean = dataStore.findFirst(NewClientBean.class);
+        return newClientBean;
+    }
+
+    public void loadLiveRooms(Activity activity, View view, String areaId, int page, int limit) {
+        fetchLiveRoomsByType(activity, view, getSession(activity).getLiveToken(), areaId, page, limit);
+    }
+
+    public void loadLiveRoomsByType(Activity activity, View view, String areaId, String type, int page, int limit) {
+        postComment(activity, view, getSession(activity).getLiveToken(), areaId, type, page, limit);
+    }
+
+    public List<WatchHistoryBean> getWatchHistory() {
+        // The "time" field is the sort key, and the false argument sets the sort direction.
+        List<WatchHistoryBean> watchHistory = dataStore.findAllSorted(WatchHistoryBean.class, "time", false);
+        return watchHistory;
+    }
+
+    public void clearWatchHistory() {
+        // Removes every stored watch-history record, not only the entries currently shown.
+        dataStore.deleteAll(WatchHistoryBean.class);
+    }
+
+    public void loadMeInfo(Activity activity, MeView view) {
+        // Reads the Session twice, once for the uid and once for the token. Both reads must find a
+        // stored session.
+        fetchMeInfo(view, getSession(activity).getLiveUid(), getSession(activity).getLiveToken());
+    }
+
+    public UserInfo getUserInfo() {
+        return dataStore.findFirst(UserInfo.class);
+    }
+
+    public void refreshMeInfo(MeView view) {
+        fetchMeInfo(view, dataStore.findFirst(Session.class).getLiveUid(), dataStore.findFirst(Session.class).getLiveToken());
+    }
+
+    private void fetchMeInfo(MeView view, String liveUid, String liveToken) {
+        Subscription s = api.getLiveData(liveUid, liveToken)
+                .a(AndroidSchedulers.mainThread())
+                .a(res -> {
+
+                }, err -> {
+
+                });
+        subscriptions.add(s);
+    }
+
+    /**
+     * The activity argument is not used. The result is whatever findFirst returns for Session, and
+     * callers dereference it right away.
+     */
+    public Session getSession(Activity activity) {
+        Session session = dataStore.findFirst(Session.class);
+        return session;
+    }
+
+    public void loadMainInfo(MainView view) {
+        Subscription s = api.getFollowList(dataStore.findFirst(Session.class).getLiveToken())
+                .a(AndroidSchedulers.mainThread())
+                .a(res -> {
+
+                }, err -> {
+
+                });
+        subscriptions.add(s);
+    }
+
+    public void postComment(Activity activity, View view, String areaId, String uid, String content, int page, int limit) {
+        // Only the page is sent, converted to a string, for example 2 becomes "2". The limit
+        // argument is not sent.
+        Subscription s = api.getLiveRoomsByCategory(areaId, uid, content, String.valueOf(page))
+                .a(AndroidSchedulers.mainThread())
+                .a(res -> {
+
+                }, err -> {
+
+                });
+        subscriptions.add(s);
+    }
+
+    private void fetchLiveRoomsByType(Activity activity, View view, String areaId, String type, int page, int limit) {
+        Subscription s = api.getLiveRooms(areaId, type, String.valueOf(page))
+                .a(AndroidSchedulers.mainThread())
+                .a(res -> {
+
+                }, err -> {
+
+                });
+        subscriptions.add(s);
+    }
+
+    public void loadRecommendRooms(Activity activity, View view, int page, int limit) {
+        fetchRecommendRooms(activity, view, getSession(activity).getLiveToken(), page, limit);
+    }
+
+    private void fetchRecommendRooms(Activity activity, View view, String areaId, int page, int limit) {
+        Subscription s = api.getFollowLiveRooms(areaId, String.valueOf(page))
+                .a(AndroidSchedulers.mainThread())
+                .a(res -> {
+
+                }, err -> {
+
+                });
+        subscriptions.add(s);
+    }
+
+    private void registerMessageObserver(boolean register) {
+        NIMClient.getService(MsgServiceObserve.class)
+                .observeReceiveMessage(messageObserver, register);
+    }
+
+    public void loadFollowingRooms(Activity activity, MainView view, String uid, String page) {
+        Subscription s = api.followUser(dataStore.findFirst(Session.class).getLiveToken(), uid, page)
+                .a(AndroidSchedulers.mainThread())
+                .a(res -> {
+                }, err -> {
+                });
+        subscriptions.add(s);
+
+    }
+
+    public void loadGroupNews(View view, int currPage, int limit) {
+        // The page is sent as a string built by concatenation, for example 3 becomes "3". The
+        // limit argument is not sent.
+        Subscription s = api.getGroupNews(dataStore.findFirst(Session.class)
+                .getLiveToken(), currPage + "")
+                .a(AndroidSchedulers.mainThread())
+                .a(res -> {
+
+                }, err -> {
+
+                });
+        subscriptions.add(s);
+    }
+
+    private void registerUnreadObserver(boolean register) {
+        NIMClient.getService(SystemMessageObserver.class)
+                .observeUnreadCountChange(unreadObserver, register);
+    }
+
+    public void checkUpdate(MainView mainView) {
+        NewClientBean bean = getNewClientBean();
+        // The update dialog appears only when all of these hold: status is 1, the installed
+        // version code is lower than ver, a view is given, and review mode is off. For example,
+        // installed 12 with ver "15" shows it, while ver "12" does not.
+        if (bean != null && bean.getStatus() == 1) {
+            Context context = StringResolver.getInstance().getContext();
+            int versionNow = VersionUtils.getVersionCode(context);
+            // ver must be a decimal integer string. Otherwise Integer.parseInt throws a
+            // NumberFormatException out of checkUpdate.
+            if (versionNow < Integer.parseInt(bean.getVer())) {
+                if (mainView != null && !ReviewModeChecker.isInReview()) {
+                    mainView.showUpdateDialog(bean);
+                }
+            }
+        }
+
+    }
+
+    public void loadSensitiveWords() {
+        String version = PreferenceUtils.getString(StringResolver.getInstance()
+                .getContext(), "mask_version");
+        // Falls back to version "1" when none has been stored yet
+        if (TextUtils.isEmpty(version)) {
+            // TextUtils.isEmpty treats both a missing preference (null) and "" as unset, so both
+            // send "1".
+            version = "1";
+        }
+        Subscription s = api.getSensitiveWords(version)
+                .a(Schedulers.e())
+                .a(new rx.Observer<SensitiveBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(SensitiveBean sensitiveBean) {
+
+                    }
+                });
+        subscriptions.add(s);
+    }
+
+    public void loadComments(View view, String roomId, String page, String limit, int liveType) {
+        Subscription s = api.getCommentList(dataStore.findFirst(Session.class).getLiveToken(), roomId, limit, page)
+                .a(AndroidSchedulers.mainThread())
+                .a(res -> {
+
+                }, err -> {
+
+                });
+        subscriptions.add(s);
+    }
+
+    public void loadSupports(View view, String roomId) {
+        Subscription s = api.getSupportList(dataStore.findFirst(Session.class).getLiveToken(), roomId)
+                .a(AndroidSchedulers.mainThread())
+                .a(res -> {
+
+                }, err -> {
+
+                });
+        subscriptions.add(s);
+    }
+}

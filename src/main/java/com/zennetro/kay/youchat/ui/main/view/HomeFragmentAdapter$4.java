@@ -1,0 +1,32 @@
+package com.zennetro.kay.youchat.ui.main.view;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
+import com.zennetro.kay.youchat.widget.moments.CommentListView;
+
+/**
+ * Handles taps on names inside a moment's comment list. groupPosition is the index into the group
+ * list, not the adapter position.
+ */
+class HomeFragmentAdapter$4 implements CommentListView.OnClickSpanListener {
+    HomeFragmentAdapter adapter;
+    int groupPosition;
+
+    HomeFragmentAdapter$4(HomeFragmentAdapter homeFragmentAdapter, int groupPosition) {
+        this.adapter = homeFragmentAdapter;
+        this.groupPosition = groupPosition;
+    }
+
+    @Override
+    public native void onSpanClick(String name, String uid);
+
+    static {
+        fixHelper.fixfunc(new int[]{5232, 5233});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.zennetro.kay.youchat.ui.main.view;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click handler for ad entries, fixed to the adapter and row position given at construction. The
+ * body is native.
+ */
+class LatestFragmentAdapter$1 implements View.OnClickListener {
+
+	LatestFragmentAdapter adapter;
+
+	int position;
+
+	LatestFragmentAdapter$1(LatestFragmentAdapter adapter, int position) {
+		__fixbug(adapter, position);
+	}
+
+	private native void __fixbug(LatestFragmentAdapter adapter, int position);
+
+	@Override
+	public native void onClick(View view);
+
+	static {
+		fixHelper.fixfunc(new int[] { 10535, 10536 });
+		// never runs: SDK_INT is always positive
+		if (Build.VERSION.SDK_INT <= 0) {
+			Exists0.class.toString();
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package com.zennetro.kay.youchat.ui.main.view;
+
+import a.does.not.Exists0;
+
+import android.content.Context;
+import android.os.Build;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ali.fixHelper;
+import com.zennetro.kay.youchat.bean.NoticeInfo;
+
+import java.util.List;
+
+/**
+ * Pager over NoticeInfo items; it keeps the list it is given, so edits to that list need
+ * notifyDataSetChanged before the pager sees them.
+ */
+public class NoticePagerAdapter extends PagerAdapter {
+    private List<NoticeInfo> mData;
+    private Context context;
+
+    static {
+        // Hot-fix setup for the native methods of this class
+        fixHelper.fixfunc(new int[]{9067, 9068, 9069, 9070, 9071, 9072});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    public NoticePagerAdapter(Context context, List<NoticeInfo> data) {
+        this.context = context;
+        this.mData = data;
+    }
+
+    @Override
+    public native int getItemPosition(Object object);
+
+    @Override
+    public native Object instantiateItem(ViewGroup container,
+                                         final int position);
+
+    @Override
+    public native void destroyItem(ViewGroup container, int position,
+                                   Object object);
+
+    @Override
+    public native int getCount();
+
+    @Override
+    public native boolean isViewFromObject(View arg0, Object arg1);
+}

@@ -1,0 +1,33 @@
+package com.zennetro.kay.youchat.ui.moments.view;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ali.fixHelper;
+
+/**
+ * Detail-screen click handler built on Butter Knife's debouncer, which drops rapid repeat clicks
+ * before doClick runs.
+ */
+class MomentsDetailBindingAction6 extends DebouncingOnClickListener {
+  MomentsDetailActivity target;
+  MomentsDetailActivityBinding binding;
+
+  static {
+    fixHelper.fixfunc(new int[]{1991, 1992});
+    if (Build.VERSION.SDK_INT <= 0) {
+      Exists0.class.toString();
+    }
+  }
+
+  MomentsDetailBindingAction6(MomentsDetailActivityBinding binding, MomentsDetailActivity target){
+    this.binding = binding;
+    this.target = target;
+  }
+  @Override
+  public native void doClick(View view);
+}

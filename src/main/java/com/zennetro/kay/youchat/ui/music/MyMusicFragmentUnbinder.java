@@ -1,0 +1,32 @@
+package com.zennetro.kay.youchat.ui.music;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.ali.fixHelper;
+
+public class MyMusicFragmentUnbinder <T extends MyMusicFragment> implements Unbinder {
+  protected T target;
+
+  static {
+    fixHelper.fixfunc(new int[]{5456, 1});
+    if (Build.VERSION.SDK_INT <= 0) {
+      Exists0.class.toString();
+    }
+  }
+
+  /**
+   * Binds no views or listeners; it only stores the target.
+   */
+  public MyMusicFragmentUnbinder(T target, Finder finder, Object source) {
+    this.target = target;
+
+  }
+
+  @Override
+  public native void unbind();
+}

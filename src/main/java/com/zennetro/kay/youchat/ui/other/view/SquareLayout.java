@@ -1,0 +1,40 @@
+package com.zennetro.kay.youchat.ui.other.view;
+
+import a.does.not.Exists0;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.ali.fixHelper;
+
+/**
+ * A RelativeLayout whose onMeasure is native. The three constructors only forward, so the layout
+ * can be built from code or from XML with or without a style.
+ */
+public class SquareLayout extends RelativeLayout {
+
+    static {
+        // Loads the native implementations of this class's methods.
+        fixHelper.fixfunc(new int[]{2703, 2704, 2705, 2706});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    public SquareLayout(Context context) {
+        super(context);
+    }
+
+    public SquareLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SquareLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected native void onMeasure(int widthMeasureSpec, int heightMeasureSpec);
+}

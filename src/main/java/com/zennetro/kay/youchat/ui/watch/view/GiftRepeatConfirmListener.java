@@ -1,0 +1,30 @@
+package com.zennetro.kay.youchat.ui.watch.view;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Positive-button handler of the balance-check dialog from GiftRepeatClickListener. Its onClick is
+ * native.
+ */
+class GiftRepeatConfirmListener implements View.OnClickListener {
+    GiftRepeatClickListener owner;
+
+    static {
+        fixHelper.fixfunc(new int[]{11253, 11254});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    GiftRepeatConfirmListener(GiftRepeatClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public native void onClick(View view);
+}

@@ -1,0 +1,41 @@
+package com.zennetro.kay.youchat.ui.watch.view;
+
+import android.content.Context;
+import android.view.View;
+
+import com.zennetro.kay.youchat.R;
+import com.zennetro.kay.youchat.bean.OtherInfo;
+import com.zennetro.kay.youchat.util.ToastUtils;
+
+class LiveBaseActivity$2
+  implements View.OnClickListener
+{
+  final LiveBaseActivity activity;
+  final String currentUid;
+  final OtherInfo otherInfo;
+
+  LiveBaseActivity$2(LiveBaseActivity activity, String currentUid, OtherInfo otherInfo)
+  {
+    this.activity = activity;
+    this.currentUid = currentUid;
+    this.otherInfo = otherInfo;
+  }
+
+  public void onClick(View view)
+  {
+    // Reporting yourself only shows a toast.
+    if (this.currentUid.equals(this.otherInfo.getUid())) {
+      ToastUtils.show((Context) this.activity.getActivity(), this.activity.getString(R.string.tip_cannot_report_yourself));
+    }
+    else
+    {
+      LiveBaseActivity.access$3800(this.activity, this.activity.getString(R.string.dialog_tip_report));
+      // If the dialog has no confirm button, no report handler is attached.
+      if (this.activity.confirmButton != null)
+      {
+        this.activity.confirmButton.setText(R.string.btn_txt_confirm);
+        this.activity.confirmButton.setOnClickListener(new LiveBaseActivity$2$1(this));
+      }
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package com.zennetro.kay.youchat.ui.watch.view;
+
+import android.content.Context;
+import android.view.View;
+
+import com.zennetro.kay.youchat.R;
+import com.zennetro.kay.youchat.bean.OtherInfo;
+import com.zennetro.kay.youchat.util.NoDoubleClickListener;
+import com.zennetro.kay.youchat.util.ToastUtils;
+import com.zennetro.kay.youchat.ui.message.session.SessionTypes;
+import com.zennetro.kay.youchat.ui.sendmessage.StartMessageActivity;
+
+class LiveBaseActivity$9
+  extends NoDoubleClickListener
+{
+  final LiveBaseActivity activity;
+  final String currentUid;
+  final OtherInfo otherInfo;
+
+  LiveBaseActivity$9(LiveBaseActivity activity, String currentUid, OtherInfo otherInfo)
+  {
+    this.activity = activity;
+    this.currentUid = currentUid;
+    this.otherInfo = otherInfo;
+  }
+
+  protected void onNoDoubleClick(View view)
+  {
+    // Chatting with yourself only shows a toast.
+    if (this.currentUid.equals(this.otherInfo.getUid())) {
+      ToastUtils.show((Context) this.activity.getActivity(), this.activity.getString(R.string.tip_cannot_chat_yourself));
+    }
+    else
+    {
+      // The last argument is "0" while the follow button still shows the follow label and "1"
+      // otherwise, so the button text must be current.
+      StartMessageActivity.start(this.activity.getActivity(), this.otherInfo.getUid(), SessionTypes.getDefault(), "watch", this.otherInfo.getNickname(), this.activity.getString(R.string.details_key_follow).equals(this.activity.followButton.getText()) ? "0" : "1");
+    }
+  }
+}

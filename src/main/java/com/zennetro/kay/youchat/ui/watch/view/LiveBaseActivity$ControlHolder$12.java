@@ -1,0 +1,36 @@
+package com.zennetro.kay.youchat.ui.watch.view;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Touch listener bound to one ControlHolder; onTouch is native, so whether it consumes the event
+ * is decided there.
+ */
+class LiveBaseActivity$ControlHolder$12
+  implements View.OnTouchListener
+{
+  LiveBaseActivity.ControlHolder parent;
+
+  // Binds the native method bodies; the version check never holds.
+  static
+  {
+    fixHelper.fixfunc(new int[] { 1467, 1468 });
+    if (Build.VERSION.SDK_INT <= 0) {
+      Exists0.class.toString();
+    }
+  }
+
+  LiveBaseActivity$ControlHolder$12(LiveBaseActivity.ControlHolder parent)
+  {
+    this.parent = parent;
+  }
+
+  @Override
+  public native boolean onTouch(View view, MotionEvent event);
+}

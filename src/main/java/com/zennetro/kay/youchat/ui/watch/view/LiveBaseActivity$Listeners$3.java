@@ -1,0 +1,35 @@
+package com.zennetro.kay.youchat.ui.watch.view;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click handler that holds the Listeners instance it was built with; its onClick is native, with
+ * no Java body.
+ */
+class LiveBaseActivity$Listeners$3
+  implements View.OnClickListener
+{
+  LiveBaseActivity.Listeners listeners;
+  
+  static
+  {
+    // Registers this class's native methods with fixHelper.
+    fixHelper.fixfunc(new int[] { 4403, 4404 });
+    if (Build.VERSION.SDK_INT <= 0) {
+      Exists0.class.toString();
+    }
+  }
+  
+  LiveBaseActivity$Listeners$3(LiveBaseActivity.Listeners listeners)
+  {
+    this.listeners = listeners;
+  }
+  
+  @Override
+  public native void onClick(View view);
+}

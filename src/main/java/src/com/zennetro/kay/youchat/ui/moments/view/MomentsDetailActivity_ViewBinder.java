@@ -1,0 +1,32 @@
+package com.zennetro.kay.youchat.ui.moments.view;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.ali.fixHelper;
+
+public final class MomentsDetailActivity_ViewBinder implements ViewBinder {
+  static {
+    // Registers the native method bodies of this class at load time
+    fixHelper.fixfunc(new int[]{3084, 3085, 3086});
+    if (Build.VERSION.SDK_INT <= 0) {
+      Exists0.class.toString();
+    }
+  }
+
+  public MomentsDetailActivity_ViewBinder() {
+  }
+
+  /**
+   * a and bind are native. Calling one without a registered native body throws
+   * UnsatisfiedLinkError.
+   */
+  public native Unbinder a(Finder finder, MomentsDetailActivity target, Object source);
+
+  @Override public native Unbinder bind(Finder finder, Object target, Object source);
+}
