@@ -1,0 +1,40 @@
+// Stand-in for the NetEase NIM SDK's message service: keeps the unread count of one-to-one messages that reach the logged-in account
+// from other accounts, and rebuilds each received attachment from its JSON through the registered parser, as the SDK does.
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.Collections;
+
+public class MsgService {
+
+	private volatile int unread;
+	private volatile MsgAttachmentParser parser;
+
+	public int getTotalUnreadCount() {
+		return unread;
+	}
+
+	public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
+		this.parser = parser;
+	}
+
+	public <T extends IMMessage> T receive(T message) {
+		if (parser != null && message.getAttachment() != null) {
+			message.setAttachment(parser.parse(message.getAttachment().toJson(false)));
+		}
+		return message;
+	}
+
+	public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
+		if (message.isIncoming()) {
+			unread++;
+			NIMClient.getService(MsgServiceObserve.class).post(Collections.singletonList(receive(message)));
+			NIMClient.getService(SystemMessageObserver.class).post(unread);
+		}
+		return new InvocationFuture<>(null);
+	}
+}
