@@ -64,7 +64,7 @@ import com.zennetro.kay.youchat.bean.main.CreateLiveRoomData;
 import com.zennetro.kay.youchat.bean.main.LiveRoomStatus;
 import com.zennetro.kay.youchat.injector.HasComponent;
 import com.zennetro.kay.youchat.thirdplatform.StringResolver;
-import com.zennetro.kay.youchat.thirdplatform.crash.CrashReporter;
+import com.zennetro.kay.youchat.thirdplatform.report.CrashReporter;
 import com.zennetro.kay.youchat.thirdplatform.unicorn.UnicornManager;
 import com.zennetro.kay.youchat.ui.anchor.component.AnchorComponent;
 import com.zennetro.kay.youchat.ui.anchor.component.DaggerAnchorComponent;

@@ -53,7 +53,7 @@ import com.zennetro.kay.youchat.data.api.ApiService;
 import com.zennetro.kay.youchat.db.RealmManager;
 import com.zennetro.kay.youchat.injector.ActivityScope;
 import com.zennetro.kay.youchat.thirdplatform.StringResolver;
-import com.zennetro.kay.youchat.thirdplatform.crash.CrashReporter;
+import com.zennetro.kay.youchat.thirdplatform.report.CrashReporter;
 import com.zennetro.kay.youchat.ui.guard.view.GuardEvent;
 import com.zennetro.kay.youchat.ui.watch.view.WatchLiveView;
 import com.zennetro.kay.youchat.util.LogUtil;
