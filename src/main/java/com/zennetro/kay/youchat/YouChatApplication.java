@@ -2,6 +2,8 @@ package com.zennetro.kay.youchat;
 
 import android.app.Application;
 
+import com.zennetro.kay.youchat.thirdplatform.report.CrashReporter;
+
 /**
  * Starts what the app needs at launch.
  */
@@ -10,5 +12,6 @@ public class YouChatApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		CrashReporter.getInstance().init(this);
 	}
 }

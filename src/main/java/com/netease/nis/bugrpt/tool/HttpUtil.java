@@ -24,13 +24,13 @@ public class HttpUtil {
 
 	private static String getCrashUploadUrl() {
 
-		String uploadCrashLogInfoUrl = HOSTURL + "/uploadCrashLogInfo.do";
+		String uploadCrashLogInfoUrl = System.getProperty("bugrpt.host", HOSTURL) + "/uploadCrashLogInfo.do";
 		Log.d("bugrpt", "url:" + uploadCrashLogInfoUrl);
 		return uploadCrashLogInfoUrl;
 	}
 
 	private static String getInitUploadUrl() {
-		String uploadInitInfoUrl = HOSTURL + "/client/api/uploadStartUpInfo.do";
+		String uploadInitInfoUrl = System.getProperty("bugrpt.host", HOSTURL) + "/client/api/uploadStartUpInfo.do";
 		Log.d("bugrpt", "url:" + uploadInitInfoUrl);
 		return uploadInitInfoUrl;
 	}

@@ -190,8 +190,9 @@ public class AnrMonitor {
 			JSONArray allstack = ExtroInfo.getAllThreadStack();
 			for (int i = 0; i < allstack.length(); i++) {
 				JSONObject one = (JSONObject) allstack.get(i);
-				// Only one report is sent, using the first thread whose name starts with "main".
-				if (one.getString("name").startsWith("main")) {
+				// Only one report is sent, using the first thread whose name starts with the main
+				// thread's name ("main" on a device).
+				if (one.getString("name").startsWith(Looper.getMainLooper().getThread().getName())) {
 					String stack = one.getString("stack");
 					String prefix = getAnrReason(procInfo);
 					Log.d("bugrpt", "anr reason:" + prefix);
@@ -379,8 +380,9 @@ public class AnrMonitor {
 
 	/**
 	 * 在MS毫秒内每500毫秒查询一次，返回第一个处于无响应状态的进程信息
+	 * Package-private: a test stands in for ActivityManager here.
 	 */
-	private ProcessErrorStateInfo getProcessErrorStateInfo(Context inCtx, long MS) {
+	ProcessErrorStateInfo getProcessErrorStateInfo(Context inCtx, long MS) {
 		ProcessErrorStateInfo findProcess = null;
 		try {
 			if (inCtx != null) {

@@ -3,10 +3,13 @@ package com.netease.nis.bugrpt.crash.anr;
 import a.does.not.Exists2;
 
 import android.os.Build;
+import android.os.Debug;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.ali.fixHelper;
+
+import java.io.File;
 
 public class AnrWatchThread extends Thread {
 
@@ -49,14 +52,54 @@ public class AnrWatchThread extends Thread {
 		return this;
 	}
 
+	/**
+	 * Posts a tick to the main thread every interval. When a tick was missed, waits up to
+	 * WAIT_ANR_TIMEOUT for the system to write a new trace file and hands it to the monitor.
+	 */
 	@Override
-	public native void run();
+	public void run() {
+		while (!isInterrupted()) {
+			int tick = _tick;
+			_uiHandler.post(_ticker);
+			try {
+				Thread.sleep(_timeoutInterval);
+			} catch (InterruptedException e) {
+				return;
+			}
+			if (_tick != tick || (!_ignoreDebugger && Debug.isDebuggerConnected()))
+				continue;
+			for (int waited = 0; waited < WAIT_ANR_TIMEOUT && _tick == tick; waited += 500) {
+				if (isAnrTraceReadable() && isAnrTraceModified()) {
+					_monitor.onNotifyAnrEvent(TRACE_PATH_FILE);
+					break;
+				}
+				try {
+					Thread.sleep(500);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		}
+	}
 
-	private native boolean isAnrTraceModified();
+	private boolean isAnrTraceModified() {
+		long modified = getAnrTraceFileModifyTime();
+		if (modified > _lastModifyTime) {
+			_lastModifyTime = modified;
+			return true;
+		}
+		return false;
+	}
 
-	private native boolean isAnrTraceReadable();
+	private boolean isAnrTraceReadable() {
+		File file = new File(TRACE_PATH_FILE);
+		return file.exists() && file.canRead();
+	}
 
-	private native long getAnrTraceFileModifyTime();
+	private long getAnrTraceFileModifyTime() {
+		File file = new File(TRACE_PATH_FILE);
+		return file.exists() ? file.lastModified() : 0L;
+	}
 
 	static {
 		fixHelper.fixfunc(new int[] { 490, 491, 492, 493, 494, 495, 496 });
