@@ -40,11 +40,14 @@ public class InitTask implements Runnable {
         try
         {
             Log.d("bugrpt", "InitTask Start...");
+            if (isAppAleadyStartup())
+                return;
             String SendPostData = getStartupPostData();
             boolean flag = HttpUtil.send(SendPostData, HttpUtil.DataType.INITINFO_UPLOAD, true);
             if(flag)
             {
                 Log.d("bugrpt", "InitTask success");
+                saveInitTag();
             }
             else
             {
