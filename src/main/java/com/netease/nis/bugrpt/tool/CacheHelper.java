@@ -43,6 +43,7 @@ public class CacheHelper
         {
             ScheduledExecutorService exec = Executors.newScheduledThreadPool(1);
             exec.schedule(new CheckLogThread(logDir), delayTime, TimeUnit.MILLISECONDS);
+            exec.shutdown();
         }
         else
         {

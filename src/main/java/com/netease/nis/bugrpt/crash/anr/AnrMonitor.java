@@ -115,6 +115,7 @@ public class AnrMonitor {
 			mHandler = new THandler(mHandleThread.getLooper());
 			if (mbStartWatchThread) {
 				mWatchThread = new AnrWatchThread(this);
+				mWatchThread.setDaemon(true);
 				mWatchThread.start();
 			}// end if
 			if (mfo != null) {
