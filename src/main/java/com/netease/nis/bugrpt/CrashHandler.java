@@ -60,8 +60,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	/** Sends the report while the crashing thread waits, caches it if that fails, then hands on. */
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
-		CrashHandleThread sender = newSender(new CrashDetailBean(Common.exceptionToString(ex)).setPlatformTag("java")
-				.setExceptionType("crash")).setIdel(false);
+		CrashHandleThread sender = newSender(javaReport(ex, "crash")).setIdel(false);
 		sender.start();
 		try {
 			sender.join(HttpUtil.getSynSendWaitTime());
@@ -74,8 +73,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 	/** Reports an exception the app caught. */
 	public static void sendReportsToServer(Throwable ex) {
-		INSTANCE.asySendReportToServer(new CrashDetailBean(Common.exceptionToString(ex)).setPlatformTag("java")
-				.setExceptionType("catchedexception"));
+		INSTANCE.asySendReportToServer(javaReport(ex, "catchedexception"));
+	}
+
+	private static CrashDetailBean javaReport(Throwable ex, String type) {
+		return new CrashDetailBean(Common.exceptionToString(ex)).setPlatformTag("java").setExceptionType(type);
 	}
 
 	public void asySendReportToServer(CrashDetailBean bean) {
