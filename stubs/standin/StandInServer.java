@@ -23,14 +23,17 @@ public class StandInServer {
 
 	private final HttpServer http;
 	public final CrashServer crash = new CrashServer();
+	public final ApiServer api = new ApiServer();
 
 	private StandInServer() throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		crash.register(this);
+		api.register(this);
+		new ImageServer().register(this);
 		http.start();
 	}
 
-	/** Starts the server once per JVM and points the app's settings at it. */
+	/** Starts the server once and points the app's settings at it. */
 	public static synchronized StandInServer start() {
 		if (running == null) {
 			try {
@@ -38,8 +41,10 @@ public class StandInServer {
 			} catch (IOException e) {
 				throw new IllegalStateException(e);
 			}
-			System.setProperty("bugrpt.host", running.url());
 		}
+		// Set on every call: a test's own class loader may hold another instance of this class.
+		System.setProperty("bugrpt.host", running.url());
+		System.setProperty("youchat.api", running.url() + "/");
 		return running;
 	}
 

@@ -15,7 +15,7 @@ import com.ali.fixHelper;
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.bean.MusicBean;
 import com.zennetro.kay.youchat.bean.relam.MusicData;
-import com.zennetro.kay.youchat.data.RealmManager;
+import com.zennetro.kay.youchat.db.RealmManager;
 import com.zennetro.kay.youchat.ui.music.presenter.MusicPlayerPresenter;
 import com.zennetro.kay.youchat.util.StorageManager;
 

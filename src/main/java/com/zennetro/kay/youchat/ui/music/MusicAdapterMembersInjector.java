@@ -6,7 +6,7 @@ import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 
 import com.ali.fixHelper;
-import com.zennetro.kay.youchat.data.RealmManager;
+import com.zennetro.kay.youchat.db.RealmManager;
 import com.zennetro.kay.youchat.ui.music.presenter.MusicPlayerPresenter;
 
 import dagger.MembersInjector;

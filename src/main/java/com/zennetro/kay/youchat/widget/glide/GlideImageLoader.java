@@ -35,7 +35,7 @@ public class GlideImageLoader{
         loadImageRes((Context) activity, url, imageView, R.drawable.main_home_anchor_icon);
     }
     public static void loadImageRes(Context context, String url, ImageView imageView, int default_placeholder) {
-        Glide.with(context).load(url).d().a(default_placeholder).b(default_placeholder).into(imageView);
+        Glide.with(context).load(url).dontAnimate().placeholder(default_placeholder).error(default_placeholder).into(imageView);
     }
 
     public static void loadBlurredImage(Context context, String url, ImageView imageView) {
@@ -43,9 +43,9 @@ public class GlideImageLoader{
     }
 
     public static void loadBlurredImageRes(Context context, String url, ImageView imageView, int default_placeholder) {
-        Glide.with(context).load(url).j().c()
-                .a(default_placeholder)
-                .b(default_placeholder)
+        Glide.with(context).load(url).asBitmap().dontAnimate()
+                .placeholder(default_placeholder)
+                .error(default_placeholder)
                 .transform(new Transformation[]{new BlurTransformation(context, 10, 1)})
                 .into(imageView);
     }
@@ -58,16 +58,16 @@ public class GlideImageLoader{
 
     public static void loadHallImageRes(Context context, String url, ImageView imageView, int default_placeholder) {
 
-        Glide.with(context).load(url).j().c()
-                .a(default_placeholder)
-                .b(default_placeholder)
+        Glide.with(context).load(url).asBitmap().dontAnimate()
+                .placeholder(default_placeholder)
+                .error(default_placeholder)
                 .into(imageView);
     }
 
     public static void loadCircleImageRes(Context context, String url, ImageView imageView, int default_placeholder) {
 
-        Glide.with(context).load(url).j().c()
-                .a(default_placeholder).b(default_placeholder)
+        Glide.with(context).load(url).asBitmap().dontAnimate()
+                .placeholder(default_placeholder).error(default_placeholder)
                 .transform(new Transformation[]{new AnchorAvatarTransform(context)})
                 .into(imageView);
     }
@@ -76,10 +76,10 @@ public class GlideImageLoader{
         // Glide.with(activity) ties the request to that activity's lifecycle.
         Glide.with(activity)
                 .load(url)
-                .j()
-                .c()
-                .a(default_placeholder)
-                .b(default_placeholder)
+                .asBitmap()
+                .dontAnimate()
+                .placeholder(default_placeholder)
+                .error(default_placeholder)
                 .transform(new Transformation[]{new AnchorAvatarTransform(activity)})
                 .into(imageView);
     }

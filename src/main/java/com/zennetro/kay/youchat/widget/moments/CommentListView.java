@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.bean.momoents.CommentBean;
+import com.zennetro.kay.youchat.utils.TimeUtils;
 
 import java.util.List;
 
@@ -143,8 +145,8 @@ public class CommentListView extends LinearLayout {
         final CommentBean comment = datas.get(position);
 
         // 评论人名称
-        SpannableString spannableString = new SpannableString(comment.getToUserName());
-        spannableString.setSpan(new CommentNameSpan(String.valueOf(comment.getToUserId())), 0,
+        SpannableString spannableString = new SpannableString(comment.getFrom_name());
+        spannableString.setSpan(new CommentNameSpan(comment.getFrom_uid()), 0,
                 spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         nameView.setText(spannableString);
         // The transparent highlight hides the tap flash on the span. LinkMovementMethod is what
@@ -152,21 +154,21 @@ public class CommentListView extends LinearLayout {
         nameView.setHighlightColor(context.getResources().getColor(R.color.color_transparent));
         nameView.setMovementMethod(LinkMovementMethod.getInstance());
 
-        timeView.setText(comment.getCreateTime());
+        timeView.setText(TimeUtils.formatTime(TimeUtils.parseDate(comment.getDateline() + "000")));
 
         // 评论内容[回复 被回复人：内容]
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        // A fromUserId of 0 means the comment is not a reply, so no "回复 name：" prefix is built.
-        if (comment.getFromUserId() != 0) {
+        // An empty to_uid means the comment is not a reply, so no "回复 name：" prefix is built.
+        if (!TextUtils.isEmpty(comment.getTo_uid())) {
             builder.append(buildText("回复"));
-            builder.append(buildSpan(comment.getFromUserName(), String.valueOf(comment.getFromUserId())));
+            builder.append(buildSpan(comment.getTo_name(), comment.getTo_uid()));
             builder.append(buildText("："));
         }
         SpannableString contentString = new SpannableString(comment.getContent());
-        // The whole content is one span carrying type "0" and the toUserId, given the view's own
+        // The whole content is one span carrying type "0" and the writer's uid, given the view's own
         // text color.
         contentString.setSpan(new CommentTagSpan(contentView.getCurrentTextColor(), "0",
-                        String.valueOf(comment.getToUserId())), 0, contentString.length(),
+                        comment.getFrom_uid()), 0, contentString.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(contentString);
         contentView.setHighlightColor(context.getResources().getColor(R.color.color_transparent));
@@ -177,7 +179,7 @@ public class CommentListView extends LinearLayout {
         layout.setOnLongClickListener(new CommentItemLongClickListener(onItemClickListener, position));
 
         // 评论人头像
-        ImageAdapter.loadImageView(context, avatarView, comment.getToUserImage());
+        ImageAdapter.loadImageView(context, avatarView, comment.getFrom_icon());
         return layout;
     }
 

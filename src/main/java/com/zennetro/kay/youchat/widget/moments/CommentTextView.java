@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.NonNull;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.view.View;
@@ -86,6 +88,18 @@ public class CommentTextView extends TextView {
         this.commentBean = datas;
         this.content = content;
 
+    }
+
+    /**
+     * Shows the comment; a reply starts with "回复 name：", the name a span reporting its uid.
+     */
+    public void setComment(CommentBean comment, String currentUser) {
+        setData(comment, comment.getContent());
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        if (!TextUtils.isEmpty(comment.getTo_uid())) {
+            builder.append("回复 ").append(buildSpan(comment.getTo_name(), comment.getTo_uid())).append("：");
+        }
+        setText(builder.append(comment.getContent()));
     }
 
     public OnItemClickListener getOnItemClickListener() {

@@ -90,7 +90,7 @@ public class ExpandTextView extends LinearLayout {
                     int index = contentView.getLayout().getLineEnd(maxLines - 1); // 获取最后显示行的末尾
                     // For example, maxLines 3 with the third line ending at index 80 keeps the
                     // first 74 chars, leaving room for the 6-char "点击查看全文".
-                    String hideText = text.toString().substring(0, index - "点击查看全文".length());
+                    String hideText = text.toString().substring(0, Math.max(0, index - "点击查看全文".length()));
 
                     contentView.setMaxLines(maxLines);
                     contentView.setText(hideText); // 显示已收缩的文字

@@ -126,6 +126,19 @@ public class PraiseListView extends TextView {
     }
 
     /**
+     * Shows the likers' names, each a span that reports its index, then "等N人赞过".
+     */
+    public void setSupports(List<SupportBean> supports, String count) {
+        this.datas = supports;
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        for (int i = 0; i < supports.size(); i++) {
+            builder.append(i == 0 ? "" : "、").append(buildSpan(supports.get(i).getNickname(), i));
+        }
+        builder.append(buildSuffix());
+        setText(builder);
+    }
+
+    /**
      * 返回文本大小
      * @param text 文本内容
      * @return 返回 {@link Rect}

@@ -30,7 +30,7 @@ import com.yunxin.uikit.attachment.notice.NoticeAttachment;
 import com.yunxin.uikit.attachment.welcome.RoomMsgAttachment;
 import com.zhanshow.library.LevelIconResolver;
 import com.zennetro.kay.youchat.R;
-import com.zennetro.kay.youchat.network.api.ApiService;
+import com.zennetro.kay.youchat.data.api.ApiService;
 import com.zennetro.kay.youchat.db.RealmManager;
 import com.zennetro.kay.youchat.bean.ActivityListBean;
 import com.zennetro.kay.youchat.bean.DanmuBean;
@@ -47,7 +47,7 @@ import com.zennetro.kay.youchat.bean.main.LiveRoomStatus;
 import com.zennetro.kay.youchat.bean.relam.Session;
 import com.zennetro.kay.youchat.components.holder.ComponentHolder;
 import com.zennetro.kay.youchat.utils.DebugFlags;
-import com.zennetro.kay.youchat.utils.LogUtil;
+import com.zennetro.kay.youchat.util.LogUtil;
 import com.zennetro.kay.youchat.injector.ActivityScope;
 import com.zennetro.kay.youchat.thirdplatform.StringResolver;
 import com.zennetro.kay.youchat.ui.anchor.view.AnchorView;
@@ -427,7 +427,7 @@ public class AnchorPresenter {
 
     private void requestLiveRoom(Activity activity, String sessionId, String name, String notice, String
             url) {
-        LogUtil.print("token: " + sessionId);
+        LogUtil.debug("token: " + sessionId);
         Subscription sub = liveApi
                 .createLiveRoom(sessionId, name, notice, url)
                 .a(AndroidSchedulers.mainThread())
@@ -507,7 +507,7 @@ public class AnchorPresenter {
     }
 
     public void enterChatRoom2(String token, String id) {
-        LogUtil.print("chatRoomId: " + token);
+        LogUtil.debug("chatRoomId: " + token);
         // chatRoomId is stored even when entering is skipped below, so later local tips still name
         // this room.
         chatRoomId = token;
@@ -766,7 +766,7 @@ public class AnchorPresenter {
     public int toPixels(Activity activity, String level) {
         // level must be a decimal integer string. For example, "12" parses, but "" or null makes
         // Integer.parseInt throw NumberFormatException.
-        return LevelIconResolver.resolve(activity, Integer.parseInt(level));
+        return LevelIconResolver.getLevelIcon(activity, Integer.parseInt(level));
     }
 
     public void loadAnchorStatus() {
@@ -946,7 +946,7 @@ public class AnchorPresenter {
      */
     public void setCheckState(int checkState) {
         // The previous value is logged before it is overwritten.
-        LogUtil.print("weitherCheck: " + this.checkState);
+        LogUtil.debug("weitherCheck: " + this.checkState);
         this.checkState = checkState;
     }
 

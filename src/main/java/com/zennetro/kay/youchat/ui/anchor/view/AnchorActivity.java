@@ -76,22 +76,22 @@ import com.zennetro.kay.youchat.ui.watch.view.WatchGalleryAdapter;
 import com.zennetro.kay.youchat.utils.ActivityHelper;
 import com.zennetro.kay.youchat.utils.DebugFlags;
 import com.zennetro.kay.youchat.utils.DisplayUtils;
-import com.zennetro.kay.youchat.utils.LogUtil;
+import com.zennetro.kay.youchat.util.LogUtil;
 import com.zennetro.kay.youchat.utils.LrcParser;
-import com.zennetro.kay.youchat.utils.NoDoubleClickListener;
+import com.zennetro.kay.youchat.util.NoDoubleClickListener;
 import com.zennetro.kay.youchat.utils.PreferenceUtils;
-import com.zennetro.kay.youchat.utils.ToastUtils;
+import com.zennetro.kay.youchat.util.ToastUtils;
 import com.zennetro.kay.youchat.widget.CommonDialog;
 import com.zennetro.kay.youchat.widget.CustomDialog;
 import com.zennetro.kay.youchat.widget.LyricView;
 import com.zennetro.kay.youchat.widget.XBubbleView;
 import com.zennetro.kay.youchat.widget.gift.GiftAnimationView;
 import com.zennetro.kay.youchat.widget.gift.GiftEvent;
-import com.zennetro.kay.youchat.widget.gift.GiftLoader;
+import com.zennetro.kay.youchat.widget.gift.GiftHelper;
 import com.zennetro.kay.youchat.widget.glide.GlideImageLoader;
 import com.zennetro.kay.youchat.widget.transform.AnchorAvatarTransform;
-import com.zennetro.kay.youchat.widget.transform.DanmakuItem;
-import com.zennetro.kay.youchat.widget.transform.DanmakuManager;
+import com.zennetro.kay.youchat.widget.live.DanmakuItem;
+import com.zennetro.kay.youchat.widget.live.DanmakuManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -212,7 +212,7 @@ public class AnchorActivity extends LiveBaseActivity
             iconUrl = activityListBean.getIcon();
             roomUrl = activityListBean.getUrl();
         }
-        GiftLoader.init(this);
+        GiftHelper.init(this);
         initBubbleView();
         danmakuManager = new DanmakuManager();
         powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -398,7 +398,7 @@ public class AnchorActivity extends LiveBaseActivity
                 hideKeyboard(titleEdit);
                 String liveRoomTitle = titleEdit.getText().toString();
                 if (TextFilter.getInstance().isBlocked(liveRoomTitle)) {
-                    ToastUtils.showToast(StringResolver.getInstance().getContext(),
+                    ToastUtils.show(StringResolver.getInstance().getContext(),
                             StringResolver.getInstance().getString(R.string.tip_text_return));
                 } else {
                     if (TextUtils.isEmpty(liveRoomTitle)) {
@@ -442,7 +442,7 @@ public class AnchorActivity extends LiveBaseActivity
     @Subscribe(tags = { @Tag("share_success_callback") })
     public void wx_share_success_callback(String flag) {
         if (shareType == null) {
-            ToastUtils.show(this, getString(R.string.tip_share_success), "");
+            ToastUtils.showCustom(this, getString(R.string.tip_share_success), "");
         } else {
             if (startDialogShowing) {
                 if (shareType.equals("wechat")) {
@@ -487,7 +487,7 @@ public class AnchorActivity extends LiveBaseActivity
 
     @Subscribe(tags = {@Tag("gift_by_user_action")})
     public void onGiftClick(GiftEvent event) {
-        showUserCard(event.getUserId(), chatMode);
+        showUserCard(event.getUid(), chatMode);
     }
 
     /**
@@ -498,9 +498,9 @@ public class AnchorActivity extends LiveBaseActivity
     public void share_failed_callback(String flag) {
         if (flag != null) {
             if ("fail".equals(flag)) {
-                ToastUtils.show(this, getString(R.string.tip_share_failed), "");
+                ToastUtils.showCustom(this, getString(R.string.tip_share_failed), "");
             } else {
-                ToastUtils.show(this, flag, "");
+                ToastUtils.showCustom(this, flag, "");
             }
         }
     }
@@ -509,7 +509,7 @@ public class AnchorActivity extends LiveBaseActivity
     public void share_cancel_callback(String flag) {
         if (flag != null) {
             if ("cancel".equals(flag)) {
-                ToastUtils.show(this, getString(R.string.tip_share_cancel), "");
+                ToastUtils.showCustom(this, getString(R.string.tip_share_cancel), "");
             }
         }
     }
@@ -545,11 +545,11 @@ public class AnchorActivity extends LiveBaseActivity
     public void adminNotice(AdminMsg notice) {
         // Op "1" ends the live, op "4" shows a warning, and other ops are ignored.
         if ("1".equals(notice.getOp())) {
-            ToastUtils.showToast(this, notice.getMsg());
+            ToastUtils.show(this, notice.getMsg());
             stopLive();
         } else if ("4".equals(notice.getOp())) {
-            LogUtil.d("警告收到了");
-            ToastUtils.showText(this, notice.getMsg());
+            LogUtil.debug("警告收到了");
+            ToastUtils.show(this, notice.getMsg());
         }
     }
 
@@ -649,9 +649,9 @@ public class AnchorActivity extends LiveBaseActivity
             @Override public void onClick(View view) {
                 String cost = costEdit.getText().toString();
                 if (cost.length() <= 0) {
-                    ToastUtils.showToast(AnchorActivity.this, getString(R.string.hint_tip_privateLive));
+                    ToastUtils.show(AnchorActivity.this, getString(R.string.hint_tip_privateLive));
                 } else if (Integer.valueOf(cost) < 10 || Integer.valueOf(cost) > 2000) {
-                    ToastUtils.showToast(AnchorActivity.this, getString(R.string.tip_live_cost_limit));
+                    ToastUtils.show(AnchorActivity.this, getString(R.string.tip_live_cost_limit));
                 } else {
                     privateCost = costEdit.getText().toString();
                     lockCheckBox.setChecked(true);
@@ -746,7 +746,7 @@ public class AnchorActivity extends LiveBaseActivity
     }
 
     private void sendTextMessage(String toAccount, String text, int msgType) {
-        LogUtil.d("send msg;msgType: " + msgType);
+        LogUtil.debug("send msg;msgType: " + msgType);
         anchorPresenter.sendTextMessage(this, toAccount, text, msgType);
     }
 
@@ -801,7 +801,7 @@ public class AnchorActivity extends LiveBaseActivity
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.e("AnchorActivity", "showChatRoomMessage: " + e.getMessage());
+            LogUtil.error("AnchorActivity", "showChatRoomMessage: " + e.getMessage());
             CrashReporter.getInstance().report(e);
         }
     }
@@ -845,11 +845,11 @@ public class AnchorActivity extends LiveBaseActivity
         giftBox.setVisibility(View.VISIBLE);
         if (giftManager != null) {
             // giftId is parsed as an int, so a non-numeric id throws here.
-            giftManager.show(giftBox, Integer.parseInt(giftId), name, nickName);
+            giftManager.play(giftBox, Integer.parseInt(giftId), name, nickName);
             // The listener is replaced on every show. When an animation ends, it starts the next
             // queued gift. When the queue is empty, it clears the busy flag and hides the box of
             // the last animation.
-            giftManager.setAnimationListener(new GiftAnimationView.AnimationListener() {
+            giftManager.setOnAnimationEndListener(new GiftAnimationView.OnAnimationEndListener() {
                 @Override public void onAnimationEnd() {
                     if (giftQueue.size() > 0) {
                         PendingGiftMessage pendingGiftMessage = giftQueue.remove();
@@ -1099,7 +1099,7 @@ public class AnchorActivity extends LiveBaseActivity
         roomJoined = true;
         closeButton.setVisibility(View.VISIBLE);
 
-        LogUtil.d("聊天室加载成功");
+        LogUtil.debug("聊天室加载成功");
         anchorPresenter.fetchRoomStatus(liveId, 1, 21);
     }
 
@@ -1340,7 +1340,7 @@ public class AnchorActivity extends LiveBaseActivity
     private void sendChatText() {
         String danmakuText = danmakuInput.getText().toString();
         if (TextFilter.getInstance().isBlocked(danmakuText)) {
-            ToastUtils.showToast(StringResolver.getInstance().getContext(),
+            ToastUtils.show(StringResolver.getInstance().getContext(),
                     StringResolver.getInstance().getString(R.string.tip_text_return));
         } else if (!TextUtils.isEmpty(danmakuText)) {
             // Users whose status is "2" get a dialog instead of sending. Paid danmaku needs at
@@ -1426,7 +1426,7 @@ public class AnchorActivity extends LiveBaseActivity
                     flashlightOn = !flashlightOn;
                     anchorPresenter.toggleTorch(flashlightOn);
                 } else {
-                    ToastUtils.showToast(getActivity(), getString(R.string.tip_front_lenses_no_light));
+                    ToastUtils.show(getActivity(), getString(R.string.tip_front_lenses_no_light));
                     lightCheckBox.setChecked(false);
                 }
             }
@@ -1482,8 +1482,8 @@ public class AnchorActivity extends LiveBaseActivity
 
     public void showDanmaku(final String accid, String giftName, String giftNum, String avatarUrl) {
         if (danmakuManager != null) {
-            LogUtil.d("send danmu");
-            danmakuManager.addDanmaku(new DanmakuItem(accid, avatarUrl, giftName, giftNum));
+            LogUtil.debug("send danmu");
+            danmakuManager.add(new DanmakuItem(accid, avatarUrl, giftName, giftNum));
         }
         // The click listener is replaced on every call, so a click opens the card of the most
         // recently passed sender.
@@ -1533,7 +1533,7 @@ public class AnchorActivity extends LiveBaseActivity
     public void showGuardAvatar(List<OtherInfo> mineFollower) {
         if (mineFollower != null && mineFollower.size() > 0) {
             guardContainer.setVisibility(View.VISIBLE);
-            GlideImageLoader.load(getActivity(), mineFollower.get(0).getIcon_small(), guardAvatar);
+            GlideImageLoader.loadImage(getActivity(), mineFollower.get(0).getIcon_small(), guardAvatar);
         } else {
             guardContainer.setVisibility(View.GONE);
         }
@@ -1676,7 +1676,7 @@ public class AnchorActivity extends LiveBaseActivity
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LogUtil.d("requestCode: " + requestCode + "; resultCode: " + resultCode);
+        LogUtil.debug("requestCode: " + requestCode + "; resultCode: " + resultCode);
         // Only the music picker (1111) is handled here. Missing extras or a failed playback are
         // reported instead of crashing.
         if (resultCode == Activity.RESULT_OK && data != null) {
@@ -1684,7 +1684,7 @@ public class AnchorActivity extends LiveBaseActivity
                 try {
                     String musicUrl = data.getExtras().getString("musicUrl");
                     String lyricUrl = data.getExtras().getString("lyricUrl");
-                    LogUtil.d("musicUrl: " + musicUrl + ";lyricUrl: " + lyricUrl);
+                    LogUtil.debug("musicUrl: " + musicUrl + ";lyricUrl: " + lyricUrl);
                     playMusic(musicUrl, lyricUrl);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1765,7 +1765,7 @@ public class AnchorActivity extends LiveBaseActivity
         LiveStatusAttachment attachment = (LiveStatusAttachment) chatRoomMessage.getAttachment();
         // Only status "2" ends the live, through the network-error dialog.
         if ("2".equals(attachment.getStatus())) {
-            LogUtil.e("AnchorPresenter", "关闭主播");
+            LogUtil.error("AnchorPresenter", "关闭主播");
             showNetErrorDialog();
         }
     }
@@ -1944,7 +1944,7 @@ public class AnchorActivity extends LiveBaseActivity
             // ClassCastException, which the caller catches.
             textType = (Integer) extension.get("textType");
         }
-        LogUtil.d("textType: " + textType);
+        LogUtil.debug("textType: " + textType);
         String nickName = (String) extension.get("nickName");
         nickName = TextUtils.isEmpty(nickName) ? getString(R.string.details_default_nick) : nickName;
         String msgContent = chatRoomMessage.getContent();
@@ -1952,7 +1952,7 @@ public class AnchorActivity extends LiveBaseActivity
         // text type 1 is shown as a danmaku
         if (textType == 1) {
             String userInfoIcon = (String) extension.get("iconUrl");
-            LogUtil.d("iconUrl: " + userInfoIcon);
+            LogUtil.debug("iconUrl: " + userInfoIcon);
             // No danmaku is shown after destruction, because releaseResources detaches
             // danmakuView.
             if (!isActivityDestoryed) {

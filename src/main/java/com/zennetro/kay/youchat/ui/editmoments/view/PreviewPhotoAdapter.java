@@ -45,7 +45,7 @@ public class PreviewPhotoAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        LogUtil.log("position: " + position);
+        LogUtil.debug("position: " + position);
         // The view is inflated with a null root, so its layout params come from the addView call
         // below.
         View view = inflater.inflate(R.layout.preview_photo_item, null);

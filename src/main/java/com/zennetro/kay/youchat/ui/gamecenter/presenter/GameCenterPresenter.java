@@ -7,7 +7,7 @@ import android.os.Build;
 import android.support.annotation.NonNull;
 
 import com.ali.fixHelper;
-import com.zennetro.kay.youchat.cache.RealmManager;
+import com.zennetro.kay.youchat.db.RealmManager;
 import com.zennetro.kay.youchat.data.api.ApiService;
 import com.zennetro.kay.youchat.ui.gamecenter.view.GameCenterView;
 

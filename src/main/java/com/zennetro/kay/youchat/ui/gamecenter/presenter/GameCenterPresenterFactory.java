@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.ali.fixHelper;
-import com.zennetro.kay.youchat.cache.RealmManager;
+import com.zennetro.kay.youchat.db.RealmManager;
 import com.zennetro.kay.youchat.data.api.ApiService;
 
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package com.zennetro.kay.youchat.ui.guard.component;
 
-import com.zennetro.kay.youchat.cache.RealmManager;
+import com.zennetro.kay.youchat.db.RealmManager;
 import com.zennetro.kay.youchat.data.api.ApiService;
 import com.zennetro.kay.youchat.injector.component.AppComponent;
 import com.zennetro.kay.youchat.injector.module.ActivityModule;

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.zennetro.kay.youchat.bean.login.UserInfo;
 import com.zennetro.kay.youchat.bean.relam.Session;
-import com.zennetro.kay.youchat.cache.RealmManager;
+import com.zennetro.kay.youchat.db.RealmManager;
 import com.zennetro.kay.youchat.data.api.ApiService;
 import com.zennetro.kay.youchat.injector.ActivityScope;
 import com.zennetro.kay.youchat.ui.guard.view.GuardView;
@@ -55,12 +55,12 @@ public class GuardPresenter {
     }
 
     public UserInfo getUserInfo() {
-        return cacheManager.find(UserInfo.class);
+        return cacheManager.findFirst(UserInfo.class);
     }
 
     public void loadGuardList(String type) {
         // Uses the live token of the cached Session, not a value supplied by the caller.
-        requestGuardList(cacheManager.find(Session.class).getLiveToken(), type);
+        requestGuardList(cacheManager.findFirst(Session.class).getLiveToken(), type);
     }
 
     private void requestGuardList(String token, String type) {
@@ -73,13 +73,13 @@ public class GuardPresenter {
 
     public void loadFollowPeople(String token) {
         // The caller's token is sent second, after the session's live token.
-        subscription = dataManager.getFollowPeopleList(cacheManager.find(Session.class).getLiveToken(), token)
+        subscription = dataManager.getFollowPeopleList(cacheManager.findFirst(Session.class).getLiveToken(), token)
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new GuardPresenter$3(this), new GuardPresenter$4(this));
     }
 
     public void buyGuard(String token, final String level) {
-        subscription = dataManager.buyGuard(cacheManager.find(Session.class).getLiveToken(), token, level)
+        subscription = dataManager.buyGuard(cacheManager.findFirst(Session.class).getLiveToken(), token, level)
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new GuardPresenter$5(this), new GuardPresenter$6(this));
     }
@@ -87,7 +87,7 @@ public class GuardPresenter {
     public void buyGuardForAnchor(String level, final String token, String name, final String guard) {
         // level, token and name are sent in that order. name and guard are also handed to the
         // success callback.
-        subscription = dataManager.buyAnchorGuard(cacheManager.find(Session.class).getLiveToken(), level, token, name)
+        subscription = dataManager.buyAnchorGuard(cacheManager.findFirst(Session.class).getLiveToken(), level, token, name)
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new GuardPresenter$7(this, name, guard), new GuardPresenter$8(this));
     }

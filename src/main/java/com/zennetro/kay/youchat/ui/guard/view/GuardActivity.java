@@ -29,7 +29,7 @@ import com.zennetro.kay.youchat.bean.BuyAnchorGuardBean;
 import com.zennetro.kay.youchat.bean.OtherInfo;
 import com.zennetro.kay.youchat.bean.login.UserInfo;
 import com.zennetro.kay.youchat.util.NoDoubleClickListener;
-import com.zennetro.kay.youchat.util.PreferenceUtils;
+import com.zennetro.kay.youchat.utils.PreferenceUtils;
 import com.zennetro.kay.youchat.util.ToastUtils;
 import com.zennetro.kay.youchat.ui.ActivityStack;
 import com.zennetro.kay.youchat.ui.BaseActivity;
@@ -132,7 +132,7 @@ public class GuardActivity extends BaseActivity implements GuardView{
             rl_guard.setVisibility(View.GONE);
         }else {
             rl_guard.setVisibility(View.VISIBLE);
-            String watchmen_max_num = PreferenceUtils.get(this, "watchmen_max_num");
+            String watchmen_max_num = PreferenceUtils.getString(this, "watchmen_max_num");
             tv_max_num.setText("/"+watchmen_max_num);
             }
 
@@ -199,7 +199,7 @@ public class GuardActivity extends BaseActivity implements GuardView{
       switch (code) {
           case 1:
               showPaySuccessDialog();
-              if (ActivityStack.getInstance().isActivityAlive(WatchLiveActivity.class)) {
+              if (ActivityStack.getInstance().hasActivity(WatchLiveActivity.class)) {
                   GuardEvent event = new GuardEvent();
                   event.setNickname(nickname);
                   event.setGuardType(guardType);
@@ -420,7 +420,7 @@ public class GuardActivity extends BaseActivity implements GuardView{
                 GlideImageLoader.loadImage(this, targetInfo.getIcon_small(), iv_watch_icon);
             }
             if (targetInfo.getLevel()!=null){
-                iv_watch_level.setImageResource(LevelIconResolver.resolve(this,targetInfo.getLevel()));
+                iv_watch_level.setImageResource(LevelIconResolver.getLevelIcon(this,targetInfo.getLevel()));
             }
             if(targetInfo.getSex().equals("1")){
                 iv_gender.setImageResource(R.drawable.male);
@@ -620,7 +620,7 @@ public class GuardActivity extends BaseActivity implements GuardView{
                 GlideImageLoader.loadImage(GuardActivity.this.getActivity(), items.get(position).getIcon_small(), holder.avatar);
             }
             if (items.get(position).getLevel()!=null){
-                holder.level.setImageResource(LevelIconResolver.resolve(GuardActivity.this.getActivity(),items.get(position).getLevel()));
+                holder.level.setImageResource(LevelIconResolver.getLevelIcon(GuardActivity.this.getActivity(),items.get(position).getLevel()));
             }
             // A watch_type of "0" shows the gold badge. Any other value shows silver.
             if(items.get(position).getWatch_type().equals("0")){

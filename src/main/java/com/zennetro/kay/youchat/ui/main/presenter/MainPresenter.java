@@ -22,7 +22,7 @@ import com.zennetro.kay.youchat.injector.ActivityScope;
 import com.zennetro.kay.youchat.thirdplatform.StringResolver;
 import com.zennetro.kay.youchat.ui.main.view.MainViewInterface;
 import com.zennetro.kay.youchat.ui.review.ReviewModeChecker;
-import com.zennetro.kay.youchat.util.PreferenceUtils;
+import com.zennetro.kay.youchat.utils.PreferenceUtils;
 import com.zennetro.kay.youchat.util.VersionUtils;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import butterknife.BindView;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
-import com.zhanshow.library.rxbus.RxBusHelper;
+import com.zhanshow.library.bus.RxBusHelper;
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.bean.PublishMomentsBean;
 import com.zennetro.kay.youchat.bean.main.GroupNewsBean;
@@ -39,7 +39,7 @@ import com.zennetro.kay.youchat.ui.main.presenter.MainPresenter;
 import com.zennetro.kay.youchat.ui.moments.view.MomentsDetailActivity;
 import com.zennetro.kay.youchat.ui.other.view.OtherActivity;
 import com.zennetro.kay.youchat.util.LogUtil;
-import com.zennetro.kay.youchat.util.PreferenceUtils;
+import com.zennetro.kay.youchat.utils.PreferenceUtils;
 import com.zennetro.kay.youchat.widget.CustomDialog;
 import com.zennetro.kay.youchat.widget.XRecyclerView.view.XRecycleview;
 import com.zennetro.kay.youchat.widget.ZoomImageView;
@@ -361,7 +361,7 @@ public class FollowFragment extends com.zennetro.kay.youchat.ui.BaseFragment imp
 
     @Override
     public void updataNoticeConunts(MomentDetailsCountBean bean) {
-        LogUtil.debugWithTag("zhangsan", bean.getNotice_num() + "");
+        LogUtil.debug("zhangsan", bean.getNotice_num() + "");
         // Only status 1 changes the banner. A count of 0 hides it, and any other status leaves it
         // as it was.
         if (bean.getStatus() == 1) {

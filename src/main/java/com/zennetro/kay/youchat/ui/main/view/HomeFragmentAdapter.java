@@ -146,7 +146,7 @@ public class HomeFragmentAdapter extends BaseRecyclerAdapter {
 
                 // Appending "000" to the dateline text scales it by 1000. For example, 1500000000
                 // becomes 1500000000000.
-                mHolder.timeTv.setText(TimeUtils.formatDate(TimeUtils.parseDate(mData.getGroup().get(p).getDateline() + "000")));
+                mHolder.timeTv.setText(TimeUtils.formatTime(TimeUtils.parseDate(mData.getGroup().get(p).getDateline() + "000")));
 
                 if (!TextUtils.isEmpty(mData.getGroup().get(p).getImg())) {
                     mHolder.sd_img_content.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class HomeFragmentAdapter extends BaseRecyclerAdapter {
                 }
 
 
-                mHolder.commentList.setComments(mData.getGroup().get(p).getComment(), mData.getGroup().get(p).getUid()); //第一个参数是评论列表
+                mHolder.commentList.setData(mData.getGroup().get(p).getComment(), mData.getGroup().get(p).getUid()); //第一个参数是评论列表
 
                 mHolder.commentList.setOnClickSpanListener(new HomeFragmentAdapter$4(this, p));
                 // The comment list and its divider appear only when the count is positive, not
@@ -201,7 +201,7 @@ public class HomeFragmentAdapter extends BaseRecyclerAdapter {
                 if (mData.getGroup().get(p).getSupport().size() > 0) {
                     mHolder.digLine.setVisibility(View.VISIBLE);
                     mHolder.praiseListView.setVisibility(View.VISIBLE);
-                    mHolder.praiseListView.setPraises(mData.getGroup().get(p).getSupport(), mData.getGroup().get(p).getSupport_num() + "");
+                    mHolder.praiseListView.setSupports(mData.getGroup().get(p).getSupport(), mData.getGroup().get(p).getSupport_num() + "");
                     mHolder.praiseListView.setOnItemClickListener(new HomeFragmentAdapter$5(this, p));
                 } else {
                     mHolder.digLine.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zennetro.kay.youchat.R;
-import com.zennetro.kay.youchat.utils.LogUtil;
+import com.zennetro.kay.youchat.util.LogUtil;
 import com.zennetro.kay.youchat.utils.PreferenceUtils;
 import com.zennetro.kay.youchat.ui.BaseFragment;
 import com.zennetro.kay.youchat.ui.anchor.view.AnchorActivity;
@@ -93,11 +93,11 @@ public class LivePrepareFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil.log("onActivity");
+        LogUtil.debug("onActivity");
         // Any result code, cancel included, switches to the home fragment. The cast requires the
         // host to be MainActivity.
         if (requestCode == CLOSE) {
-            LogUtil.log("onActivity requestCode: " + requestCode);
+            LogUtil.debug("onActivity requestCode: " + requestCode);
             ((MainActivity)getActivity()).showHomeFragment();
         }
     }

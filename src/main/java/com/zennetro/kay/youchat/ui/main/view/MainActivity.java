@@ -36,9 +36,9 @@ import com.zennetro.kay.youchat.bean.NewClientBean;
 import com.zennetro.kay.youchat.bean.login.UserInfo;
 import com.zennetro.kay.youchat.bean.main.LiveRoom;
 import com.zennetro.kay.youchat.utils.ActivityHelper;
-import com.zennetro.kay.youchat.utils.LogUtil;
+import com.zennetro.kay.youchat.util.LogUtil;
 import com.zennetro.kay.youchat.utils.PreferenceUtils;
-import com.zennetro.kay.youchat.utils.ToastUtils;
+import com.zennetro.kay.youchat.util.ToastUtils;
 import com.zennetro.kay.youchat.injector.HasComponent;
 import com.zennetro.kay.youchat.thirdplatform.StringResolver;
 import com.zennetro.kay.youchat.thirdplatform.im.ImSession;
@@ -315,15 +315,15 @@ public class MainActivity extends BaseActivity implements HasComponent<MainCompo
      */
     protected void showPayLiveWindow() {
         PriLivePopWindow.LiveEntryPopupBuilder builder = new PriLivePopWindow.LiveEntryPopupBuilder();
-        builder.setLiveCost(mLiveCost);
+        builder.setCost(mLiveCost);
         builder.setFriend(mFriend);
-        builder.setIconUrl(mIconUrl);
+        builder.setIcon(mIconUrl);
         builder.setLevel(mLevel);
         builder.setNickName(mNickName);
         if( mPriLivePopWindow == null ) {
             mPriLivePopWindow = new PriLivePopWindow(this, fl_container);
         }
-        mPriLivePopWindow.setContent(builder);
+        mPriLivePopWindow.show(builder);
         mPriLivePopWindow.setListener(new PriLivePopWindow.LiveEntryPopupListener() {
 
             @Override
@@ -532,7 +532,7 @@ public class MainActivity extends BaseActivity implements HasComponent<MainCompo
 
     @Subscribe(tags = @Tag("private_msg_level"))
     public void show_private_msg_level(String msg) {
-        ToastUtils.show(StringResolver.getInstance().getContext(),  String.format(StringResolver.getInstance().getString(R.string.private_msg_level), PreferenceUtils.get(StringResolver.getInstance().getContext(), "private_msg_level")));
+        ToastUtils.show(StringResolver.getInstance().getContext(),  String.format(StringResolver.getInstance().getString(R.string.private_msg_level), PreferenceUtils.getString(StringResolver.getInstance().getContext(), "private_msg_level")));
     }
 
     @Subscribe(tags = @Tag("private_msg_num"))
@@ -547,7 +547,7 @@ public class MainActivity extends BaseActivity implements HasComponent<MainCompo
         if (alertDialog == null || !alertDialog.isShowing()) {
             alertDialog = new CommonDialog(ActivityStack.getInstance().currentActivity()).builder()
                     .setTitle(StringResolver.getInstance().getString(R.string.title_warm_title)).setCancelable(false)
-                    .setMessage(StringResolver.getInstance().getString(R.string.kick_off))
+                    .setMsg(StringResolver.getInstance().getString(R.string.kick_off))
                     .setPositiveButton(StringResolver.getInstance().getString(R.string.btn_txt_i_known), new View.OnClickListener() {
 
                         @Override

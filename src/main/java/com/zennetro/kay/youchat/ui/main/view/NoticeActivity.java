@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.bean.NewClientBean;
-import com.zennetro.kay.youchat.utils.ToastUtils;
+import com.zennetro.kay.youchat.util.ToastUtils;
 import com.zennetro.kay.youchat.injector.HasComponent;
 import com.zennetro.kay.youchat.ui.BaseActivity;
 import com.zennetro.kay.youchat.ui.main.component.MainComponent;
@@ -192,7 +192,7 @@ public class NoticeActivity extends BaseActivity implements HasComponent<MainCom
             int anthoum = Integer.valueOf(mMainPresenter.getUserInfo().getDiamond());
             // 少于
             if (anthoum < Integer.valueOf(mLiveCost)) {
-                ToastUtils.showToast((Context) this, getString(R.string.tip_watch_prilive_error));
+                ToastUtils.show((Context) this, getString(R.string.tip_watch_prilive_error));
                 finish();
             } else {
                 showPayLiveWindow();

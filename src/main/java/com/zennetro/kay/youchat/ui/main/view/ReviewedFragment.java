@@ -140,7 +140,7 @@ public class ReviewedFragment extends BaseFragment implements MainViewInterface.
         if (mManageData != null) {
             // A null liveRoomList reaches addAll here and throws NullPointerException.
             mManageData.addAll(liveRoomList);//显示每一条数据
-            LogUtil.log("size: " + mManageData.size());
+            LogUtil.debug("size: " + mManageData.size());
             // Rows use three columns. The empty state is a single cell, so it uses one column.
             if (mManageData.size() > 0) {
                 xGridView.setSelected(true);
@@ -205,7 +205,7 @@ public class ReviewedFragment extends BaseFragment implements MainViewInterface.
      * The fixed "2" is the only difference from SpecialFragment's request, which sends "4".
      */
     private void loadDataFromServer(int startNumber, int action) {
-        LogUtil.log("pageNumber: " + startNumber);
+        LogUtil.debug("pageNumber: " + startNumber);
         mainPresenter.loadLiveRooms(getActivity(), this, "2", startNumber, action);
     }
 

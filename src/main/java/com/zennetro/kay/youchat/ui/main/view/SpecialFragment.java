@@ -145,7 +145,7 @@ public class SpecialFragment extends BaseFragment implements MainViewInterface.V
         if (mManageData != null) {
             // addAll throws NullPointerException when liveRoomList is null.
             mManageData.addAll(liveRoomList);
-            LogUtil.log("size: " + mManageData.size());
+            LogUtil.debug("size: " + mManageData.size());
             if (mManageData.size() > 0) {
                 xGridView.setSelected(true);
                 ((GridView) xGridView.getRefreshableView()).setNumColumns(3);
@@ -206,7 +206,7 @@ public class SpecialFragment extends BaseFragment implements MainViewInterface.V
     }
 
     private void loadDataFromServer(int startNumber, int action) {
-        LogUtil.log("action: " + action);
+        LogUtil.debug("action: " + action);
         // "4" is what separates this request from ReviewedFragment's "2".
         mainPresenter.loadLiveRooms(getActivity(), this, "4", startNumber, action);
     }

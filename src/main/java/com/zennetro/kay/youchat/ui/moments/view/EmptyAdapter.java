@@ -72,8 +72,8 @@ public class EmptyAdapter extends BaseAdapter {
 
 			// Screen height minus the space taken above the empty view
 			params.height = DisplayUtils.getScreenHeight(activity)
-					- DisplayUtils.dpToPx(activity, 145)
-					- DisplayUtils.dpToPx(activity, 23);
+					- DisplayUtils.dip2px(activity, 145)
+					- DisplayUtils.dip2px(activity, 23);
 			holder.listContainer.setLayoutParams(params);
 			convertView.setTag(holder);
 		}

@@ -73,7 +73,7 @@ public class MomentsAdapter extends BaseRecyclerAdapter {
             }
             // Appending "000" multiplies the dateline by 1000 as text, e.g. "1500000000" becomes
             // "1500000000000" before TimeUtils parses it.
-            currentHolder.timeTv.setText(TimeUtils.formatTime(TimeUtils.toDate(moments.get(position).getDateline()+"000")));
+            currentHolder.timeTv.setText(TimeUtils.formatTime(TimeUtils.parseDate(moments.get(position).getDateline()+"000")));
             if (!TextUtils.isEmpty(moments.get(position).getImg())){
                 currentHolder.sd_img_content.setVisibility(View.VISIBLE);
                 // The same image goes into both the shown view and sd_img_temp. The temp view is
@@ -115,7 +115,7 @@ public class MomentsAdapter extends BaseRecyclerAdapter {
                 currentHolder.iv_auth_icon.setVisibility(View.INVISIBLE);
             }
 
-            currentHolder.commentList.setComments(moments.get(position).getComment(),moments.get(position).getUid());
+            currentHolder.commentList.setData(moments.get(position).getComment(),moments.get(position).getUid());
 
             currentHolder.commentList.setOnClickSpanListener(new CommentSpanClickListener(this,position));
             String loc = moments.get(position).getFrom();
@@ -172,9 +172,9 @@ public class MomentsAdapter extends BaseRecyclerAdapter {
             // Starts at 1 so the first row, which has no predecessor, always differs from a real
             // year. It gets a header if its year is before the current year.
             int year_last = 1;
-            int year_current = TimeUtils.getYear(TimeUtils.toDate(moments.get(position).getDateline() + "000"));
+            int year_current = TimeUtils.getYear(TimeUtils.parseDate(moments.get(position).getDateline() + "000"));
             if (position > 0) {
-                year_last = TimeUtils.getYear(TimeUtils.toDate(moments.get(position - 1).getDateline() + "000"));
+                year_last = TimeUtils.getYear(TimeUtils.parseDate(moments.get(position - 1).getDateline() + "000"));
             }
             // 判断是否是去年或更早
             if (year_last > 0 && year_current > 0 && year_last != year_current && calendar.get(Calendar.YEAR) > year_current) {

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.zhanshow.library.rxbus.RxBusHelper;
+import com.zhanshow.library.bus.RxBusHelper;
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.bean.momoents.CommentBean;
 import com.zennetro.kay.youchat.bean.momoents.CommentListBean;
@@ -33,8 +33,8 @@ import com.zennetro.kay.youchat.ui.moments.injection.MomentsComponent;
 import com.zennetro.kay.youchat.ui.moments.injection.MomentsComponentBuilder;
 import com.zennetro.kay.youchat.ui.moments.presenter.MomentsDetailPresenter;
 import com.zennetro.kay.youchat.ui.other.view.OtherActivity;
-import com.zennetro.kay.youchat.util.DisplayUtils;
-import com.zennetro.kay.youchat.util.LocationFormatter;
+import com.zennetro.kay.youchat.utils.DisplayUtils;
+import com.zennetro.kay.youchat.utils.LocationFormatter;
 import com.zennetro.kay.youchat.util.ToastUtils;
 import com.zennetro.kay.youchat.widget.CustomDialog;
 import com.zennetro.kay.youchat.widget.XListView;
@@ -160,7 +160,7 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
     private void updateFooterHeight(int spaceSize) {
         // Example: a 1600 px list with 900 px of rows and a 45 dp bar at density 3 (135 px) gets a
         // 565 px spacer.
-        int headerHeight = DisplayUtils.dp2px(this, 45);
+        int headerHeight = DisplayUtils.dip2px(this, 45);
         int spaceHeight = moment_datail_xlistview.getHeight() - measureListHeight() - headerHeight;
 
         AbsListView.LayoutParams para = (AbsListView.LayoutParams) footerSpacer.getLayoutParams();
@@ -423,7 +423,7 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
                         // scrollListBy needs API 19 (KITKAT). Older devices only get the
                         // setSelection above.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                            moment_datail_xlistview.scrollListBy(DisplayUtils.dp2px(MomentsDetailActivity.this, 100)); //scroll above keyboard
+                            moment_datail_xlistview.scrollListBy(DisplayUtils.dip2px(MomentsDetailActivity.this, 100)); //scroll above keyboard
                         }
                         keyboardClosing = true;
                     }
@@ -491,7 +491,7 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
         // dataChanged is set by every load callback. After any load, the list screen gets the
         // updated bean as JSON on the bus.
         if (dataChanged) {
-            String json = JsonManager.getInstance().getConverter().toJson(momentsBean);
+            String json = JsonManager.getInstance().getGson().toJson(momentsBean);
             RxBusHelper.getInstance().post("update_circle_item", ""+json);
         }
         Intent intent = new Intent();
@@ -747,7 +747,7 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
         // Same result and bus event as back(), so the system back key returns the same data as the
         // toolbar button.
         if (dataChanged) {
-            String json = JsonManager.getInstance().getConverter().toJson(momentsBean);
+            String json = JsonManager.getInstance().getGson().toJson(momentsBean);
             RxBusHelper.getInstance().post("update_circle_item", ""+json);
         }
         Intent intent = new Intent();

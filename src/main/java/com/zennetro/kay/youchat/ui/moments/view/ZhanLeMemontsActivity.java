@@ -26,8 +26,8 @@ import com.zennetro.kay.youchat.bean.momoents.CommentListBean;
 import com.zennetro.kay.youchat.bean.momoents.MomentsBean;
 import com.zennetro.kay.youchat.bean.momoents.SupportListBean;
 import com.zennetro.kay.youchat.utils.DisplayUtils;
-import com.zennetro.kay.youchat.utils.LogUtil;
-import com.zennetro.kay.youchat.utils.ToastUtils;
+import com.zennetro.kay.youchat.util.LogUtil;
+import com.zennetro.kay.youchat.util.ToastUtils;
 import com.zennetro.kay.youchat.injector.HasComponent;
 import com.zennetro.kay.youchat.ui.editmoments.view.EditMomentsActivity;
 import com.zennetro.kay.youchat.ui.moments.injection.MomentsComponent;
@@ -331,7 +331,7 @@ public class ZhanLeMemontsActivity extends MomentsBaseActivity implements HasCom
                     if (!keyboardShown) {
                         // The list scrolls so the target row sits 130 dp above the top of the
                         // keyboard.
-                        layoutManager.scrollToPositionWithOffset(position + 2, r.bottom - DisplayUtils.dpToPx(getActivity(),
+                        layoutManager.scrollToPositionWithOffset(position + 2, r.bottom - DisplayUtils.dip2px(getActivity(),
                                 130));
                         keyboardShown = true;
                     }

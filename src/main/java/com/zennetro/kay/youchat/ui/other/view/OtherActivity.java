@@ -38,8 +38,8 @@ import com.zennetro.kay.youchat.ui.other.component.OtherComponentBuilder;
 import com.zennetro.kay.youchat.ui.other.presenter.OtherInfoPresenter;
 import com.zennetro.kay.youchat.ui.sendmessage.StartMessageActivity;
 import com.zennetro.kay.youchat.ui.watch.view.WatchLiveActivity;
-import com.zennetro.kay.youchat.util.DisplayUtils;
-import com.zennetro.kay.youchat.util.LocationFormatter;
+import com.zennetro.kay.youchat.utils.DisplayUtils;
+import com.zennetro.kay.youchat.utils.LocationFormatter;
 import com.zennetro.kay.youchat.util.LogUtil;
 import com.zennetro.kay.youchat.util.ToastUtils;
 import com.zennetro.kay.youchat.widget.CustomDialog;
@@ -391,7 +391,7 @@ public class OtherActivity extends BaseActivity implements HasComponent, OtherIn
 
         }
 
-        if (livePopup != null) {livePopup.onFollowSuccess();}
+        if (livePopup != null) {livePopup.refreshFollow();}
         // Flips "0" to "1" or "1" to "0" after every successful action, whether it was a follow or
         // a block, so the private-live popup sees the current state.
         if (friendState!=null) {
@@ -623,17 +623,17 @@ public class OtherActivity extends BaseActivity implements HasComponent, OtherIn
                     }
                     PriLivePopWindow.LiveEntryPopupBuilder builder = new PriLivePopWindow.LiveEntryPopupBuilder();
                     builder.setCost("" + otherBean.getLive().getLive_cost());//共需要多少钻
-                    builder.setFollowState(""+friendState);//当前关注状态
+                    builder.setFriend(""+friendState);//当前关注状态
                     builder.setIcon(otherBean.getInfo().getIcon());//用户头像
                     builder.setLevel(otherBean.getInfo().getLevel());//用户等级
-                    builder.setNickname(otherBean.getInfo().getNickname());//用户nickname
+                    builder.setNickName(otherBean.getInfo().getNickname());//用户nickname
                     // One popup is reused while it is open. It is set to null on close or entry,
                     // so onActionSuccess only notifies a popup that is still showing.
                     if (livePopup == null) {
 
                         livePopup = new PriLivePopWindow(OtherActivity.this, ll_start_live);
                     }
-                    livePopup.setData(builder);//设置数据
+                    livePopup.show(builder);//设置数据
                     livePopup.setListener(new PriLivePopWindow.LiveEntryPopupListener() {//弹框监听
                         @Override
                         public void onClickFollow(String state) {//关注
@@ -643,7 +643,7 @@ public class OtherActivity extends BaseActivity implements HasComponent, OtherIn
                         @Override
                         public void onClickClose() {//关闭弹窗
                             if (livePopup != null) {
-                                livePopup.closePopup();
+                                livePopup.dismiss();
                                 livePopup = null;
                             }
                         }
@@ -651,7 +651,7 @@ public class OtherActivity extends BaseActivity implements HasComponent, OtherIn
                         @Override
                         public void onClickEntry() {//进入直播间
                             if (livePopup != null) {
-                                livePopup.closePopup();
+                                livePopup.dismiss();
                                 livePopup = null;
                             }
                             startWatchLive(otherBean);

@@ -544,7 +544,7 @@ public class WatchLivePresenter {
                     @Override
                     public void call(SendGiftResult response) {
                         // 在Realm事务中处理赠送结果
-                        dataManager.getRealm().a(new SendGiftTransaction(this, response));
+                        dataManager.getRealm().executeTransaction(new SendGiftTransaction(this, response));
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -674,7 +674,7 @@ public class WatchLivePresenter {
         attachment.setIsWatchmen(String.valueOf(live_status.getIs_watchmen()));
         attachment.setWatchType(String.valueOf(live_status.getWatch_type()));
         attachment.setWatchYear(String.valueOf(live_status.getWatch_year()));
-        LogUtil.log("online custom: " + attachment.toJson(true));
+        LogUtil.debug("online custom: " + attachment.toJson(true));
         dispatchMessage(sessionId, attachment, isMsg, isTip);
     }
 
@@ -812,7 +812,7 @@ public class WatchLivePresenter {
                     @Override
                     public void call(FollowBean response) {
                         // 关注成功后，在Realm事务中处理本地关注记录
-                        dataManager.getRealm().a(new FollowTransaction(this, roomLiveId));
+                        dataManager.getRealm().executeTransaction(new FollowTransaction(this, roomLiveId));
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -916,7 +916,7 @@ public class WatchLivePresenter {
                 .a(new Action1<DanmuBean>() {
                     @Override
                     public void call(DanmuBean response) {
-                        dataManager.getRealm().a(new DanmuSaveTransaction(this, response));
+                        dataManager.getRealm().executeTransaction(new DanmuSaveTransaction(this, response));
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -956,7 +956,7 @@ public class WatchLivePresenter {
                 userInfo.getUid()).a(AndroidSchedulers.mainThread()).a(new Action1<ShareObtainDiamondBean>() {
             @Override
             public void call(ShareObtainDiamondBean response) {
-                dataManager.getRealm().a(new ShareDiamondTransaction(this, response));
+                dataManager.getRealm().executeTransaction(new ShareDiamondTransaction(this, response));
             }
         }, new Action1<Throwable>() {
             @Override
@@ -1135,7 +1135,7 @@ public class WatchLivePresenter {
                     WatchHistoryBean.class, "uid", uid);
             if (historyBean != null) {
                 // 该用户已存在于列表中
-                dataManager.getRealm().a(
+                dataManager.getRealm().executeTransaction(
                         new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {

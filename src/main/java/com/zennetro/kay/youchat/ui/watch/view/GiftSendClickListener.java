@@ -5,8 +5,8 @@ import android.view.View;
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.bean.login.GiftInfo;
 import com.zennetro.kay.youchat.thirdplatform.report.CrashReporter;
-import com.zennetro.kay.youchat.utils.NoDoubleClickListener;
-import com.zennetro.kay.youchat.utils.ToastUtils;
+import com.zennetro.kay.youchat.util.NoDoubleClickListener;
+import com.zennetro.kay.youchat.util.ToastUtils;
 import com.zennetro.kay.youchat.widget.CommonDialog;
 
 import java.util.List;

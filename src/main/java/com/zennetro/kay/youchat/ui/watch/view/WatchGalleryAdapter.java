@@ -14,7 +14,7 @@ import com.zennetro.kay.youchat.bean.OtherInfo;
 import com.zennetro.kay.youchat.bean.main.LiveRoomStatus;
 import com.zennetro.kay.youchat.thirdplatform.StringResolver;
 import com.zennetro.kay.youchat.ui.BaseActivity;
-import com.zennetro.kay.youchat.util.SettingUtil;
+import com.zennetro.kay.youchat.utils.PreferenceUtils;
 import com.zennetro.kay.youchat.widget.glide.GlideImageLoader;
 
 import java.util.LinkedList;
@@ -37,7 +37,7 @@ public class WatchGalleryAdapter
     this.activity = activity;
     this.otherInfos = otherInfos;
     this.watchmenMode = watchmenMode;
-    this.watchmenSetting = SettingUtil.getValue(this.activity, "watchmen");
+    this.watchmenSetting = PreferenceUtils.getString(this.activity, "watchmen");
   }
   
   @Override

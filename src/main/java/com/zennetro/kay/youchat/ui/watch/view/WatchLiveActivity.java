@@ -68,10 +68,10 @@ import com.zennetro.kay.youchat.ui.recharge.view.RechageActivity;
 import com.zennetro.kay.youchat.ui.share.view.ShareActivity;
 import com.zennetro.kay.youchat.ui.watch.di.DaggerWatchLiveComponent;
 import com.zennetro.kay.youchat.ui.watch.factory.WatchLivePresenter;
-import com.zennetro.kay.youchat.utils.LogUtil;
-import com.zennetro.kay.youchat.utils.NoDoubleClickListener;
+import com.zennetro.kay.youchat.util.LogUtil;
+import com.zennetro.kay.youchat.util.NoDoubleClickListener;
 import com.zennetro.kay.youchat.utils.PreferenceUtils;
-import com.zennetro.kay.youchat.utils.ToastUtils;
+import com.zennetro.kay.youchat.util.ToastUtils;
 import com.zennetro.kay.youchat.widget.CircleIndicator;
 import com.zennetro.kay.youchat.widget.CommonDialog;
 import com.zennetro.kay.youchat.widget.GiftPopupWindow;
@@ -82,9 +82,9 @@ import com.zennetro.kay.youchat.widget.XBubbleView;
 import com.zennetro.kay.youchat.widget.gift.GiftAnimationView;
 import com.zennetro.kay.youchat.widget.gift.GiftEvent;
 import com.zennetro.kay.youchat.widget.gift.GiftHelper;
-import com.zennetro.kay.youchat.widget.glide.BlurTransformation;
+import com.zennetro.kay.youchat.widget.transform.BlurTransformation;
 import com.zennetro.kay.youchat.widget.glide.GlideImageLoader;
-import com.zennetro.kay.youchat.widget.live.AnchorAvatarTransform;
+import com.zennetro.kay.youchat.widget.transform.AnchorAvatarTransform;
 import com.zennetro.kay.youchat.widget.live.DanmakuItem;
 import com.zennetro.kay.youchat.widget.live.DanmakuManager;
 
@@ -763,7 +763,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
                 pending.senderName = senderUid;
                 pending.giftId = giftId;
                 pendingGifts.add(pending);
-                LogUtil.printWithTag("礼物昵称watch", senderUid);
+                LogUtil.debug("礼物昵称watch", senderUid);
             }
         }
     }
@@ -887,7 +887,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
 
     @Override
     public void onPassReviewClick() {
-        LogUtil.print("审核通过方法执行了");
+        LogUtil.debug("审核通过方法执行了");
         sendAnchorState(anchorUid, 7);
     }
 
@@ -924,7 +924,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
     }
 
     public void onGiftSelected(boolean selected) {
-        LogUtil.print("isSelected: " + selected);
+        LogUtil.debug("isSelected: " + selected);
         // The style changes only while the send button is visible, not while the continue button
         // is showing.
         if (donateButton.getVisibility() == View.VISIBLE) {
@@ -933,7 +933,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
     }
 
     public void updateDonateButton(boolean selected) {
-        LogUtil.print("isSelected: " + selected);
+        LogUtil.debug("isSelected: " + selected);
         if (selected) {
             donateButton.setBackgroundResource(R.drawable.gift_btn_selector);
         } else {
@@ -1170,30 +1170,30 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.anchor_icon: {
-                LogUtil.print("anchor_icon");
+                LogUtil.debug("anchor_icon");
                 onAnchorIconClick();
             }
                 break;
             case R.id.follow_anchor: {
-                LogUtil.print("follow_anchor");
+                LogUtil.debug("follow_anchor");
                 followAnchor();
             }
             break;
             case R.id.imb_input:
-                LogUtil.print("input");
+                LogUtil.debug("input");
                 showInput();
                 break;
             case R.id.rl_privatechat: {
-                LogUtil.print("imb_privatechat");
+                LogUtil.debug("imb_privatechat");
                 showPrivateChat();
             }
             break;
             case R.id.imb_music:
-                LogUtil.print("gift");
+                LogUtil.debug("gift");
                 showGiftList();
                 break;
             case R.id.imb_more:
-                LogUtil.print("share");
+                LogUtil.debug("share");
                 shareLive();
                 break;
             default:
@@ -1379,7 +1379,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
 
         final String chatText = inputEditText.getText().toString();
 
-        if (com.zhanshow.library.TextFilter.getInstance().isRejected(chatText)) {
+        if (com.zhanshow.library.TextFilter.getInstance().isBlocked(chatText)) {
             ToastUtils.show(StringResolver.getInstance().getContext(), StringResolver.getInstance().getString(R.string.tip_text_return));
             return;
         }
@@ -1479,7 +1479,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
         chatEnabledFlag = status.getRole() == -2 ? "1" : "0";
         operatorType = status.getOp();
 
-        LogUtil.print("bill: " + status.getBill());
+        LogUtil.debug("bill: " + status.getBill());
 
         billText.setText(status.getAll_bill());
 
@@ -1545,7 +1545,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
         // Code 1 shows the end page without a toast. onLiveClosed passes the same code.
         if (code != 1) {
             if (code == -3) {
-                LogUtil.print("status: -3");
+                LogUtil.debug("status: -3");
                 ToastUtils.show(getActivity(), getString(R.string.look_anchor_has_gone));
             } else if (code == -4) {
                 ToastUtils.show(getActivity(), getString(R.string.look_anchor_diamond_not_enough));
@@ -1575,7 +1575,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
         updateFollowView(isfollow, "");
 
         if (guardDialog != null && guardDialog.isShowing()) {
-            guardDialog.refresh();
+            guardDialog.refreshFollow();
         }
     }
 
@@ -1634,7 +1634,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
 
     @Override
     public void onGiftSent(SendGiftResult result, String giftId) {
-        LogUtil.print("bill: " + result.getSend_msg().getBill());
+        LogUtil.debug("bill: " + result.getSend_msg().getBill());
 
         // Here the balance comes from the server response, and the check value is recomputed with
         // it.
@@ -1717,7 +1717,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
      */
     public void addDanmaku(final String uid, String nickName, String content, String iconUrl) {
         if (danmakuManager != null) {
-            LogUtil.print("添加一条弹幕");
+            LogUtil.debug("添加一条弹幕");
             danmakuManager.add(new DanmakuItem(uid, iconUrl, nickName, content));
         }
 
@@ -2047,7 +2047,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
      * Only state "2" stops playback and shows the end page.
      */
     private void handleCloseLive(ChatRoomMessage message) {
-        LogUtil.print("关闭主播");
+        LogUtil.debug("关闭主播");
         LiveStateAttachment attachment = (LiveStateAttachment) message.getAttachment();
         String live = attachment.getState();
         if ("2".equals(live)) {
@@ -2066,7 +2066,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
 
         if (presenter.getUserInfo().getUid().equals(uid)) {
             chatEnabledFlag = enableAttachment.getEnable();
-            LogUtil.print("enable: " + chatEnabledFlag);
+            LogUtil.debug("enable: " + chatEnabledFlag);
         }
     }
 

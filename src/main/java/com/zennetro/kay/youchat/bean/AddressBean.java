@@ -1,0 +1,7 @@
+package com.zennetro.kay.youchat.bean;
+
+/**
+ * The server address answer.
+ */
+public class AddressBean {
+}

@@ -1,0 +1,7 @@
+package com.zennetro.kay.youchat.bean;
+
+/**
+ * The answer to leaving a live room.
+ */
+public class LeaveRoomBean {
+}

@@ -1,0 +1,7 @@
+package com.zennetro.kay.youchat.bean;
+
+/**
+ * A notice that a followed anchor went live.
+ */
+public class LivingNotificationBean {
+}

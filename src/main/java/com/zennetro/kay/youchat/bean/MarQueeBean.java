@@ -1,0 +1,7 @@
+package com.zennetro.kay.youchat.bean;
+
+/**
+ * A message of the scrolling marquee.
+ */
+public class MarQueeBean {
+}
