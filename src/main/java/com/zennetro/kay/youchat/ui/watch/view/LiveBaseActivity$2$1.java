@@ -6,11 +6,9 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.zennetro.kay.youchat.util.ToastUtils;
+import com.zennetro.kay.youchat.R;
 
-/**
- * Confirm handler for the report dialog, installed by LiveBaseActivity$2; its onClick body is
- * native.
- */
 class LiveBaseActivity$2$1
   implements View.OnClickListener
 {
@@ -31,5 +29,11 @@ class LiveBaseActivity$2$1
   }
 
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    LiveBaseActivity activity = this.parent.activity;
+    activity.tipDialog.dismiss();
+    activity.onBlockUser(this.parent.otherInfo.getUid());
+    ToastUtils.show(activity, activity.getString(R.string.tip_report_sent));
+  }
 }

@@ -6,11 +6,9 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.NIMClient;
 
-/**
- * Confirm handler for the blacklist dialog set up by LiveBaseActivity$3; its onClick body is
- * native.
- */
 class LiveBaseActivity$3$1
   implements View.OnClickListener
 {
@@ -31,5 +29,11 @@ class LiveBaseActivity$3$1
   }
 
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    LiveBaseActivity activity = this.parent.activity;
+    activity.tipDialog.dismiss();
+    activity.followUser(activity.getActivity(), this.parent.otherInfo.getUid(), "2", this.parent.roomId);
+    NIMClient.getService(FriendService.class).addToBlackList(this.parent.otherInfo.getUid()).setCallback(new LiveBaseActivity$3$1$1(this));
+  }
 }

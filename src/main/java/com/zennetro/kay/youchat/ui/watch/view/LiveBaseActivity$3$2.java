@@ -5,12 +5,9 @@ import a.does.not.Exists0;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.zennetro.kay.youchat.util.LogUtil;
 import com.netease.nimlib.sdk.RequestCallback;
 
-/**
- * Callback for removing the user from the NIM blacklist, started by LiveBaseActivity$3; every
- * result method is native.
- */
 class LiveBaseActivity$3$2
   implements RequestCallback
 {
@@ -30,14 +27,27 @@ class LiveBaseActivity$3$2
     this.parent = parent;
   }
 
-  public native void onVoidSuccess(Void result);
+  public void onVoidSuccess(Void result)
+  {
+    this.parent.activity.blacklistButton.setText("拉黑");
+    LogUtil.debug("blacklist", "拉黑");
+  }
 
   @Override
-  public native void onException(Throwable exception);
+  public void onException(Throwable exception)
+  {
+    LogUtil.error("blacklist", String.valueOf(exception));
+  }
 
   @Override
-  public native void onFailed(int code);
+  public void onFailed(int code)
+  {
+    LogUtil.error("blacklist", "failed " + code);
+  }
 
   @Override
-  public native void onSuccess(Object result);
+  public void onSuccess(Object result)
+  {
+    onVoidSuccess((Void) result);
+  }
 }

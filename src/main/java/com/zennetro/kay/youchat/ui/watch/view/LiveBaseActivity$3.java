@@ -44,7 +44,7 @@ class LiveBaseActivity$3
     else if ("已拉黑".equals(this.activity.blacklistButton.getText()))
     {
       // Unblocking sends a follow change of "0" before asking NIM to remove the blacklist entry.
-      this.activity.setFollow(this.activity.getActivity(), this.otherInfo.getUid(), "0", this.roomId);
+      this.activity.followUser(this.activity.getActivity(), this.otherInfo.getUid(), "0", this.roomId);
       NIMClient.getService(FriendService.class).removeFromBlackList(this.otherInfo.getUid()).setCallback(new LiveBaseActivity$3$2(this));
     }
   }

@@ -45,7 +45,7 @@ class LiveBaseActivity$4
     if (this.activity.muteButton.isChecked())
     {
       // The mute state argument is 1 here and 0 below, and -2 is passed unchanged in both.
-      this.activity.setMute(this.roomId, this.otherInfo.getUid(), this.otherInfo.getNickname(), -2, 1, this.liveType);
+      this.activity.manageUser(this.roomId, this.otherInfo.getUid(), this.otherInfo.getNickname(), -2, 1, this.liveType);
       this.activity.muteButton.setText(R.string.btn_txt_mute_over);
       this.activity.muteButton.setChecked(true);
       // With flag "1", the in-room mute goes out only for live type 43, or for 42 when the user's
@@ -54,27 +54,27 @@ class LiveBaseActivity$4
       if ("1".equals(this.flag))
       {
         if (this.liveType == 43)
-          this.activity.setMuteInRoom(this.sessionId, this.otherInfo.getUid(), this.otherInfo.getNickname(), "1");
+          this.activity.onGagUser(this.sessionId, this.otherInfo.getUid(), this.otherInfo.getNickname(), "1");
         else if ((this.liveType == 42) && (!"0".equals(this.otherInfo.getWatch_type())))
-          this.activity.setMuteInRoom(this.sessionId, this.otherInfo.getUid(), this.otherInfo.getNickname(), "1");
+          this.activity.onGagUser(this.sessionId, this.otherInfo.getUid(), this.otherInfo.getNickname(), "1");
       }
       else
-        this.activity.setMuteInRoom(this.sessionId, this.otherInfo.getUid(), this.otherInfo.getNickname(), "1");
+        this.activity.onGagUser(this.sessionId, this.otherInfo.getUid(), this.otherInfo.getNickname(), "1");
     }
     else
     {
-      this.activity.setMute(this.roomId, this.otherInfo.getUid(), this.otherInfo.getNickname(), -2, 0, this.liveType);
+      this.activity.manageUser(this.roomId, this.otherInfo.getUid(), this.otherInfo.getNickname(), -2, 0, this.liveType);
       this.activity.muteButton.setText(R.string.btn_txt_mute);
       this.activity.muteButton.setChecked(false);
       if ("1".equals(this.flag))
       {
         if (this.liveType == 43)
-          this.activity.setMuteInRoom(this.sessionId, this.otherInfo.getUid(), this.otherInfo.getNickname(), "0");
+          this.activity.onGagUser(this.sessionId, this.otherInfo.getUid(), this.otherInfo.getNickname(), "0");
         else if ((this.liveType == 42) && (!"0".equals(this.otherInfo.getWatch_type())))
-          this.activity.setMuteInRoom(this.sessionId, this.otherInfo.getUid(), this.otherInfo.getNickname(), "0");
+          this.activity.onGagUser(this.sessionId, this.otherInfo.getUid(), this.otherInfo.getNickname(), "0");
       }
       else
-        this.activity.setMuteInRoom(this.sessionId, this.otherInfo.getUid(), this.otherInfo.getNickname(), "0");
+        this.activity.onGagUser(this.sessionId, this.otherInfo.getUid(), this.otherInfo.getNickname(), "0");
     }
   }
 }

@@ -39,13 +39,13 @@ class LiveBaseActivity$5
     // revoking, and the button's check state and label follow it.
     if (!this.activity.isManager)
     {
-      this.activity.setManager(this.roomId, this.otherInfo.getUid(), this.otherInfo.getNickname(), 1, 1);
+      this.activity.kickUser(this.roomId, this.otherInfo.getUid(), this.otherInfo.getNickname(), 1, 1);
       this.activity.managerButton.setChecked(true);
       this.activity.managerButton.setText(R.string.set_management_cancle);
       this.activity.isManager = true;
       return;
     }
-    this.activity.setManager(this.roomId, this.otherInfo.getUid(), this.otherInfo.getNickname(), 1, 0);
+    this.activity.kickUser(this.roomId, this.otherInfo.getUid(), this.otherInfo.getNickname(), 1, 0);
     this.activity.managerButton.setChecked(false);
     this.activity.managerButton.setText(R.string.set_management_management);
     this.activity.isManager = false;

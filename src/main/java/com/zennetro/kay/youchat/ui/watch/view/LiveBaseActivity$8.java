@@ -34,17 +34,17 @@ class LiveBaseActivity$8
     {
       ToastUtils.show((Context) this.activity.getActivity(), this.activity.getString(R.string.tip_cannot_follow_yourself));
       this.activity.followIcon.setSelected(false);
-      this.activity.followButton.setText(R.string.details_key_follow);
-      this.activity.followButton.setSelected(false);
+      this.activity.cardFollowButton.setText(R.string.details_key_follow);
+      this.activity.cardFollowButton.setSelected(false);
       return;
     }
     // The icon's selected state decides the direction: unselected sends "1", selected sends "0".
     // The icon itself is not changed here.
     if (!this.activity.followIcon.isSelected())
     {
-      this.activity.setFollow(this.activity.getActivity(), this.otherInfo.getUid(), "1", this.roomId);
+      this.activity.followUser(this.activity.getActivity(), this.otherInfo.getUid(), "1", this.roomId);
       return;
     }
-    this.activity.setFollow(this.activity.getActivity(), this.otherInfo.getUid(), "0", this.roomId);
+    this.activity.followUser(this.activity.getActivity(), this.otherInfo.getUid(), "0", this.roomId);
   }
 }

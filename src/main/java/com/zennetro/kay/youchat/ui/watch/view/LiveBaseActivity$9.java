@@ -34,7 +34,7 @@ class LiveBaseActivity$9
     {
       // The last argument is "0" while the follow button still shows the follow label and "1"
       // otherwise, so the button text must be current.
-      StartMessageActivity.start(this.activity.getActivity(), this.otherInfo.getUid(), SessionTypes.getDefault(), "watch", this.otherInfo.getNickname(), this.activity.getString(R.string.details_key_follow).equals(this.activity.followButton.getText()) ? "0" : "1");
+      StartMessageActivity.start(this.activity.getActivity(), this.otherInfo.getUid(), SessionTypes.getDefault(), "watch", this.otherInfo.getNickname(), this.activity.getString(R.string.details_key_follow).equals(this.activity.cardFollowButton.getText()) ? "0" : "1");
     }
   }
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.zennetro.kay.youchat.R;
 
 /**
  * Click handler bound to one ControlHolder, kept as parent; onClick has no Java body.
@@ -30,5 +31,11 @@ class LiveBaseActivity$ControlHolder$1
   }
 
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    LiveBaseActivity activity = this.parent.activity;
+    activity.danmakuMode = !activity.danmakuMode;
+    view.setSelected(activity.danmakuMode);
+    activity.inputEditText.setHint(activity.danmakuMode ? R.string.hint_danmaku : R.string.hint_chat);
+  }
 }

@@ -7,9 +7,6 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
-/**
- * Click handler tied to a single ControlHolder, held as parent; its onClick is native.
- */
 class LiveBaseActivity$ControlHolder$10
   implements View.OnClickListener
 {
@@ -30,5 +27,8 @@ class LiveBaseActivity$ControlHolder$10
   }
 
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    this.parent.activity.sendChatMessage();
+  }
 }

@@ -7,9 +7,6 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
-/**
- * Click handler holding its ControlHolder as parent; the onClick behaviour is native.
- */
 class LiveBaseActivity$ControlHolder$11
   implements View.OnClickListener
 {
@@ -30,5 +27,8 @@ class LiveBaseActivity$ControlHolder$11
   }
 
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    this.parent.activity.hideInputPanel();
+  }
 }

@@ -8,10 +8,6 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
-/**
- * Touch listener bound to one ControlHolder; onTouch is native, so whether it consumes the event
- * is decided there.
- */
 class LiveBaseActivity$ControlHolder$12
   implements View.OnTouchListener
 {
@@ -32,5 +28,11 @@ class LiveBaseActivity$ControlHolder$12
   }
 
   @Override
-  public native boolean onTouch(View view, MotionEvent event);
+  public boolean onTouch(View view, MotionEvent event)
+  {
+    if (this.parent.activity.inputLayout.getVisibility() == View.VISIBLE) {
+      this.parent.activity.hideInputPanel();
+    }
+    return false;
+  }
 }

@@ -7,9 +7,6 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
-/**
- * Click handler keeping its ControlHolder as parent; onClick is declared native.
- */
 class LiveBaseActivity$ControlHolder$13
   implements View.OnClickListener
 {
@@ -30,5 +27,8 @@ class LiveBaseActivity$ControlHolder$13
   }
 
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    this.parent.activity.showInput();
+  }
 }

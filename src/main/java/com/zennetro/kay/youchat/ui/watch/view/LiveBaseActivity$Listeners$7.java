@@ -7,10 +7,6 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
-/**
- * Click handler that holds the Listeners instance it was built with; its onClick is native, with
- * no Java body.
- */
 class LiveBaseActivity$Listeners$7
   implements View.OnClickListener
 {
@@ -31,5 +27,8 @@ class LiveBaseActivity$Listeners$7
   }
   
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    this.listeners.activity.onShareClick();
+  }
 }

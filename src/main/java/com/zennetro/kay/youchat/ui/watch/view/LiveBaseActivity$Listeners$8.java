@@ -7,11 +7,8 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import android.view.inputmethod.EditorInfo;
 
-/**
- * Editor-action handler holding the Listeners instance; onEditorAction is native, so which actions
- * it consumes is not decided in Java code.
- */
 class LiveBaseActivity$Listeners$8
   implements TextView.OnEditorActionListener
 {
@@ -32,5 +29,12 @@ class LiveBaseActivity$Listeners$8
   }
   
   @Override
-  public native boolean onEditorAction(TextView textView, int actionId, KeyEvent event);
+  public boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
+  {
+    if (actionId == EditorInfo.IME_ACTION_SEND) {
+      this.listeners.activity.sendChatMessage();
+      return true;
+    }
+    return false;
+  }
 }

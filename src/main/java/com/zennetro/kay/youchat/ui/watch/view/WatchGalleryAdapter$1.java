@@ -8,10 +8,6 @@ import android.view.View;
 import com.ali.fixHelper;
 import com.zennetro.kay.youchat.bean.main.LiveRoomStatus;
 
-/**
- * Captures the bound position and viewer when the icon is bound; onClick is native, so what a
- * click does is not in Java code.
- */
 class WatchGalleryAdapter$1
   implements View.OnClickListener
 {
@@ -36,5 +32,8 @@ class WatchGalleryAdapter$1
   }
   
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    ((LiveBaseActivity) this.adapter.activity).onUserClick(String.valueOf(this.lookBean.getUid()));
+  }
 }

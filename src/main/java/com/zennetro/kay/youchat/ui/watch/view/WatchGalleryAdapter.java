@@ -23,7 +23,7 @@ import java.util.List;
 public class WatchGalleryAdapter
   extends RecyclerView.Adapter
 {
-  private BaseActivity activity;
+  BaseActivity activity;
   private LinkedList<LiveRoomStatus.LookBean> watchers = new LinkedList<>();
   private String offValue = "0";
   private String onValue = "1";
