@@ -11,5 +11,6 @@ public class GiftViewPagerBean {
 
 	public String getIsSelect() { return isSelect; }
 	public void setIsSelect(String isSelect) { this.isSelect = isSelect; }
+	public GiftInfo getmGiftInfo() { return mGiftInfo; }
 	public void setmGiftInfo(GiftInfo mGiftInfo) { this.mGiftInfo = mGiftInfo; }
 }

@@ -201,4 +201,13 @@ public interface ApiService {
 
 	@FormUrlEncoded @POST("live/profile")
 	Observable<Status> fetchProfile(@Field("token") String token, @Field("id") String id);
+
+	@FormUrlEncoded @POST("live/top")
+	Observable<Status> setTop(@Field("token") String token, @Field("id") String liveId, @Field("flag") String flag);
+
+	@FormUrlEncoded @POST("live/recommend")
+	Observable<Status> setRecommend(@Field("token") String token, @Field("id") String liveId, @Field("flag") String flag);
+
+	@FormUrlEncoded @POST("live/close")
+	Observable<Status> closeLive(@Field("token") String token, @Field("uid") String uid);
 }

@@ -2,6 +2,8 @@ package com.zennetro.kay.youchat.ui.watch.factory;
 
 import com.zennetro.kay.youchat.bean.DanmuBean;
 
+import com.zennetro.kay.youchat.bean.login.UserInfo;
+
 import io.realm.Realm;
 import rx.functions.Action1;
 
@@ -20,5 +22,6 @@ class DanmuSaveTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
+        realm.where(UserInfo.class).findFirst().setDiamond(danmu.getDiamond());
     }
 }

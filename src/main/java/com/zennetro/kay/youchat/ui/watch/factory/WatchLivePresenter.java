@@ -22,6 +22,7 @@ import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.yunxin.uikit.attachment.CustomAttachment;
 import com.yunxin.uikit.attachment.enter.EnterRoomAttachment;
+import com.yunxin.uikit.attachment.gift.GiftAttachment;
 import com.yunxin.uikit.attachment.gag.GagAttachment;
 import com.yunxin.uikit.attachment.guard.GuardCardAttachment;
 import com.yunxin.uikit.attachment.lighten.LightenAttachment;
@@ -54,9 +55,10 @@ import com.zennetro.kay.youchat.db.RealmManager;
 import com.zennetro.kay.youchat.injector.ActivityScope;
 import com.zennetro.kay.youchat.thirdplatform.StringResolver;
 import com.zennetro.kay.youchat.thirdplatform.report.CrashReporter;
-import com.zennetro.kay.youchat.ui.guard.view.GuardEvent;
+// GUARD-AREA import com.zennetro.kay.youchat.ui.guard.view.GuardEvent;
 import com.zennetro.kay.youchat.ui.watch.view.WatchLiveView;
 import com.zennetro.kay.youchat.util.LogUtil;
+import com.zennetro.kay.youchat.util.ToastUtils;
 import com.zennetro.kay.youchat.widget.VideoSurfaceView;
 
 import java.io.IOException;
@@ -115,7 +117,7 @@ public class WatchLivePresenter {
 
     public void loadLiveToken(String liveRoomID) {
         Subscription s = apiService.loadLiveToken(dataManager.findFirst(Session.class).getLiveToken(), liveRoomID)
-                .a(AndroidSchedulers.mainThread()).a(new Action1<Status>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Status>() {
                     @Override
                     public void call(Status response) {
                     }
@@ -129,9 +131,10 @@ public class WatchLivePresenter {
 
     public void loadRoomDetail(String liveRoomID, String client_type) {
         Subscription s = apiService.loadRoomDetail(dataManager.findFirst(Session.class).getLiveToken(), liveRoomID, client_type)
-                .a(AndroidSchedulers.mainThread()).a(new Action1<BuyAnchorGuardBean>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BuyAnchorGuardBean>() {
                     @Override
                     public void call(BuyAnchorGuardBean response) {
+                        view.onAnchorGuardLoaded(response);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -212,6 +215,9 @@ public class WatchLivePresenter {
             // 准备完成，开始播放
             mediaPlayer.start();
             playerPrepared = true;
+            if (view != null) {
+                view.onVideoPrepared();
+            }
             if (player != null) {
                 player.setBufferTimeMax(5f);
             }
@@ -226,16 +232,16 @@ public class WatchLivePresenter {
             // 视频播放结束，延时后尝试重新播放
             if (!TextUtils.isEmpty(videoUrl) && !playerRetrying) {
                 playerRetrying = true;
-                Subscription s = Observable.b(120000, TimeUnit.MILLISECONDS, Schedulers.e())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Func1<Long, Boolean>() {
+                Subscription s = Observable.timer(120000, TimeUnit.MILLISECONDS, Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .filter(new Func1<Long, Boolean>() {
                             @Override
                             public Boolean call(Long aLong) {
                                 // 仍有剩余重试次数时才重新播放
                                 return retryCount > 0;
                             }
                         })
-                        .a(new rx.Observer<Long>() {
+                        .subscribe(new rx.Observer<Long>() {
                             @Override
                             public void onCompleted() {
                                 playerRetrying = false;
@@ -370,10 +376,12 @@ public class WatchLivePresenter {
      */
     public void loadRoomInfo(String room_id) {
         Subscription s = apiService.loadRoomInfo(dataManager.findFirst(Session.class).getLiveToken(), room_id)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<FollowPeopleList>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<FollowPeopleList>() {
                     @Override
                     public void call(FollowPeopleList response) {
+                        view.onGuardListLoaded(response.getList());
+                        view.showTopGuard(response.getList());
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -400,6 +408,11 @@ public class WatchLivePresenter {
                 @Override
                 public void onSuccess(EnterChatRoomResultData result) {
                     inChatRoom = true;
+                    chatRoomEntered = true;
+                    observeChatMessages(true);
+                    if (view != null && getChatDelayLimit(live_status) > 0) {
+                        view.showBottomTip();
+                    }
                     //启动聊天室定时器
                     scheduleRoomTimer(room_id, live_id, anchor_live_id, shareCode, flv, live_status);
                 }
@@ -426,9 +439,9 @@ public class WatchLivePresenter {
         sendOnlineCustomMessage(room_id, live_id, anchor_live_id, "", flv, live_status, false, true);
         //启动定时器，秒数为发言等级限制的延迟
         int delay = getChatDelayLimit(live_status);
-        Subscription s = Observable.b(delay, TimeUnit.SECONDS, Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .a(new rx.Observer<Long>() {
+        Subscription s = Observable.timer(delay, TimeUnit.SECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<Long>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -458,14 +471,14 @@ public class WatchLivePresenter {
 
     private void loadRankList(final int type, final int day) {
         Subscription s = apiService.loadAddress()
-                .a(AndroidSchedulers.mainThread())
-                .a(new Func1<AddressBean, Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Func1<AddressBean, Boolean>() {
                     @Override
                     public Boolean call(AddressBean rankListBeanNetEaseApiContainer) {
                         return rankListBeanNetEaseApiContainer != null;
                     }
                 })
-                .a(new rx.Observer<AddressBean>() {
+                .subscribe(new rx.Observer<AddressBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -512,7 +525,7 @@ public class WatchLivePresenter {
         //发送聊天消息
         NIMClient.getService(ChatRoomService.class).sendMessage(message, true);
         //将消息更新至直播间
-        view.showMessage(message, userInfo.getNickname());
+        view.showChatRoomMessage(message, userInfo.getNickname());
     }
 
     /**
@@ -539,12 +552,17 @@ public class WatchLivePresenter {
     public void sendGiftRequest(final Activity activity, final String chat_room_id, final String item_id, String receiver, final int item_num) {
         Subscription s = apiService.sendGift(dataManager.findFirst(Session.class).getLiveToken(),
                 receiver, item_id, item_num)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<SendGiftResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<SendGiftResult>() {
                     @Override
                     public void call(SendGiftResult response) {
                         // 在Realm事务中处理赠送结果
+                        if (response.getStatus() != 1) {
+                            ToastUtils.show(context, context.getString(R.string.tip_recharge_to_send_gift));
+                            return;
+                        }
                         dataManager.getRealm().executeTransaction(new SendGiftTransaction(this, response));
+                        view.onGiftSent(response, item_id);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -557,13 +575,14 @@ public class WatchLivePresenter {
     /**
      * 发送守护卡片自定义消息
      */
+    /* GUARD-AREA
     public void sendGuardCardMessage(String sessionId, GuardEvent randomCard) {
         GuardCardAttachment attachment = new GuardCardAttachment();
         attachment.setCardType(randomCard.getCardType());
         attachment.setText(randomCard.getCardName());
-        attachment.setText("1");
         sendMessage2(sessionId, attachment);
     }
+    GUARD-AREA */
 
     /**
      * 发送公告消息（发送到服务端并显示在界面）
@@ -584,9 +603,7 @@ public class WatchLivePresenter {
      * @param content
      */
     public void sendSilentMessage(String sessionId, String content) {
-        TipAttachment attachment = new TipAttachment();
-        attachment.setContent(content);
-        dispatchMessage(sessionId, attachment, false, true);
+        dispatchMessage(sessionId, new GiftAttachment(content, "1"), false, true);
     }
 
     /**
@@ -596,10 +613,7 @@ public class WatchLivePresenter {
      */
     public void sendGiftMessage(String chatRoomId, String giftId, int num) {
         Log.e("WatchLivePresenter", "sendGiftMsgWithNum() called with: chatRoomId = [" + chatRoomId + "], giftId = [" + giftId + "], num = [" + num + "]");
-        TipAttachment attachment = new TipAttachment();
-        attachment.setContent(giftId);
-        attachment.setCount(String.valueOf(num));// 个数
-        dispatchMessage(chatRoomId, attachment, true, false);
+        dispatchMessage(chatRoomId, new GiftAttachment(giftId, String.valueOf(num)), true, false);
     }
 
     /**
@@ -722,7 +736,7 @@ public class WatchLivePresenter {
                 NIMClient.getService(ChatRoomService.class).sendMessage(message, true);
             }
             if (view1) {
-                view.showMessage(message, userInfo.getNickname());
+                view.showChatRoomMessage(message, userInfo.getNickname());
             }
         }
     }
@@ -738,7 +752,12 @@ public class WatchLivePresenter {
     Observer<List<ChatRoomMessage>> messageObserver = new Observer<List<ChatRoomMessage>>() {
         @Override
         public void onEvent(List<ChatRoomMessage> messages) {
-
+            for (ChatRoomMessage message : messages) {
+                if (view != null && message.getSessionId().equals(roomId)) {
+                    Map<String, Object> ext = message.getRemoteExtension();
+                    view.showChatRoomMessage(message, ext == null ? null : (String) ext.get("nickName"));
+                }
+            }
         }
     };
 
@@ -757,10 +776,10 @@ public class WatchLivePresenter {
      */
     public void setGagStatus(final String chatRoomID, final boolean enable, String uid) {
         Subscription s = apiService.setGag(dataManager.findFirst(Session.class).getLiveToken(),
-                chatRoomID, uid).a(AndroidSchedulers.mainThread()).a(new Action1<OtherBean>() {
+                chatRoomID, uid).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<OtherBean>() {
             @Override
             public void call(OtherBean response) {
-
+                view.onOnlineUserClick(response.getInfo());
             }
         }, new Action1<Throwable>() {
             @Override
@@ -776,15 +795,20 @@ public class WatchLivePresenter {
      */
     public void setAdminStatus(String live_id, String user_id, final String target_user_id) {
         Subscription s = apiService.setAdmin(dataManager.findFirst(Session.class).getLiveToken(),
-                live_id, user_id).a(AndroidSchedulers.mainThread()).a(new Action1<LiveRoomStatus>() {
+                live_id, user_id).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<LiveRoomStatus>() {
             @Override
             public void call(LiveRoomStatus response) {
-
+                if (response.getStatus() == 1) {
+                    view.onRoomStatusLoaded(response, target_user_id);
+                } else {
+                    view.onWatchFailed(response.getStatus());
+                }
             }
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 // 操作失败
+                view.onWatchFailed(-1);
             }
         });
         subscriptions.add(s);
@@ -804,15 +828,16 @@ public class WatchLivePresenter {
      * @param liveId
      * @param roomLiveId
      */
-    public void followAnchorWithFlag(Activity activity, String liveId, final String roomLiveId, final boolean payload) {
+    public void followAnchorWithFlag(Activity activity, final String liveId, final String roomLiveId, final boolean payload) {
         Subscription s = apiService.follow(dataManager.findFirst(Session.class).getLiveToken(),
                 liveId, roomLiveId)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<FollowBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<FollowBean>() {
                     @Override
                     public void call(FollowBean response) {
                         // 关注成功后，在Realm事务中处理本地关注记录
                         dataManager.getRealm().executeTransaction(new FollowTransaction(this, roomLiveId));
+                        view.onFollowStateChanged(liveId, roomLiveId);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -826,23 +851,32 @@ public class WatchLivePresenter {
     /**
      * 离开直播间
      */
-    public void leaveRoom(String chat_room_id, String token, String uid, final boolean finish, final LiveRoomStatus
+    public void leaveRoom(final String chat_room_id, String token, String uid, final boolean finish, final LiveRoomStatus
             liveRoomStatus) {
         Subscription s = apiService.leaveRoom(dataManager.findFirst(Session.class).getLiveToken())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<LeaveRoomBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<LeaveRoomBean>() {
                     @Override
                     public void call(LeaveRoomBean response) {
                         // 退出直播间成功
+                        leftRoom(chat_room_id, finish);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // 退出直播间失败，暂不处理
-
+                        // 退出直播间失败，也退出聊天室
+                        leftRoom(chat_room_id, finish);
                     }
                 });
         subscriptions.add(s);
+    }
+
+    private void leftRoom(String chatRoomId, boolean finish) {
+        exitChatRoom2(chatRoomId);
+        observeChatMessages(false);
+        if (finish) {
+            view.closeWatchPage();
+        }
     }
 
     /**
@@ -870,7 +904,7 @@ public class WatchLivePresenter {
      * @param giftId 服务器定义的礼物id
      */
     public String getGiftName(String giftId) {
-        return dataManager.findFirstEqualTo(GiftInfo.class, "", giftId).getName();
+        return dataManager.findFirstEqualTo(GiftInfo.class, "id", giftId).getName();
     }
 
     /**
@@ -880,7 +914,7 @@ public class WatchLivePresenter {
      * @return
      */
     public String getGiftType(String giftId) {
-        return dataManager.findFirstEqualTo(GiftInfo.class, "", giftId).getType();
+        return dataManager.findFirstEqualTo(GiftInfo.class, "id", giftId).getType();
     }
 
     /**
@@ -889,7 +923,7 @@ public class WatchLivePresenter {
      * @param giftId 服务器定义的礼物id
      */
     public String getGiftPrice(String giftId) {
-        GiftInfo giftInfo = dataManager.findFirstEqualTo(GiftInfo.class, "", giftId);
+        GiftInfo giftInfo = dataManager.findFirstEqualTo(GiftInfo.class, "id", giftId);
         String price = giftInfo.getPrice();
         if (TextUtils.isEmpty(price)) return "0";
         else return price;
@@ -912,8 +946,8 @@ public class WatchLivePresenter {
      */
     public void loadOnlineList() {
         Subscription s = apiService.loadOnlineList(dataManager.findFirst(Session.class).getLiveToken())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<DanmuBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<DanmuBean>() {
                     @Override
                     public void call(DanmuBean response) {
                         dataManager.getRealm().executeTransaction(new DanmuSaveTransaction(this, response));
@@ -932,10 +966,10 @@ public class WatchLivePresenter {
      */
     public void blockUser(String liveId, String toLiveId) {
         Subscription s = apiService.blockUser(dataManager.findFirst(Session.class).getLiveToken(),
-                liveId, toLiveId).a(AndroidSchedulers.mainThread()).a(new Action1<Status>() {
+                liveId, toLiveId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Status>() {
             @Override
             public void call(Status response) {
-                // 操作成功
+                operateToast(response);
             }
         }, new Action1<Throwable>() {
             @Override
@@ -953,7 +987,7 @@ public class WatchLivePresenter {
      */
     public void queryAnchorStatus(String liveToken) {
         Subscription s = apiService.queryShareDiamond(dataManager.findFirst(Session.class).getLiveToken(),
-                userInfo.getUid()).a(AndroidSchedulers.mainThread()).a(new Action1<ShareObtainDiamondBean>() {
+                userInfo.getUid()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ShareObtainDiamondBean>() {
             @Override
             public void call(ShareObtainDiamondBean response) {
                 dataManager.getRealm().executeTransaction(new ShareDiamondTransaction(this, response));
@@ -976,9 +1010,10 @@ public class WatchLivePresenter {
      */
     public void sendDiamondTip(String liveId, String sShareCode, int diamond, int type) {
         Subscription s = apiService.sendDiamondTip(dataManager.findFirst(Session.class).getLiveToken(),
-                liveId, sShareCode, diamond + "", type + "").a(AndroidSchedulers.mainThread()).a(new Action1<Status>() {
+                liveId, sShareCode, diamond + "", type + "").observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Status>() {
             @Override
             public void call(Status response) {
+                operateToast(response);
             }
         }, new Action1<Throwable>() {
             @Override
@@ -997,7 +1032,7 @@ public class WatchLivePresenter {
      */
     public void changeRoomLevel(String live_id, int level) {
         Subscription s = apiService.changeRoomLevel(dataManager.findFirst(Session.class).getLiveToken(),
-                live_id, String.valueOf(level)).a(AndroidSchedulers.mainThread()).a(new Action1<Status>() {
+                live_id, String.valueOf(level)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Status>() {
             @Override
             public void call(Status response) {
             }
@@ -1016,11 +1051,12 @@ public class WatchLivePresenter {
      * @param live_id
      * @param status
      */
-    public void changeRoomStatus(String live_id, int status) {
+    public void changeRoomStatus(String live_id, final int status) {
         Subscription s = apiService.changeRoomStatus(dataManager.findFirst(Session.class).getLiveToken(),
-                live_id, String.valueOf(status)).a(AndroidSchedulers.mainThread()).a(new Action1<Status>() {
+                live_id, String.valueOf(status)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Status>() {
             @Override
             public void call(Status response) {
+                view.onOperateResult(status, response.getStatus() == 1 ? 1 : 0);
             }
         }, new Action1<Throwable>() {
             @Override
@@ -1037,9 +1073,10 @@ public class WatchLivePresenter {
      * @param toLiveId
      */
     public void loadRoomBanList(String toLiveId) {
-        Subscription s = apiService.loadRoomBanList(dataManager.findFirst(Session.class).getLiveToken(), toLiveId).a(AndroidSchedulers.mainThread()).a(new Action1<Status>() {
+        Subscription s = apiService.loadRoomBanList(dataManager.findFirst(Session.class).getLiveToken(), toLiveId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Status>() {
             @Override
             public void call(Status response) {
+                operateToast(response);
             }
         }, new Action1<Throwable>() {
             @Override
@@ -1057,7 +1094,7 @@ public class WatchLivePresenter {
      * @param type
      */
     public void setRoomGag(String toLiveId, int type) {
-        Subscription s = apiService.setRoomGag(dataManager.findFirst(Session.class).getLiveToken(), toLiveId, String.valueOf(type)).a(AndroidSchedulers.mainThread()).a(new Action1<Status>() {
+        Subscription s = apiService.setRoomGag(dataManager.findFirst(Session.class).getLiveToken(), toLiveId, String.valueOf(type)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Status>() {
             @Override
             public void call(Status response) {
             }
@@ -1076,7 +1113,7 @@ public class WatchLivePresenter {
      * @param adminId
      */
     public void removeManager(String adminId) {
-        Subscription s = apiService.removeManager(dataManager.findFirst(Session.class).getLiveToken(), adminId).a(AndroidSchedulers.mainThread()).a(new Action1<Status>() {
+        Subscription s = apiService.removeManager(dataManager.findFirst(Session.class).getLiveToken(), adminId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Status>() {
             @Override
             public void call(Status response) {
             }
@@ -1096,7 +1133,7 @@ public class WatchLivePresenter {
      */
     public void loadRoomStatus(String roomId) {
 
-        Subscription s = apiService.loadRoomStatus(dataManager.findFirst(Session.class).getLiveToken(), roomId).a(AndroidSchedulers.mainThread()).a(new Action1<Status>() {
+        Subscription s = apiService.loadRoomStatus(dataManager.findFirst(Session.class).getLiveToken(), roomId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Status>() {
             @Override
             public void call(Status response) {
             }
@@ -1119,9 +1156,9 @@ public class WatchLivePresenter {
      * @param sex
      * @param uid
      */
-    public void saveWatchHistory(String causerie, String iconUrl, String level,
-                                 String nickName, String sex, String uid) {
-        WatchHistoryBean item = new WatchHistoryBean();
+    public void saveWatchHistory(final String causerie, final String iconUrl, String level,
+                                 final String nickName, final String sex, String uid) {
+        final WatchHistoryBean item = new WatchHistoryBean();
         item.setCauserie(causerie);
         item.setIconUrl(iconUrl);
         item.setLevel(Integer.valueOf(level));
@@ -1131,7 +1168,7 @@ public class WatchLivePresenter {
         item.setTime(System.currentTimeMillis());
         List<WatchHistoryBean> items = dataManager.findAll(WatchHistoryBean.class);
         if (items.size() > 0) {
-            WatchHistoryBean historyBean = dataManager.findFirstEqualTo(
+            final WatchHistoryBean historyBean = dataManager.findFirstEqualTo(
                     WatchHistoryBean.class, "uid", uid);
             if (historyBean != null) {
                 // 该用户已存在于列表中
@@ -1139,7 +1176,12 @@ public class WatchLivePresenter {
                         new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
-
+                                historyBean.setTime(item.getTime());
+                                historyBean.setCauserie(causerie);
+                                historyBean.setIconUrl(iconUrl);
+                                historyBean.setLevel(item.getLevel());
+                                historyBean.setNickName(nickName);
+                                historyBean.setSex(sex);
                             }
                         });
             } else {
@@ -1162,9 +1204,10 @@ public class WatchLivePresenter {
      * @param fetchId
      */
     public void fetchProfile(String token, String fetchId) {
-        Subscription s = apiService.fetchProfile(dataManager.findFirst(Session.class).getLiveToken(), fetchId).a(AndroidSchedulers.mainThread()).a(new Action1<Status>() {
+        Subscription s = apiService.fetchProfile(dataManager.findFirst(Session.class).getLiveToken(), fetchId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Status>() {
             @Override
             public void call(Status response) {
+                view.onPlayerStatus(response);
             }
         }, new Action1<Throwable>() {
             @Override
@@ -1173,6 +1216,59 @@ public class WatchLivePresenter {
             }
         });
         subscriptions.add(s);
+    }
+
+    private void operateToast(Status response) {
+        if (response.getStatus() == 1) {
+            ToastUtils.show(context, context.getString(R.string.tip_operate_success));
+        }
+    }
+
+    private void request(Observable<Status> call, Action1<Status> answer) {
+        subscriptions.add(call.observeOn(AndroidSchedulers.mainThread()).subscribe(answer, throwable -> { }));
+    }
+
+    public void setTop(String liveId, final int flag) {
+        request(apiService.setTop(dataManager.findFirst(Session.class).getLiveToken(), liveId, String.valueOf(flag)),
+                response -> view.onTopResult(flag, response.getStatus()));
+    }
+
+    public void setRecommend(String liveId, final int flag) {
+        request(apiService.setRecommend(dataManager.findFirst(Session.class).getLiveToken(), liveId, String.valueOf(flag)),
+                response -> view.onRecommendResult(flag, response.getStatus()));
+    }
+
+    public void closeLive(String uid) {
+        request(apiService.closeLive(dataManager.findFirst(Session.class).getLiveToken(), uid),
+                response -> view.onCloseLiveResult(response.getStatus()));
+    }
+
+    public void loadGuards(String uid, String anchorUid) {
+        loadRoomDetail(uid, anchorUid);
+    }
+
+    public void sendGiftNotice(String sessionId, String giftId) {
+        sendMessage2(sessionId, new GiftAttachment(giftId, "1"));
+    }
+
+    public void sendRecommendMessage(String anchorUid) {
+        TipAttachment attachment = new TipAttachment();
+        attachment.setContent(context.getString(R.string.tip_msg_recommend));
+        sendMessage2(roomId, attachment);
+    }
+
+    public void pausePlayback() {
+        if (player != null) {
+            player.pause();
+        }
+    }
+
+    public void restartPlayback() {
+        if (player != null && playerPrepared) {
+            player.start();
+        } else {
+            reloadPlayer();
+        }
     }
 
     public int getChatDelayLimit(LiveRoomStatus live_status) {

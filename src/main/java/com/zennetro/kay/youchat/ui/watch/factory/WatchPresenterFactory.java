@@ -25,7 +25,7 @@ public final class WatchPresenterFactory implements Factory {
 
     static {
         // Runs once at class load, before any instance exists, so it precedes every call to the
-        // native get() and getPresenter().
+        // get() and getPresenter().
         fixHelper.fixfunc(new int[]{8388, 8389, 8390});
         __clinit__();
         if (Build.VERSION.SDK_INT <= 0) {
@@ -52,8 +52,12 @@ public final class WatchPresenterFactory implements Factory {
         this.contextProvider = contextProvider;
     }
 
-    public native WatchLivePresenter getPresenter();
+    public WatchLivePresenter getPresenter() {
+        return new WatchLivePresenter(repoProvider.get(), configProvider.get(), contextProvider.get());
+    }
 
     @Override
-    public native Object get();
+    public Object get() {
+        return getPresenter();
+    }
 }

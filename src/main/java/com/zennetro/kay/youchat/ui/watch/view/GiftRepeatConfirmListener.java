@@ -7,10 +7,6 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
-/**
- * Positive-button handler of the balance-check dialog from GiftRepeatClickListener. Its onClick is
- * native.
- */
 class GiftRepeatConfirmListener implements View.OnClickListener {
     GiftRepeatClickListener owner;
 
@@ -26,5 +22,7 @@ class GiftRepeatConfirmListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        owner.activity.reloadRoom();
+    }
 }

@@ -7,10 +7,6 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
-/**
- * Positive-button handler of the balance-check dialog from GiftSendClickListener. Its onClick is
- * native.
- */
 class GiftSendConfirmListener implements View.OnClickListener {
 
     final GiftSendClickListener owner;
@@ -28,6 +24,8 @@ class GiftSendConfirmListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        owner.activity.reloadRoom();
+    }
 
 }

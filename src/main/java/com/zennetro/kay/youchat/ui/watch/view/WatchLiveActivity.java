@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
@@ -63,8 +64,8 @@ import com.zennetro.kay.youchat.bean.main.LiveRoomStatus;
 import com.zennetro.kay.youchat.thirdplatform.StringResolver;
 import com.zennetro.kay.youchat.thirdplatform.report.CrashReporter;
 import com.zennetro.kay.youchat.thirdplatform.unicorn.UnicornManager;
-import com.zennetro.kay.youchat.ui.guard.view.GuardEvent;
-import com.zennetro.kay.youchat.ui.recharge.view.RechageActivity;
+// GUARD-AREA import com.zennetro.kay.youchat.ui.guard.view.GuardEvent;
+// GUARD-AREA import com.zennetro.kay.youchat.ui.recharge.view.RechageActivity;
 import com.zennetro.kay.youchat.ui.share.view.ShareActivity;
 import com.zennetro.kay.youchat.ui.watch.di.DaggerWatchLiveComponent;
 import com.zennetro.kay.youchat.ui.watch.factory.WatchLivePresenter;
@@ -331,7 +332,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
         presenter.attachView(this);
         currentUid = presenter.getUserInfo().getUid();
         watchmenState = PreferenceUtils.getString(getActivity(), "watchmen");
-        ActivityListBean bean = presenter.getActivityBean();
+        ActivityListBean bean = presenter.getActivityList();
         try {
             if (bean != null) {
                 activityIcon = bean.getIcon();
@@ -364,14 +365,14 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
      */
     private void initGiftAndGallery() {
         Glide.with(this)
-                .a(anchorIcon)
-                .j()
-                .a(100, 100)
-                .a(R.drawable.icon_default_hall)
-                .b(R.drawable.icon_default_hall)
-                .a()
-                .a(new com.bumptech.glide.load.g[]{new BlurTransformation(this, 10)})
-                .a(sdv_video_background);
+                .load(anchorIcon)
+                .asBitmap()
+                .override(100, 100)
+                .placeholder(R.drawable.icon_default_hall)
+                .error(R.drawable.icon_default_hall)
+                .centerCrop()
+                .transform(new BlurTransformation(this, 10))
+                .into(sdv_video_background);
 
         exitButton = (ImageButton) findViewById(R.id.imb_close);
         exitButton.setVisibility(View.VISIBLE);
@@ -483,7 +484,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
         timeText.setText(getTime());
         anchorUidText.setText(anchorUid);
 
-        onlineLayoutManager.b(0);
+        onlineLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         onlineRecyclerView.setLayoutManager(onlineLayoutManager);
         onlineRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -567,6 +568,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
         }
     }
 
+    /* GUARD-AREA
     @Subscribe(tags = {@Tag("handle_guard_msg")})
     public void handleGuardMsg(GuardEvent guardEvent) {
         // Guard events for other anchors are ignored.
@@ -574,6 +576,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
             presenter.sendGuardCardMessage(roomId, guardEvent);
         }
     }
+    GUARD-AREA */
 
     /**
      * 显示加载框
@@ -618,7 +621,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
     }
 
     private void playVideo(String url, String id) {
-        presenter.startPlay(mNENEVideoView, url, id);
+        presenter.startPlayer(mNENEVideoView, url, id);
     }
 
     @Override
@@ -841,7 +844,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
 
     @Override
     public void followAnchor() {
-        presenter.changeFollow(this, anchorUid, "1", true);
+        presenter.followAnchorWithFlag(this, anchorUid, "1", true);
     }
 
     @Override
@@ -1058,10 +1061,10 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
                                 // the previously selected one.
                                 if ("1".equals(giftList.get(page * 8 + position).getIsSelect())) {
                                     giftList.get(page * 8 + position).setIsSelect("0");
-                                    onGiftSelected(false);
+                                    giftPagerAdapter.onSelectChanged(false);
                                 } else {
                                     giftList.get(page * 8 + position).setIsSelect("1");
-                                    onGiftSelected(true);
+                                    giftPagerAdapter.onSelectChanged(true);
                                 }
                                 refreshSelectedGift(gridView, gridAdapter, position, page);
                             }
@@ -1103,8 +1106,8 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
                 payLayout.setOnClickListener(new NoDoubleClickListener() {
                     @Override
                     protected void onNoDoubleClick(View view) {
-                        Intent intent = new Intent(getActivity(), RechageActivity.class);
-                        startActivity(intent);
+                        // GUARD-AREA Intent intent = new Intent(getActivity(), RechageActivity.class);
+                        // GUARD-AREA startActivity(intent);
                     }
                 });
             } catch (Exception e) {
@@ -1469,12 +1472,12 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
         }
 
         Glide.with(getActivity())
-                .a(anchorIcon)
-                .j()
-                .a(R.drawable.main_home_anchor_icon)
-                .b(R.drawable.main_home_anchor_icon)
-                .a(new com.bumptech.glide.load.g[]{new AnchorAvatarTransform(getActivity())})
-                .a(anchorIconView);
+                .load(anchorIcon)
+                .asBitmap()
+                .placeholder(R.drawable.main_home_anchor_icon)
+                .error(R.drawable.main_home_anchor_icon)
+                .transform(new AnchorAvatarTransform(getActivity()))
+                .into(anchorIconView);
         // Role -2 blocks chat until a speak message changes chatEnabledFlag.
         chatEnabledFlag = status.getRole() == -2 ? "1" : "0";
         operatorType = status.getOp();
@@ -1964,8 +1967,8 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
             if ("1".equals(showFlag)) {
                 addOnlineUser(nickName, level, iconUrl, speakContent, reward1, reward2, rewardNumber, lastFromAccount);
                 // Jumps to the top only if a drag has not paused online auto scroll.
-                if (autoScrollOnline && onlineLayoutManager.n() > 0 && onlineRecyclerView != null) {
-                    onlineRecyclerView.a(0);
+                if (autoScrollOnline && onlineLayoutManager.getItemCount() > 0 && onlineRecyclerView != null) {
+                    onlineRecyclerView.scrollToPosition(0);
                 }
             }
             increaseOnlineCount();
@@ -2095,8 +2098,8 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
                     customAttachment.getAuth(), customAttachment.getVipLevel(),
                     customAttachment.getBadge(), customAttachment.getBadgeLevel(), fas);
 
-            if (autoScrollOnline && onlineLayoutManager.n() > 0 && onlineRecyclerView != null) {
-                onlineRecyclerView.a(0);
+            if (autoScrollOnline && onlineLayoutManager.getItemCount() > 0 && onlineRecyclerView != null) {
+                onlineRecyclerView.scrollToPosition(0);
             }
         }
     }

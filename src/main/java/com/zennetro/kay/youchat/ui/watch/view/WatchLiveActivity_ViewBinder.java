@@ -3,16 +3,20 @@ package com.zennetro.kay.youchat.ui.watch.view;
 import a.does.not.Exists0;
 
 import android.os.Build;
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.ali.fixHelper;
+import com.zennetro.kay.youchat.R;
+import com.zennetro.kay.youchat.widget.VideoSurfaceView;
 
 /**
- * Butter Knife view binder for WatchLiveActivity; both bind methods are native, and the class
- * keeps a public no-argument constructor.
+ * Butter Knife view binder for WatchLiveActivity; the class keeps a public no-argument
+ * constructor.
  */
 public final class WatchLiveActivity_ViewBinder
   implements ViewBinder
@@ -30,8 +34,21 @@ public final class WatchLiveActivity_ViewBinder
   {
   }
   
-  public native Unbinder bindViews(Finder finder, WatchLiveActivity target, Object source);
+  public Unbinder bindViews(Finder finder, WatchLiveActivity target, Object source)
+  {
+    target.mNENEVideoView = finder.findRequiredViewAsType(source, R.id.ne_videoview, "field 'mNENEVideoView'", VideoSurfaceView.class);
+    target.sdv_video_background = finder.findRequiredViewAsType(source, R.id.sdv_video_background, "field 'sdv_video_background'", ImageView.class);
+    target.viewPager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    return () -> {
+      target.mNENEVideoView = null;
+      target.sdv_video_background = null;
+      target.viewPager = null;
+    };
+  }
   
   @Override
-  public native Unbinder bind(Finder finder, Object target, Object source);
+  public Unbinder bind(Finder finder, Object target, Object source)
+  {
+    return bindViews(finder, (WatchLiveActivity) target, source);
+  }
 }
