@@ -41,6 +41,10 @@ public class KSYBgmPlayer {
 		}
 	}
 
+	public boolean playing() {
+		return startedAt >= 0;
+	}
+
 	public long getPosition() {
 		return startedAt < 0 ? position : SystemClock.uptimeMillis() - startedAt;
 	}

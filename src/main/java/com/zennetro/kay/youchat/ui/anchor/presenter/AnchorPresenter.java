@@ -27,7 +27,7 @@ import com.yunxin.uikit.attachment.CustomAttachment;
 import com.yunxin.uikit.attachment.gag.GagAttachment;
 import com.yunxin.uikit.attachment.manage.ManageAttachment;
 import com.yunxin.uikit.attachment.notice.NoticeAttachment;
-import com.yunxin.uikit.attachment.welcome.RoomMsgAttachment;
+import com.yunxin.uikit.attachment.room.RoomMessageAttachment;
 import com.zhanshow.library.LevelIconResolver;
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.data.api.ApiService;
@@ -35,6 +35,7 @@ import com.zennetro.kay.youchat.db.RealmManager;
 import com.zennetro.kay.youchat.bean.ActivityListBean;
 import com.zennetro.kay.youchat.bean.DanmuBean;
 import com.zennetro.kay.youchat.bean.FollowPeopleList;
+import com.zennetro.kay.youchat.bean.OtherInfo;
 import com.zennetro.kay.youchat.bean.RoomMsgBean;
 import com.zennetro.kay.youchat.bean.anchor.LiveFinishBean;
 import com.zennetro.kay.youchat.bean.anchor.Status;
@@ -111,14 +112,26 @@ public class AnchorPresenter {
     RequestCallback<EnterChatRoomResultData> enterCallback = new RequestCallback<EnterChatRoomResultData>() {
         @Override
         public void onSuccess(EnterChatRoomResultData data) {
+            chatRoomEntered = true;
+            observeChatMessages(true);
+            if (mView != null) {
+                mView.onChatRoomJoined();
+            }
+            for (RoomMsgBean msgData : getRoomMessages()) {
+                subscriptions.add(Observable.timer(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(new RoomMsgSubscriber(AnchorPresenter.this, msgData)));
+            }
+            startLiveCheck();
         }
 
         @Override
         public void onFailed(int code) {
+            LogUtil.error(TAG, "enterChatRoom failed: " + code);
         }
 
         @Override
         public void onException(Throwable exception) {
+            LogUtil.error(TAG, "enterChatRoom: " + exception);
         }
     };
     /**
@@ -128,7 +141,10 @@ public class AnchorPresenter {
     private BroadcastReceiver headsetReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-
+            headsetPlugged = intent.getIntExtra("state", 0) == 1;
+            if (mStreamer != null) {
+                mStreamer.setHeadsetPlugged(headsetPlugged);
+            }
         }
     };
     /**
@@ -155,6 +171,12 @@ public class AnchorPresenter {
     Observer<List<ChatRoomMessage>> chatMessageObserver = new Observer<List<ChatRoomMessage>>() {
         @Override
         public void onEvent(List<ChatRoomMessage> messages) {
+            for (ChatRoomMessage message : messages) {
+                if (mView != null && message.getSessionId().equals(chatRoomId)) {
+                    Map<String, Object> ext = message.getRemoteExtension();
+                    mView.showChatRoomMessage(message, ext == null ? null : (String) ext.get("nickName"));
+                }
+            }
         }
     };
     /**
@@ -163,7 +185,14 @@ public class AnchorPresenter {
     private KSYStreamer.OnInfoListener streamInfoListener = new KSYStreamer.OnInfoListener() {
         @Override
         public void onInfo(int what, int msg1, int msg2) {
-
+            // 0: the stream is open.
+            if (what == 0) {
+                streaming = true;
+                retryCount = 3;
+                if (mView != null) {
+                    mView.dismissAlertDialog(false);
+                }
+            }
         }
     };
     /**
@@ -172,7 +201,10 @@ public class AnchorPresenter {
     private KSYStreamer.OnErrorListener streamErrorListener = new KSYStreamer.OnErrorListener() {
         @Override
         public void onError(int what, int msg1, int msg2) {
-
+            streaming = false;
+            if (enabled && mView != null) {
+                mView.showStreamError(hostActivity.getString(R.string.tip_net_error), what);
+            }
         }
     };
 
@@ -234,6 +266,9 @@ public class AnchorPresenter {
         }
         // From here on, enterChatRoom2 does nothing, and sent messages are no longer echoed to a
         // view, because both check mView for null.
+        if (mStreamer != null) {
+            mStreamer.release();
+        }
         mView = null;
         enterCallback = null;
     }
@@ -292,19 +327,22 @@ public class AnchorPresenter {
         // heartbeat that has already started stays subscribed until detachView.
         if (pushing) {
             Subscription sub = Observable
-                    .b(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                    .a(new Func1<Long, Boolean>() {
+                    .timer(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                    .filter(new Func1<Long, Boolean>() {
                         @Override
                         public Boolean call(Long aLong) {
 
-                            return null;
+                            return pushing;
                         }
                     })
-                    .c(5L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                    .delay(5L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe(new rx.Observer<Long>() {
                         @Override
                         public void onNext(Long aLong) {
-
+                            if (!streaming && enabled) {
+                                mStreamer.setUrl(pushUrl);
+                                mStreamer.startStream();
+                            }
                         }
 
                         @Override
@@ -395,7 +433,7 @@ public class AnchorPresenter {
         // The state is set to 0 before the asynchronous work below is subscribed.
         setCheckState(0);
         Subscription sub = Observable
-                .b(0L, TimeUnit.MILLISECONDS, Schedulers.e())
+                .timer(0L, TimeUnit.MILLISECONDS, Schedulers.io())
                 .subscribe(new rx.Observer<Long>() {
                     @Override
                     public void onNext(Long aLong) {
@@ -430,11 +468,13 @@ public class AnchorPresenter {
         LogUtil.debug("token: " + sessionId);
         Subscription sub = liveApi
                 .createLiveRoom(sessionId, name, notice, url)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<CreateLiveRoomData>() {
                     @Override
                     public void call(CreateLiveRoomData liveRoomData) {
-
+                        if (liveRoomData.getStatus() == 1 && mView != null) {
+                            mView.onLiveRoomCreated(liveRoomData.getInfo());
+                        }
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -459,11 +499,13 @@ public class AnchorPresenter {
         String liveToken = session.getLiveToken();
         // pageIndex is sent as a decimal string, so 2 becomes "2".
         Subscription subscription = liveApi.getLiveRoomStatus(liveToken, liveRoomToken, pageIndex + "")
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<LiveRoomStatus>() {
                     @Override
                     public void call(LiveRoomStatus roomStatus) {
-
+                        if (mView != null) {
+                            mView.showLookers(roomStatus.getLook(), String.valueOf(roomStatus.getOnline()));
+                        }
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -489,18 +531,25 @@ public class AnchorPresenter {
         // token here is the chat room id, the same value passed to enterChatRoom2.
         NIMClient.getService(ChatRoomService.class).exitChatRoom(token);
         Log.e("AnchorPresenter", "9");
+        if (mStreamer != null) {
+            mStreamer.stopStream();
+        }
         Subscription sub = liveApi
                 .finishLive(dataStore.findFirst(Session.class).getLiveToken())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<LiveFinishBean>() {
                     @Override
                     public void call(LiveFinishBean liveFinishBean) {
-
+                        if (mView != null) {
+                            mView.showLiveFinishInfo(liveFinishBean);
+                        }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        if (mView != null) {
+                            mView.showLiveFinishInfo(null);
+                        }
                     }
                 });
         subscriptions.add(sub);
@@ -561,7 +610,7 @@ public class AnchorPresenter {
 
 //        把自己发送的消息添加到列表中
         if (mView != null) {
-            mView.addMessage(message, getUserInfo().getNickname());
+            mView.showChatRoomMessage(message, getUserInfo().getNickname());
         }
     }
 
@@ -589,7 +638,7 @@ public class AnchorPresenter {
     public void sendRoomMessage(String token, RoomMsgBean msgData) {
         // Room messages are only added to the local list, because send is false. Nothing goes to
         // the chat room.
-        RoomMsgAttachment attachment = new RoomMsgAttachment();
+        RoomMessageAttachment attachment = new RoomMessageAttachment();
         attachment.setId(msgData.getId());
         attachment.setInfo(msgData.getInfo());
         sendChatMessage(token, attachment, false);
@@ -608,11 +657,11 @@ public class AnchorPresenter {
         // Only status "1" gives the gag text. Any other value, including null, gives the cancel
         // text, and the status is still sent as given.
         if ("1".equals(status))
-            attachment.setMessage(toNickName + hostActivity.getString(R.string.tip_gag_by_anchor));
+            attachment.setContent(toNickName + hostActivity.getString(R.string.tip_gag_by_anchor));
         else
-            attachment.setMessage(toNickName + hostActivity.getString(R.string.tip_cancel_gag_by_anchor));
-        attachment.setStatus(status);
-        attachment.setToId(toId);
+            attachment.setContent(toNickName + hostActivity.getString(R.string.tip_cancel_gag_by_anchor));
+        attachment.setAction(status);
+        attachment.setType(toId);
         sendCustomMessage(token, attachment);
     }
 
@@ -669,7 +718,7 @@ public class AnchorPresenter {
             NIMClient.getService(ChatRoomService.class).sendMessage(message, true);
         }
         if (mView != null) {
-            mView.addMessage(message, getUserInfo().getNickname());
+            mView.showChatRoomMessage(message, getUserInfo().getNickname());
         }
     }
 
@@ -694,11 +743,13 @@ public class AnchorPresenter {
     public void muteUser(String sourceToken, String targetToken) {
         Subscription sub = liveApi
                 .muteUser(dataStore.findFirst(Session.class).getLiveToken(), sourceToken, targetToken)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<OtherBean>() {
                     @Override
                     public void call(OtherBean other) {
-
+                        if (mView != null) {
+                            mView.showUserInfo(other.getInfo());
+                        }
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -712,11 +763,14 @@ public class AnchorPresenter {
     public void followUser(Activity activity, String sourceToken, String targetToken, String extra) {
         Subscription sub = liveApi
                 .followUser(dataStore.findFirst(Session.class).getLiveToken(), sourceToken, targetToken)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<FollowBean>() {
                     @Override
                     public void call(FollowBean follow) {
-
+                        if (follow.getStatus() == 1) {
+                            dataStore.getRealm().executeTransaction(
+                                    new FollowSaveTransaction(AnchorPresenter.this, follow.getChange().getMember()));
+                        }
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -727,19 +781,26 @@ public class AnchorPresenter {
         subscriptions.add(sub);
     }
 
-    public void updateLiveSettings(String token, String name, String notice, String url, int quality, int privacy) {
+    public void updateLiveSettings(String token, String name, final String notice, final String url, final int quality, final int privacy) {
         Subscription sub = liveApi
                 .updateLiveSettings(dataStore.findFirst(Session.class).getLiveToken(), name, notice, quality + "", privacy + "")
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Status>() {
                     @Override
                     public void call(Status status) {
-
+                        if (mView != null) {
+                            mView.onRoomStatusChanged(status.getStatus(), quality, privacy);
+                        }
+                        if (status.getStatus() == 1 && quality == 1) {
+                            sendManageMessage(chatRoomId, notice, url, privacy + "");
+                        }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        if (mView != null) {
+                            mView.onRoomStatusChanged(0, quality, privacy);
+                        }
                     }
                 });
         subscriptions.add(sub);
@@ -771,10 +832,11 @@ public class AnchorPresenter {
 
     public void loadAnchorStatus() {
         Subscription sub = liveApi.getDanmuStatus(dataStore.findFirst(Session.class).getLiveToken())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<DanmuBean>() {
                     @Override
                     public void call(DanmuBean danmuBean) {
+                        dataStore.getRealm().executeTransaction(new DanmuSaveTransaction(AnchorPresenter.this, danmuBean));
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -788,7 +850,7 @@ public class AnchorPresenter {
     public void setRoomManager(String sourceToken, String targetToken) {
         Subscription sub = liveApi
                 .setRoomManager(dataStore.findFirst(Session.class).getLiveToken(), sourceToken, targetToken)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Status>() {
                     @Override
                     public void call(Status status) {
@@ -806,7 +868,7 @@ public class AnchorPresenter {
     public void updateStatus(String token, int devNum) {
         // devNum is sent as a decimal string, so 3 becomes "3".
         Subscription sub = liveApi.updateStatus(dataStore.findFirst(Session.class).getLiveToken(), token, String.valueOf(devNum))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Status>() {
                     @Override
                     public void call(Status status) {
@@ -894,11 +956,16 @@ public class AnchorPresenter {
      */
     public void fetchFollowList(String userToken) {
         Subscription sub = liveApi.getFollowList(dataStore.findFirst(Session.class).getLiveToken(), userToken)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<FollowPeopleList>() {
                     @Override
                     public void call(FollowPeopleList followPeopleList) {
-
+                        List<OtherInfo> list = followPeopleList.getList() == null
+                                ? new ArrayList<OtherInfo>() : followPeopleList.getList();
+                        if (mView != null) {
+                            mView.updateGuardList(list);
+                            mView.showGuardAvatar(list);
+                        }
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -911,15 +978,15 @@ public class AnchorPresenter {
 
     private void startStatusPolling() {
         Subscription sub = Observable
-                .a(5L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .a(new Func1<Long, Boolean>() {
+                .interval(5L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .filter(new Func1<Long, Boolean>() {
                     @Override
                     public Boolean call(Long aLong) {
                         return null;
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .b(new Func1<Long, Observable<Status>>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Func1<Long, Observable<Status>>() {
                     @Override
                     public Observable<Status> call(Long aLong) {
                         return null;
@@ -950,6 +1017,14 @@ public class AnchorPresenter {
         this.checkState = checkState;
     }
 
+    public void setStreamEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    String getChatRoomId() {
+        return chatRoomId;
+    }
+
     public boolean isPushing() {
         return pushing;
     }
@@ -974,24 +1049,24 @@ public class AnchorPresenter {
         if (!checkStarted) {
             checkStarted = true;
             Subscription sub = Observable
-                    .a(3L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Func1<Long, Boolean>() {
+                    .interval(3L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .filter(new Func1<Long, Boolean>() {
                         @Override
                         public Boolean call(Long aLong) {
-                            return null;
+                            return mView != null;
                         }
                     })
-                    .a(new Func1<Long, Boolean>() {
+                    .filter(new Func1<Long, Boolean>() {
                         @Override
                         public Boolean call(Long aLong) {
-                            return null;
+                            return checkState == 2;
                         }
                     })
                     .subscribe(new rx.Observer<Long>() {
                         @Override
                         public void onNext(Long aLong) {
-
+                            mView.scheduleOwnerLeftHint();
                         }
 
                         @Override

@@ -1,6 +1,7 @@
 package com.zennetro.kay.youchat.ui.anchor.presenter;
 
 import com.zennetro.kay.youchat.bean.DanmuBean;
+import com.zennetro.kay.youchat.bean.login.UserInfo;
 
 import io.realm.Realm;
 
@@ -10,10 +11,14 @@ import io.realm.Realm;
  */
 class DanmuSaveTransaction implements Realm.Transaction {
 
+    private final DanmuBean danmuBean;
+
     DanmuSaveTransaction(AnchorPresenter presenter, DanmuBean danmuBean) {
+        this.danmuBean = danmuBean;
     }
 
     @Override
     public void execute(Realm realm) {
+        realm.where(UserInfo.class).findFirst().setDiamond(danmuBean.getDiamond());
     }
 }

@@ -10,10 +10,14 @@ import io.realm.Realm;
  */
 class FollowSaveTransaction implements Realm.Transaction {
 
+    private final UserInfo userInfo;
+
     FollowSaveTransaction(AnchorPresenter presenter, UserInfo userInfo) {
+        this.userInfo = userInfo;
     }
 
     @Override
     public void execute(Realm realm) {
+        realm.copyToRealmOrUpdate(userInfo);
     }
 }

@@ -9,11 +9,17 @@ import rx.Observer;
  */
 class RoomMsgSubscriber implements Observer<Long> {
 
+    private final AnchorPresenter presenter;
+    private final RoomMsgBean msgData;
+
     RoomMsgSubscriber(AnchorPresenter presenter, RoomMsgBean msgData) {
+        this.presenter = presenter;
+        this.msgData = msgData;
     }
 
     @Override
     public void onNext(Long aLong) {
+        presenter.sendRoomMessage(presenter.getChatRoomId(), msgData);
     }
 
     @Override

@@ -768,7 +768,7 @@ public class AnchorActivity extends LiveBaseActivity
                     handleMemberChat(chatRoomMessage);
                 } else if (CustomAttachmentType.WELCOME.getValue() == type) {
                     handleMemberEnter(chatRoomMessage);
-                } else if (CustomAttachmentType.LIKE.getValue() == type) {
+                } else if (CustomAttachmentType.LIGHT.getValue() == type) {
                     showLikeBubble();
                 } else if (CustomAttachmentType.LIVE_STATUS.getValue() == type) {
                     handleCloseLive(chatRoomMessage);
@@ -790,7 +790,7 @@ public class AnchorActivity extends LiveBaseActivity
                     // at MAX_CHAT_MESSAGES. For example, a count of "3" adds three rows and "120"
                     // adds 50. A count that is not a number throws NumberFormatException; the
                     // catch below reports it and nothing is added.
-                    int giftCount = Math.min(Integer.parseInt(giftMsg.getGiftCount()), MAX_CHAT_MESSAGES);
+                    int giftCount = Math.min(Integer.parseInt(giftMsg.getCount()), MAX_CHAT_MESSAGES);
 
                     for (int i = 0; i < giftCount; i++) {
                         appendChatMessage(chatRoomMessage);
@@ -877,7 +877,7 @@ public class AnchorActivity extends LiveBaseActivity
         if (Environment.getDownloadCacheDirectory() != null) {
             if (new File(url).exists()) {
                 anchorPresenter.stopBgm();
-                anchorPresenter.playBgm(1.0f, url);
+                anchorPresenter.startBgm(1.0f, url);
 
                 if (chatView != null) {
                     if (lyricView == null) {
@@ -1275,7 +1275,7 @@ public class AnchorActivity extends LiveBaseActivity
         }
         if (anchorPresenter != null) {
             anchorPresenter.stopBgm();
-            anchorPresenter.closeLiveRoom(getActivity(), roomId);
+            anchorPresenter.finishLive(getActivity(), roomId);
         }
     }
 
@@ -1328,6 +1328,28 @@ public class AnchorActivity extends LiveBaseActivity
         finishLive();
     }
 
+    /**
+     * Before the room exists this only closes the screen; a live is ended after a confirmation.
+     */
+    private void finishLive() {
+        if (roomId == null) {
+            finish();
+            return;
+        }
+        new CommonDialog(this).builder()
+                .setTitle(getString(R.string.title_warm_title))
+                .setMsg(getString(R.string.tip_finish_live))
+                .setPositiveButton(getString(R.string.btn_txt_confirm), new View.OnClickListener() {
+                    @Override public void onClick(View v) {
+                        stopLive();
+                    }
+                }).show();
+    }
+
+    private void showOwnerLeftHint() {
+        onNoticeMessage(getString(R.string.tip_owner_is_leaving));
+    }
+
     @OnClick(R.id.tv_live_exit)
     void leave() {
         onLeaveClicked();
@@ -1350,7 +1372,7 @@ public class AnchorActivity extends LiveBaseActivity
                 if (paidDanmu) {
                     if (Long.parseLong(anchorPresenter.getUserInfo().getDiamond()) >= 1) {
                         sendTextMessage(roomId, wrapDanmu(danmakuText), 1);
-                        anchorPresenter.refreshDiamond();
+                        anchorPresenter.loadAnchorStatus();
                         danmakuInput.setText("");
                     } else {
                         showRechargeTip(getString(R.string.tip_recharge_to_send_danmu));
@@ -1517,7 +1539,7 @@ public class AnchorActivity extends LiveBaseActivity
                             .setPositiveButton(getString(R.string.btn_txt_i_known),
                                     new View.OnClickListener() {
                                         @Override public void onClick(View v) {
-
+                                            stopLive();
                                         }
                                     }).show();
                 }
@@ -1620,10 +1642,19 @@ public class AnchorActivity extends LiveBaseActivity
 
                         exitBtn.setOnClickListener(new View.OnClickListener() {
                             @Override public void onClick(View v) {
+                                dismissAlertDialog(true);
+                                if (subCode == -2002 || subCode == -2003) {
+                                    stopLive();
+                                } else {
+                                    anchorPresenter.setStreamEnabled(true);
+                                    anchorPresenter.startLiveStreaming2(pushUrl);
+                                }
                             }
                         });
                         restreamBtn.setOnClickListener(new View.OnClickListener() {
                             @Override public void onClick(View v) {
+                                dismissAlertDialog(true);
+                                stopLive();
                             }
                         });
                     }
@@ -1831,8 +1862,8 @@ public class AnchorActivity extends LiveBaseActivity
 
                         // This only runs while rankingEnabled is true. Dragging the viewer list
                         // turns it off, and it is turned back on 60 s after the list goes idle.
-                        if (rankingEnabled && layoutManager.n() > 0 && rvList != null) {
-                            rvList.a(0);
+                        if (rankingEnabled && layoutManager.findFirstVisibleItemPosition() > 0 && rvList != null) {
+                            rvList.scrollToPosition(0);
                         }
                     }
                     increaseWatcherCount();
@@ -1883,8 +1914,8 @@ public class AnchorActivity extends LiveBaseActivity
                     cAccount
             );
 
-            if (rankingEnabled && layoutManager.n() > 0 && rvList != null) {
-                rvList.a(0);
+            if (rankingEnabled && layoutManager.findFirstVisibleItemPosition() > 0 && rvList != null) {
+                rvList.scrollToPosition(0);
             }
         }
     }
@@ -1904,7 +1935,7 @@ public class AnchorActivity extends LiveBaseActivity
         GiftAttachment giftAttachment = (GiftAttachment) chatRoomMessage.getAttachment();
         String giftId = giftAttachment.getGiftId();
         String giftName = anchorPresenter.getGiftName(giftId);
-        giftAttachment.getGiftCount();
+        giftAttachment.getCount();
         String nickName = (String) chatRoomMessage.getRemoteExtension().get("nickName");
         if (TextUtils.isEmpty(nickName)) {
             nickName = getString(R.string.details_default_nick);
@@ -1921,7 +1952,7 @@ public class AnchorActivity extends LiveBaseActivity
             if (!"14".equals(giftId)) {
                 GiftEvent event =
                         GiftEvent.create(giftId, giftName, 1,
-                                anchorPresenter.getGiftImage(this, giftId),
+                                anchorPresenter.toPixels(this, giftId),
                                 chatRoomMessage.getFromAccount(), nickName, userInfoIcon);
                 giftAnimView.addGift(event);
             }
