@@ -1,6 +1,6 @@
 // Stand-in for the app's REST server, the anchor's part: opening and ending a live room, its lookers, the user card and the
 // anchor's moderation (mute, manager, chat ban), following, and the paid-danmaku charge. All state is kept in the users' maps:
-// an anchor's open room under "live", a viewer's room under "watching", followed uids under "fallows".
+// an anchor's open room under "live", the anchor a viewer watches under "watching", followed uids under "fallows".
 package standin;
 
 import java.util.ArrayList;
@@ -31,9 +31,10 @@ class AnchorServer {
 			return Map.of("status", 1, "info", room);
 		});
 		api.answer("/live/status", (uid, form) -> {
+			Map<String, Object> room = room(api, form.get("id"));
 			List<Map<String, Object>> look = new ArrayList<>();
 			for (Map<String, Object> user : api.users())
-				if (form.get("id").equals(user.get("watching")))
+				if (room != null && room.get("uid").equals(user.get("watching")))
 					look.add(user);
 			return Map.of("status", 1, "online", look.size(), "look", look);
 		});
@@ -44,7 +45,7 @@ class AnchorServer {
 			if (room == null)
 				return Map.of("status", 0);
 			for (Map<String, Object> user : api.users())
-				if (room.get("id").equals(user.get("watching")))
+				if (uid.equals(user.get("watching")))
 					user.remove("watching");
 			return Map.of("status", 1, "care_me", fans(api, uid) - (int) room.get("fans_start"),
 					"bill", String.valueOf(number(me.get("all_bill")) - (long) room.get("bill_start")));
