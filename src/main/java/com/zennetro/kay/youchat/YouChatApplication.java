@@ -2,6 +2,8 @@ package com.zennetro.kay.youchat;
 
 import android.app.Application;
 
+import com.liulishuo.filedownloader.FileDownloader;
+
 import com.zennetro.kay.youchat.bean.relam.Session;
 import com.zennetro.kay.youchat.db.RealmManager;
 import com.zennetro.kay.youchat.injector.component.AppComponent;
@@ -26,6 +28,7 @@ public class YouChatApplication extends Application {
 		CrashReporter.getInstance().init(this);
 		StringResolver.getInstance().init(this);
 		Realm.init(this);
+		FileDownloader.init(this);
 		appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
 		RealmManager store = appComponent.dataRepository();
 		if (store.findFirst(Session.class) == null) {

@@ -6,6 +6,7 @@ import com.zennetro.kay.youchat.bean.DanmuBean;
 import com.zennetro.kay.youchat.bean.FollowPeopleList;
 import com.zennetro.kay.youchat.bean.IsPayLiveBean;
 import com.zennetro.kay.youchat.bean.LeaveRoomBean;
+import com.zennetro.kay.youchat.bean.MusicBean;
 import com.zennetro.kay.youchat.bean.SensitiveBean;
 import com.zennetro.kay.youchat.bean.ShareObtainDiamondBean;
 import com.zennetro.kay.youchat.bean.anchor.LiveFinishBean;
@@ -201,4 +202,10 @@ public interface ApiService {
 
 	@FormUrlEncoded @POST("live/profile")
 	Observable<Status> fetchProfile(@Field("token") String token, @Field("id") String id);
+
+	@FormUrlEncoded @POST("music/hot")
+	Observable<MusicBean> loadHotMusic(@Field("token") String token);
+
+	@FormUrlEncoded @POST("music/search")
+	Observable<MusicBean> searchMusic(@Field("token") String token, @Field("keyword") String keyword);
 }

@@ -49,10 +49,19 @@ public final class AdapterMembersInjector implements MembersInjector {
     this.dataProvider = dataProvider;
   }
 
-  public native void a(HotMusicPresenter instance);
+  public void a(HotMusicPresenter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    adapterProvider.injectMembers(instance);
+    instance.presenter = presenterProvider.get();
+    instance.dataManager = dataProvider.get();
+  }
 
   @Override
-  public native void injectMembers(Object instance);
+  public void injectMembers(Object instance) {
+    a((HotMusicPresenter) instance);
+  }
 
   /**
    * Returns a new injector on every call; nothing is cached.

@@ -6,7 +6,10 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.FileDownloadListener;
+import com.zennetro.kay.youchat.R;
+import com.zennetro.kay.youchat.util.ToastUtils;
 
 /**
  * FileDownloadListener tied to one ItemPlayClickListener, and through it to one row's adapter,
@@ -30,23 +33,44 @@ class DownloadListener extends FileDownloadListener {
      * Byte counts are int, so sizes above Integer.MAX_VALUE (about 2 GB) cannot be represented.
      */
     @Override
-    protected native void a(BaseDownloadTask task, int soFarBytes, int totalBytes);
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        listener.adapter.showDownloading(listener.holder, 0);
+    }
 
     @Override
-    protected native void a(BaseDownloadTask task, Throwable e);
+    protected void error(BaseDownloadTask task, Throwable e) {
+        listener.adapter.showIdle(listener.holder);
+        ToastUtils.show(listener.holder.itemView.getContext(), listener.holder.itemView.getContext().getString(R.string.music_download_failed));
+    }
 
     @Override
-    protected native void b(BaseDownloadTask task);
+    protected void blockComplete(BaseDownloadTask task) {
+    }
 
     @Override
-    protected native void b(BaseDownloadTask task, int soFarBytes, int totalBytes);
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        listener.adapter.showDownloading(listener.holder, totalBytes > 0 ? (int) (soFarBytes * 100L / totalBytes) : 0);
+        listener.holder.downloadProgress.setOnClickListener(new DownloadProgressClickListener(this, soFarBytes, totalBytes, task));
+    }
 
     @Override
-    protected native void c(BaseDownloadTask task);
+    protected void completed(BaseDownloadTask task) {
+        // The music file comes first, then the lyric file; the track is recorded when both are in.
+        if (task.getPath().equals(listener.musicPath())) {
+            FileDownloader.getImpl().create(listener.info.getLrc()).setPath(listener.lyricPath()).setListener(this).start();
+            return;
+        }
+        listener.adapter.dataManager.getRealm().executeTransaction(new DownloadSaveTransaction(this));
+        listener.adapter.playlistData.add(listener.adapter.musicData);
+        listener.adapter.showPlaying(listener.holder);
+    }
 
     @Override
-    protected native void c(BaseDownloadTask task, int soFarBytes, int totalBytes);
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        listener.holder.downloadProgress.setOnClickListener(new MusicDownloadClickListener(this, task));
+    }
 
     @Override
-    protected native void d(BaseDownloadTask task);
+    protected void warn(BaseDownloadTask task) {
+    }
 }

@@ -32,5 +32,7 @@ class DownloadProgressClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        task.pause();
+    }
 }

@@ -7,6 +7,7 @@ import android.os.Build;
 import com.ali.fixHelper;
 
 import io.realm.Realm;
+import com.zennetro.kay.youchat.bean.relam.MusicData;
 
 /**
  * Realm write transaction. Realm calls execute inside a transaction it has already opened, so
@@ -27,5 +28,14 @@ class DownloadSaveTransaction implements Realm.Transaction {
     }
 
     @Override
-    public native void execute(Realm realm);
+    public void execute(Realm realm) {
+        ItemPlayClickListener item = listener.listener;
+        MusicData d = new MusicData();
+        d.setId(item.info.getId());
+        d.setName(item.info.getName());
+        d.setSinger(item.info.getSinger());
+        d.setMusicPath(item.musicPath());
+        d.setLyricPath(item.lyricPath());
+        item.adapter.musicData = realm.copyToRealmOrUpdate(d);
+    }
 }

@@ -7,6 +7,7 @@ import android.os.Build;
 import com.ali.fixHelper;
 
 import io.realm.Realm;
+import com.zennetro.kay.youchat.bean.relam.MusicData;
 
 /**
  * Realm write transaction for a single track id. execute runs inside the transaction Realm opens.
@@ -28,5 +29,15 @@ class FavoriteTransaction implements Realm.Transaction {
     }
 
     @Override
-    public native void execute(Realm realm);
+    public void execute(Realm realm) {
+        MusicData d = realm.where(MusicData.class).equalTo("id", id).findFirst();
+        if (d == null) {
+            d = new MusicData();
+            d.setId(id);
+            d.setName(listener.info.getName());
+            d.setSinger(listener.info.getSinger());
+        }
+        d.setFavorite(true);
+        realm.copyToRealmOrUpdate(d);
+    }
 }

@@ -48,10 +48,19 @@ public final class HotMusicFragmentMembersInjector implements MembersInjector {
     this.presenterProvider2 = presenterProvider2;
   }
 
-  public native void a(HotMusicFragment instance);
+  public void a(HotMusicFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    fragmentProvider.injectMembers(instance);
+    instance.presenter = presenterProvider.get();
+    instance.adapter = presenterProvider2.get();
+  }
 
   @Override
-  public native void injectMembers(Object instance);
+  public void injectMembers(Object instance) {
+    a((HotMusicFragment) instance);
+  }
 
   /**
    * Returns a new injector on every call.

@@ -28,5 +28,8 @@ public class HotMusicFragmentUnbinder <T extends HotMusicFragment> implements Un
   }
 
   @Override
-  public native void unbind();
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+  }
 }

@@ -29,5 +29,8 @@ class ItemActionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        adapter.dataManager.getRealm().executeTransaction(new FavoriteTransaction(this, info.getId()));
+        adapter.notifyDataSetChanged();
+    }
 }

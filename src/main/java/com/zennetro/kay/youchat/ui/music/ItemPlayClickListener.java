@@ -5,6 +5,8 @@ import a.does.not.Exists0;
 import android.os.Build;
 import android.view.View;
 
+import com.liulishuo.filedownloader.FileDownloader;
+
 import com.ali.fixHelper;
 import com.zennetro.kay.youchat.bean.MusicBean;
 
@@ -31,5 +33,15 @@ class ItemPlayClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        FileDownloader.getImpl().create(info.getUrl()).setPath(musicPath()).setListener(new DownloadListener(this)).start();
+    }
+
+    String musicPath() {
+        return adapter.musicDirPath + "/" + info.getName() + ".mp3";
+    }
+
+    String lyricPath() {
+        return adapter.lyricDirPath + "/" + info.getName() + ".lrc";
+    }
 }

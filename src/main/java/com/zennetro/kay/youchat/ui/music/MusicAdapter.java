@@ -99,10 +99,10 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
     }
 
     /**
-     * Both progress views get the same soFar value, and the play icon and download button are
+     * Both progress views get the same percent (soFar of 100), and the play icon and download button are
      * hidden.
      */
-    private void showDownloading(MusicViewHolder holder, int soFar) {
+    void showDownloading(MusicViewHolder holder, int soFar) {
         holder.progressBar.setVisibility(View.VISIBLE);
         holder.downloadProgress.setProgress(soFar);
         holder.playIcon.setVisibility(View.GONE);
@@ -115,14 +115,14 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
      * Each show method sets all four views, so a reused holder never keeps the previous row's
      * state.
      */
-    private void showPlaying(MusicViewHolder holder) {
+    void showPlaying(MusicViewHolder holder) {
         holder.playIcon.setVisibility(View.VISIBLE);
         holder.progressBar.setVisibility(View.GONE);
         holder.downloadProgress.setVisibility(View.GONE);
         holder.downloadButton.setVisibility(View.GONE);
     }
 
-    private void showIdle(MusicViewHolder holder) {
+    void showIdle(MusicViewHolder holder) {
         holder.downloadButton.setVisibility(View.VISIBLE);
         holder.progressBar.setVisibility(View.GONE);
         holder.downloadProgress.setVisibility(View.GONE);
@@ -136,12 +136,12 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
     }
 
     public static class MusicViewHolder extends RecyclerView.ViewHolder {
-        private TextView titleView;
-        private TextView singerView;
-        private Button downloadButton;
-        private ProgressBar progressBar;
+        TextView titleView;
+        TextView singerView;
+        Button downloadButton;
+        ProgressBar progressBar;
         TextView playIcon;
-        private FlikerProgressBar downloadProgress;
+        FlikerProgressBar downloadProgress;
 
         static {
             fixHelper.fixfunc(new int[]{10775, 10776, 10777});
@@ -156,8 +156,17 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
 
         }
 
-        private native View a(int id);
+        private View a(int id) {
+            return itemView.findViewById(id);
+        }
 
-        private native void a();
+        private void a() {
+            titleView = (TextView) a(R.id.tv_music_name);
+            singerView = (TextView) a(R.id.tv_music_singer);
+            downloadButton = (Button) a(R.id.btn_music_download);
+            progressBar = (ProgressBar) a(R.id.pb_music);
+            playIcon = (TextView) a(R.id.tv_music_play);
+            downloadProgress = (FlikerProgressBar) a(R.id.fpb_music);
+        }
     }
 }

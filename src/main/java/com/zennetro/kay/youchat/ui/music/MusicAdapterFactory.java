@@ -32,10 +32,16 @@ public final class MusicAdapterFactory implements Factory {
     this.adapterProvider = adapterProvider;
   }
 
-  public native MusicAdapter a();
+  public MusicAdapter a() {
+    MusicAdapter instance = new MusicAdapter();
+    adapterProvider.injectMembers(instance);
+    return instance;
+  }
 
   @Override
-  public native Object get();
+  public Object get() {
+    return a();
+  }
 
   public static Factory<MusicAdapter> create(MembersInjector<MusicAdapter> adapterProvider) {
     return new MusicAdapterFactory(adapterProvider);

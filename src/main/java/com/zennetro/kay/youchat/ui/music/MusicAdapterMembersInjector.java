@@ -45,10 +45,19 @@ public final class MusicAdapterMembersInjector implements MembersInjector {
     this.presenterProvider = presenterProvider;
   }
 
-  public native void a(MusicAdapter instance);
+  public void a(MusicAdapter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    adapterProvider.injectMembers(instance);
+    instance.dataManager = dataProvider.get();
+    instance.presenter = presenterProvider.get();
+  }
 
   @Override
-  public native void injectMembers(Object instance);
+  public void injectMembers(Object instance) {
+    a((MusicAdapter) instance);
+  }
 
   /**
    * The order here (adapter, data, presenter) differs from the other injectors in this package, so

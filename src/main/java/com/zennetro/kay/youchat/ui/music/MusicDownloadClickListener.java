@@ -28,5 +28,8 @@ class MusicDownloadClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        task.reuse();
+        task.start();
+    }
 }

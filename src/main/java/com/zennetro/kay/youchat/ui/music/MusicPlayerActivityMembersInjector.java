@@ -53,10 +53,20 @@ public final class MusicPlayerActivityMembersInjector implements MembersInjector
     this.dataProvider = dataProvider;
   }
 
-  public native void a(MusicPlayerActivity instance);
+  public void a(MusicPlayerActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    activityProvider.injectMembers(instance);
+    instance.presenter = presenterProvider.get();
+    instance.adapter = adapterProvider.get();
+    instance.dataManager = dataProvider.get();
+  }
 
   @Override
-  public native void injectMembers(Object instance);
+  public void injectMembers(Object instance) {
+    a((MusicPlayerActivity) instance);
+  }
 
   /**
    * Arguments must follow the order activity, presenter, adapter, data. Passing them in any other

@@ -4,6 +4,7 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -34,7 +35,7 @@ public class MusicPlayerActivityUnbinder <T extends MusicPlayerActivity> impleme
     View view;
     // findRequiredView throws if R.id.play is missing, and this description appears in that error.
     view = finder.findRequiredView(source, R.id.play, "field 'play' and method 'onPlayClick'");
-    target.play = finder.castView(view, R.id.play, "field 'play'");
+    target.play = finder.castView(view, R.id.play, "field 'play'", TextView.class);
     // The views are kept in fields so they stay reachable after the constructor returns.
     playView = view;
     view.setOnClickListener(new MusicPlayerFirstClickListener(this,target));
@@ -44,5 +45,14 @@ public class MusicPlayerActivityUnbinder <T extends MusicPlayerActivity> impleme
   }
 
   @Override
-  public native void unbind();
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.play = null;
+    playView.setOnClickListener(null);
+    playView = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+    this.target = null;
+  }
 }

@@ -30,5 +30,7 @@ class MusicPlayerFirstClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public native void doClick(View v);
+    public void doClick(View v) {
+        activity.onPlayClick();
+    }
 }

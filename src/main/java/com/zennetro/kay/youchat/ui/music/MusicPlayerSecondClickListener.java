@@ -29,5 +29,7 @@ class MusicPlayerSecondClickListener  extends DebouncingOnClickListener {
         this.activity=activity;
     }
     @Override
-    public native void doClick(View v);
+    public void doClick(View v) {
+        activity.onNextClick();
+    }
 }

@@ -53,10 +53,20 @@ public final class MyMusicFragmentMembersInjector implements MembersInjector {
     this.presenterProvider = presenterProvider;
   }
 
-  public native void a(MyMusicFragment instance);
+  public void a(MyMusicFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    fragmentProvider.injectMembers(instance);
+    instance.adapter = musicProvider.get();
+    instance.dataManager = dataProvider.get();
+    instance.presenter = presenterProvider.get();
+  }
 
   @Override
-  public native void injectMembers(Object instance);
+  public void injectMembers(Object instance) {
+    a((MyMusicFragment) instance);
+  }
 
   /**
    * Arguments must follow the order fragment, music, data, presenter. Two of them are Providers of

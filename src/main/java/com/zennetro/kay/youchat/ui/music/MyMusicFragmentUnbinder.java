@@ -28,5 +28,8 @@ public class MyMusicFragmentUnbinder <T extends MyMusicFragment> implements Unbi
   }
 
   @Override
-  public native void unbind();
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+  }
 }

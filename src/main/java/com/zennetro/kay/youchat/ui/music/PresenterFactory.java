@@ -36,10 +36,16 @@ public final class PresenterFactory implements Factory {
     this.presenterProvider = presenterProvider;
   }
 
-  public native HotMusicPresenter a();
+  public HotMusicPresenter a() {
+    HotMusicPresenter instance = new HotMusicPresenter();
+    presenterProvider.injectMembers(instance);
+    return instance;
+  }
 
   @Override
-  public native Object get();
+  public Object get() {
+    return a();
+  }
 
   public static Factory<HotMusicPresenter> create(
       MembersInjector<HotMusicPresenter> presenterProvider) {

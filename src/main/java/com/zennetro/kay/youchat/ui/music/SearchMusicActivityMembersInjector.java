@@ -48,10 +48,19 @@ public final class SearchMusicActivityMembersInjector implements MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public native void a(SearchMusicActivity instance);
+  public void a(SearchMusicActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    activityProvider.injectMembers(instance);
+    instance.musicPresenter = musicProvider.get();
+    instance.presenter = presenterProvider.get();
+  }
 
   @Override
-  public native void injectMembers(Object instance);
+  public void injectMembers(Object instance) {
+    a((SearchMusicActivity) instance);
+  }
 
   /**
    * Returns a new injector on every call; nothing is cached.
