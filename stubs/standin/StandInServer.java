@@ -31,6 +31,7 @@ public class StandInServer {
 		api.register(this);
 		new AnchorServer().register(api);
 		new ImageServer().register(this);
+		new MusicServer().register(this);
 		http.start();
 	}
 
