@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -177,8 +179,17 @@ public class AnchorActivity extends LiveBaseActivity
     private GiftAnimationView giftManager;
 
     AnchorComponent component;
+    private View loadingView, msgContainer, anchorBar, liveIndicator;
+    private RelativeLayout giftBoxLeft, giftBoxRight;
+    private long requestTime;
 
-    @Override protected void initExtraViews() {
+    /** The anchor's views on the pages the base has bound. */
+    protected void initExtraViews() {
+        msgContainer = chatListView;
+        giftBoxLeft = giftEffectLayout;
+        giftBoxRight = carEffectLayout;
+        anchorBar = chatPage.findViewById(R.id.imb_more);
+        liveIndicator = pageInfoLayout;
     }
 
     @Override public Object getComponent() {
@@ -200,28 +211,29 @@ public class AnchorActivity extends LiveBaseActivity
     @Override public void initUIAndListener() {
         ButterKnife.bind(this);
         anchorPresenter.attachView(this);
-        userUid = anchorPresenter.getUserInfo().getUid();
+        currentUid = anchorPresenter.getUserInfo().getUid();
         watchmenFlag = PreferenceUtils.getString(getActivity(), "watchmen");
         if ("1".equals(watchmenFlag)) {
-            anchorPresenter.fetchFollowList(userUid);
+            anchorPresenter.fetchFollowList(currentUid);
         }
         // The handler must exist before showStartDialog, which posts message 3 to it.
         handler = new AnchorHandler(this);
         ActivityListBean activityListBean = anchorPresenter.getActivityList();
         if (activityListBean != null) {
-            iconUrl = activityListBean.getIcon();
-            roomUrl = activityListBean.getUrl();
+            activityIcon = activityListBean.getIcon();
+            activityUrl = activityListBean.getUrl();
         }
         GiftHelper.init(this);
         initBubbleView();
         danmakuManager = new DanmakuManager();
         powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "live");
-        closeButton = (ImageButton) findViewById(R.id.imb_close);
+        exitButton = (ImageButton) findViewById(R.id.imb_close);
+        exitButton.setOnClickListener(v -> confirmExit());
         showStartDialog();
     }
 
-    @Override protected void showStartBack() {
+    protected void showStartBack() {
         iv_start_back.setVisibility(View.VISIBLE);
     }
 
@@ -538,7 +550,7 @@ public class AnchorActivity extends LiveBaseActivity
         // The unread total is the chat SDK count plus the Unicorn count.
         this.unreadCount = NIMClient.getService(MsgService.class).getTotalUnreadCount() +
                 UnicornManager.getInstance().getUnreadCount();
-        refreshBubble();
+        updateUnreadCount();
     }
 
     @Subscribe(tags = { @Tag("admini_notice") })
@@ -546,7 +558,7 @@ public class AnchorActivity extends LiveBaseActivity
         // Op "1" ends the live, op "4" shows a warning, and other ops are ignored.
         if ("1".equals(notice.getOp())) {
             ToastUtils.show(this, notice.getMsg());
-            stopLive();
+            exitRoom();
         } else if ("4".equals(notice.getOp())) {
             LogUtil.debug("警告收到了");
             ToastUtils.show(this, notice.getMsg());
@@ -557,13 +569,14 @@ public class AnchorActivity extends LiveBaseActivity
         UserInfo info = anchorPresenter.getUserInfo();
 
         LayoutInflater inflater = getLayoutInflater();
-        liveView = inflater.inflate(R.layout.live_viewpager_live, null);
-        chatView = inflater.inflate(R.layout.live_viewpager_chat, null);
+        livePage = inflater.inflate(R.layout.live_viewpager_live, null);
+        chatPage = inflater.inflate(R.layout.live_viewpager_chat, null);
 
-        pages.add(liveView);
-        pages.add(chatView);
+        pagerViews.add(livePage);
+        pagerViews.add(chatPage);
 
-        viewPager.setAdapter(new LivePagerAdapter(pages, anchorUid, "", info.getAuth(), true));
+        viewPager.setAdapter(new LivePagerAdapter(pagerViews, anchorUid, "", info.getAuth(), true));
+        initExtraViews();
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override public void onPageScrolled(int i, float v, int i1) {
 
@@ -583,11 +596,11 @@ public class AnchorActivity extends LiveBaseActivity
         // The pager opens on the chat page (index 1). Page 0 is the live page.
         viewPager.setCurrentItem(1);
 
-        closeButton.setVisibility(View.VISIBLE);
-        coinText.setText(info.getAll_bill());
-        ticketLabel.setText(R.string.txt_tickets);
+        exitButton.setVisibility(View.VISIBLE);
+        billText.setText(info.getAll_bill());
+        guardText.setText(R.string.txt_tickets);
         if ("1".equals(watchmenFlag) && guardList.size() > 0) {
-            ticketLabel.setText(String.format(getString(R.string.txt_guard), String.valueOf(guardList.size())));
+            guardText.setText(String.format(getString(R.string.txt_guard), String.valueOf(guardList.size())));
         }
 
         Glide.with(getActivity()).load(info.getIcon_small())
@@ -595,13 +608,13 @@ public class AnchorActivity extends LiveBaseActivity
                 .placeholder(R.drawable.main_home_anchor_icon)
                 .error(R.drawable.main_home_anchor_icon)
                 .transform(new AnchorAvatarTransform(getActivity()))
-                .into(avatarView);
+                .into(anchorIconView);
         timeText.setText(getTime());
-        uidText.setText(info.getUid());
+        anchorUidText.setText(info.getUid());
 
-        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvList.setLayoutManager(layoutManager);
-        rvList.setOnScrollListener(new RecyclerView.OnScrollListener() {
+        onlineLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        onlineRecyclerView.setLayoutManager(onlineLayoutManager);
+        onlineRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 switch (newState) {
@@ -694,10 +707,10 @@ public class AnchorActivity extends LiveBaseActivity
         // listHeight is a quarter of the screen, for example 1920 px gives 480 px.
         screenHeight = getWindowManager().getDefaultDisplay().getHeight();
         listHeight = screenHeight / 4;
-        msgAdapter.setData(this, msgData, true,
-                userUid, anchorUid, chatMode);
-        msgListView.setAdapter(msgAdapter);
-        msgListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+        chatAdapter.setup(this, chatMessages, true,
+                currentUid, anchorUid, chatMode);
+        chatListView.setAdapter(chatAdapter);
+        chatListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override public void onScrollStateChanged(AbsListView view, int scrollState) {
                 switch (scrollState) {
                     case SCROLL_STATE_IDLE:
@@ -706,7 +719,7 @@ public class AnchorActivity extends LiveBaseActivity
                         // back on and scrolls to the bottom 5 s later. The old message is removed
                         // first so the countdown restarts.
                         handler.removeMessages(4);
-                        if (msgListView.getLastVisiblePosition() == (msgData.size() - 1)) {
+                        if (chatListView.getLastVisiblePosition() == (chatMessages.size() - 1)) {
                             autoScroll = true;
                         } else {
                             handler.sendEmptyMessageDelayed(4, 5000);
@@ -731,16 +744,16 @@ public class AnchorActivity extends LiveBaseActivity
         enterRoomFlag = true;
         anchorPresenter.enterChatRoom2(roomId, liveId);
 
-        watchAdapter = new WatchGalleryAdapter(this, true, guardList);
-        rvList.setAdapter(watchAdapter);
+        galleryAdapter = new WatchGalleryAdapter(this, true, guardList);
+        onlineRecyclerView.setAdapter(galleryAdapter);
     }
 
     private void scrollChatToBottom() {
         // The selection is posted so it runs after the layout requested for the new data.
-        msgListView.requestLayout();
-        msgListView.post(new Runnable() {
+        chatListView.requestLayout();
+        chatListView.post(new Runnable() {
             @Override public void run() {
-                msgListView.setSelection(msgListView.getBottom());
+                chatListView.setSelection(chatListView.getBottom());
             }
         });
     }
@@ -780,7 +793,7 @@ public class AnchorActivity extends LiveBaseActivity
             // The chat list is filled on its own, after the type-specific handling. A gift can
             // therefore both animate and appear as chat rows, depending on what the adapter
             // accepts.
-            if (msgAdapter.isShowable(chatRoomMessage)) {
+            if (chatAdapter.isDisplayable(chatRoomMessage)) {
                 if (MsgTypeEnum.custom.equals(chatRoomMessage.getMsgType())
                         && chatRoomMessage.getAttachment() != null
                         && CustomAttachmentType.GIFT.getValue() == ((CustomAttachment) chatRoomMessage.getAttachment()).getType()) {
@@ -807,17 +820,17 @@ public class AnchorActivity extends LiveBaseActivity
     }
 
     private void appendChatMessage(ChatRoomMessage msg) {
-        msgData.add(msg);
+        chatMessages.add(msg);
         // Once the list holds more than MAX_CHAT_MESSAGES, the ten oldest are dropped in one step.
         // At 50 rows, one more append gives 51 and then 41. The list therefore stays at or below
         // 50, and a removal always has at least ten rows to take.
-        if (msgData.size() > MAX_CHAT_MESSAGES) {
+        if (chatMessages.size() > MAX_CHAT_MESSAGES) {
             // drop the 10 oldest messages
             for (int i = 0; i < 10; i++) {
-                msgData.remove(0);
+                chatMessages.remove(0);
             }
         }
-        msgAdapter.notifyDataSetChanged();
+        chatAdapter.notifyDataSetChanged();
         if (autoScroll) scrollChatToBottom();
     }
 
@@ -879,10 +892,10 @@ public class AnchorActivity extends LiveBaseActivity
                 anchorPresenter.stopBgm();
                 anchorPresenter.startBgm(1.0f, url);
 
-                if (chatView != null) {
+                if (chatPage != null) {
                     if (lyricView == null) {
-                        lyricView = (LyricView) chatView.findViewById(R.id.rl_lyricview);
-                        lyricLayout = (LinearLayout) chatView.findViewById(R.id.ll_lyric);
+                        lyricView = (LyricView) chatPage.findViewById(R.id.rl_lyricview);
+                        lyricLayout = (LinearLayout) chatPage.findViewById(R.id.ll_lyric);
                     }
                     lyricView.setVisibility(View.VISIBLE);
 
@@ -971,8 +984,8 @@ public class AnchorActivity extends LiveBaseActivity
     }
 
     public void showUserCard(String user, String url) {
-        // The second argument goes to sendChatMsg and is then kept as chatMode for later calls.
-        sendChatMsg(chatInputBar, url);
+        // The second argument goes to showUserPopup and is then kept as chatMode for later calls.
+        showUserPopup(bottomToolbar, url);
         chatMode = url;
 
         anchorPresenter.muteUser(user, anchorUid);
@@ -980,24 +993,24 @@ public class AnchorActivity extends LiveBaseActivity
 
     @Override public void showUserInfo(OtherInfo otherInfo) {
         int age = anchorPresenter.getUserInfo().getAuth() == 1 ? 43 : 42;
-        showUserInfoDialog(anchorUid, liveId, roomId, otherInfo, age, chatMode);
+        showUserCard(anchorUid, liveId, roomId, otherInfo, age, chatMode);
     }
 
-    @Override public void setManager(String user) {
+    public void setManager(String user) {
         anchorPresenter.setRoomManager(user, "");
     }
 
-    @Override public void updateLiveSettings(String user, String forbid, String chatType,
+    @Override public void kickUser(String user, String forbid, String chatType,
             int adWs, int spType) {
         anchorPresenter.updateLiveSettings(roomId, user, forbid, chatType, adWs, spType);
     }
 
     @Override
-    public void onUserOperate(String userUid, String forbidOut, String kickUid, int adWs, int kickType, int serverMsgType) {
+    public void manageUser(String userUid, String forbidOut, String kickUid, int adWs, int kickType, int serverMsgType) {
         // 42 is forwarded to updateLiveSettings. For 43, kickType 1 sends status 2 and kickType 0
         // sends status 0; other kick types are ignored.
         if (serverMsgType == 42) {
-            updateLiveSettings(userUid, forbidOut, kickUid, adWs, kickType);
+            kickUser(userUid, forbidOut, kickUid, adWs, kickType);
         } else if (serverMsgType == 43) {
             if (kickType == 1) {
                 anchorPresenter.updateStatus(forbidOut, 2);
@@ -1008,7 +1021,7 @@ public class AnchorActivity extends LiveBaseActivity
     }
 
     @Override
-    public void sendGagMessage(String user, String kickUid, String con, String style) {
+    public void onGagUser(String user, String kickUid, String con, String style) {
         anchorPresenter.sendGagMessage(user, kickUid, con, style);
     }
 
@@ -1037,55 +1050,49 @@ public class AnchorActivity extends LiveBaseActivity
         showUserCard(topic, chatMode);
     }
 
-    @Override public void onSendClick() {
+    @Override public void sendChatMessage() {
         sendChatText();
     }
 
-    @Override public void onAnchorClick() {
+    @Override public void onAnchorIconClick() {
         showUserCard(anchorUid, chatMode);
     }
 
-    @Override public void onGiftButtonClick() {
-
-    }
-
-    @Override public void onMoreClick() {
+    /** The toolbar's more button. */
+    @Override public void onShareClick() {
         showMorePopup();
     }
 
-    @Override public void onMusicClick() {
+    /** The toolbar's music button. */
+    @Override public void onGiftButtonClick() {
         startActivityForResult(new Intent(this, SearchMusicActivity.class), 1111);
     }
 
-    @Override public void onShareButtonClick() {
+    @Override public void showPrivateChat() {
 
     }
 
-    @Override public void onMessageButtonClick() {
+    public void onFlagChanged(int flag) {
 
     }
 
-    @Override public void onFlagChanged(int flag) {
+    @Override public void followAnchor() {
 
     }
 
-    @Override public void onFollowButtonClick() {
+    public void onRechargeButtonClick() {
 
     }
 
-    @Override public void onRechargeButtonClick() {
+    public void onRankButtonClick() {
 
     }
 
-    @Override public void onRankButtonClick() {
+    public void onActivityButtonClick() {
 
     }
 
-    @Override public void onActivityButtonClick() {
-
-    }
-
-    @Override public void onTalkStateChanged(int canTalk) {
+    public void onTalkStateChanged(int canTalk) {
 
     }
 
@@ -1097,7 +1104,7 @@ public class AnchorActivity extends LiveBaseActivity
 
     @Override public void onChatRoomJoined() {
         roomJoined = true;
-        closeButton.setVisibility(View.VISIBLE);
+        exitButton.setVisibility(View.VISIBLE);
 
         LogUtil.debug("聊天室加载成功");
         anchorPresenter.fetchRoomStatus(liveId, 1, 21);
@@ -1105,14 +1112,14 @@ public class AnchorActivity extends LiveBaseActivity
 
     @Override public void showLookers(List<LiveRoomStatus.LookBean> rankInfo, String peopleSize) {
         if (rankInfo != null) {
-            updatingWatchers = true;
-            watcherText.setText(peopleSize);
-            // peopleSize must be numeric; parseInt throws otherwise. updatingWatchers brackets the
+            galleryUpdating = true;
+            onlineCountText.setText(peopleSize);
+            // peopleSize must be numeric; parseInt throws otherwise. galleryUpdating brackets the
             // count and list update.
-            watcherCount = Integer.parseInt(peopleSize);
+            onlineCount = Integer.parseInt(peopleSize);
 
-            watchAdapter.setLooks(rankInfo);
-            updatingWatchers = false;
+            galleryAdapter.setLooks(rankInfo);
+            galleryUpdating = false;
         }
     }
 
@@ -1122,14 +1129,14 @@ public class AnchorActivity extends LiveBaseActivity
             careText.setText(
                     finishBean.getCare_me() == 0 ? String.valueOf(0) : String.valueOf(finishBean.getCare_me()));
             if (!TextUtils.isEmpty(finishBean.getBill())) {
-                billText.setText(finishBean.getBill());
+                endBillText.setText(finishBean.getBill());
             }
         }
         loadingView.setVisibility(View.GONE);
     }
 
     /**
-     * backgrounded is set in onStop only when the whole app left the foreground. On return, the
+     * pausedInBackground is set in onStop only when the whole app left the foreground. On return, the
      * room gets the back-notice (flag "0") if it was joined, and streaming and the heartbeat
      * restart.
      */
@@ -1139,8 +1146,8 @@ public class AnchorActivity extends LiveBaseActivity
             danmakuManager.resume();
         }
 
-        if (backgrounded) {
-            backgrounded = false;
+        if (pausedInBackground) {
+            pausedInBackground = false;
             if (roomJoined) {
                 anchorPresenter.sendNoticeMessage(this, roomId, getResources().getString(R.string.tip_onwer_back), "0");
                 anchorPresenter.setCheckState(1);
@@ -1175,7 +1182,7 @@ public class AnchorActivity extends LiveBaseActivity
         // Opening another screen of this app does not pause the stream. Only the app going to the
         // background does.
         if (isAppInBackground()) {
-            backgrounded = true;
+            pausedInBackground = true;
             onLeavingLive();
         }
     }
@@ -1186,11 +1193,11 @@ public class AnchorActivity extends LiveBaseActivity
     }
 
     /**
-     * The back key goes through finishLive instead of finishing the activity directly.
+     * The back key goes through confirmExit instead of finishing the activity directly.
      */
     @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finishLive();
+            confirmExit();
             return false;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -1220,11 +1227,11 @@ public class AnchorActivity extends LiveBaseActivity
     private boolean isTouchOutsideInput(View f, MotionEvent event) {
         if (f != null && (f instanceof EditText)) {
             int location[] = { 0, 0 };
-            inputContainer.getLocationInWindow(location);
+            inputLayout.getLocationInWindow(location);
             int left = location[0];
             int top = location[1];
-            int right = left + inputContainer.getWidth();
-            int bottom = top + inputContainer.getHeight();
+            int right = left + inputLayout.getWidth();
+            int bottom = top + inputLayout.getHeight();
             // The comparisons are strict, so a tap exactly on an edge of the container counts as
             // outside.
             return !(event.getX() > left
@@ -1251,11 +1258,48 @@ public class AnchorActivity extends LiveBaseActivity
         return false;
     }
 
-    @Override public void stopLive() {
+    @Override public void exitRoom() {
         endLiveUi();
 
-        showLiveEnd(getActivity(), false, anchorUid, "1",
+        showEndPage(getActivity(), false, anchorUid, "1",
                 roomId, false, true, 1);
+        loadingView = endDialog.findViewById(R.id.pb_end_loading);
+        loadingView.setVisibility(View.VISIBLE);
+    }
+
+    /** Keeps a dialog's button above the soft keyboard: the layout scrolls up by what the keyboard covers. */
+    private void adjustLayoutForKeyboard(final View layout, final View button, final int marginDp) {
+        layout.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            Rect visible = new Rect();
+            layout.getWindowVisibleDisplayFrame(visible);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            int covered = at[1] + button.getHeight() + layout.getScrollY() - visible.bottom;
+            layout.scrollTo(0, covered > 0 ? covered + DisplayUtils.dip2px(this, marginDp) : 0);
+        });
+    }
+
+    private void hideKeyboard(EditText editText) {
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
+
+    /** Puts the card's mute box back after a failed change. */
+    private void setForbidCheck(boolean checked) {
+        if (muteButton != null) {
+            muteButton.setChecked(checked);
+        }
+    }
+
+    /** Puts the card's manager box back after a failed change. */
+    private void setPrivateCheck(boolean checked) {
+        if (managerButton != null) {
+            managerButton.setChecked(checked);
+            isManager = checked;
+        }
+    }
+
+    private void showNotice(String text, String unused) {
+        ToastUtils.show(this, text);
     }
 
     /**
@@ -1267,8 +1311,8 @@ public class AnchorActivity extends LiveBaseActivity
             startDialog.dismiss();
         }
         dismissAlertDialog(true);
-        if (closeButton != null) {
-            closeButton.setVisibility(View.INVISIBLE);
+        if (exitButton != null) {
+            exitButton.setVisibility(View.INVISIBLE);
         }
         if (msgContainer != null) {
             msgContainer.setVisibility(View.INVISIBLE);
@@ -1304,8 +1348,8 @@ public class AnchorActivity extends LiveBaseActivity
             lyricView.setCallBack(null);
             lyricView = null;
         }
-        if (giftAnimView != null) {
-            giftAnimView.release();
+        if (giftShowView != null) {
+            giftShowView.release();
         }
         if (anchorPresenter != null) {
             anchorPresenter.detachView();
@@ -1325,25 +1369,7 @@ public class AnchorActivity extends LiveBaseActivity
     }
 
     private void onLeaveClicked() {
-        finishLive();
-    }
-
-    /**
-     * Before the room exists this only closes the screen; a live is ended after a confirmation.
-     */
-    private void finishLive() {
-        if (roomId == null) {
-            finish();
-            return;
-        }
-        new CommonDialog(this).builder()
-                .setTitle(getString(R.string.title_warm_title))
-                .setMsg(getString(R.string.tip_finish_live))
-                .setPositiveButton(getString(R.string.btn_txt_confirm), new View.OnClickListener() {
-                    @Override public void onClick(View v) {
-                        stopLive();
-                    }
-                }).show();
+        confirmExit();
     }
 
     private void showOwnerLeftHint() {
@@ -1360,7 +1386,7 @@ public class AnchorActivity extends LiveBaseActivity
     }
 
     private void sendChatText() {
-        String danmakuText = danmakuInput.getText().toString();
+        String danmakuText = inputEditText.getText().toString();
         if (TextFilter.getInstance().isBlocked(danmakuText)) {
             ToastUtils.show(StringResolver.getInstance().getContext(),
                     StringResolver.getInstance().getString(R.string.tip_text_return));
@@ -1369,17 +1395,17 @@ public class AnchorActivity extends LiveBaseActivity
             // least one diamond and is sent wrapped as type 1; free text is sent as type 0. The
             // input is cleared only after a send.
             if (!"2".equals(anchorPresenter.getUserInfo().getStatus())) {
-                if (paidDanmu) {
+                if (danmakuMode) {
                     if (Long.parseLong(anchorPresenter.getUserInfo().getDiamond()) >= 1) {
-                        sendTextMessage(roomId, wrapDanmu(danmakuText), 1);
+                        sendTextMessage(roomId, formatDanmakuText(danmakuText), 1);
                         anchorPresenter.loadAnchorStatus();
-                        danmakuInput.setText("");
+                        inputEditText.setText("");
                     } else {
-                        showRechargeTip(getString(R.string.tip_recharge_to_send_danmu));
+                        showRechargeDialog(getString(R.string.tip_recharge_to_send_danmu));
                     }
                 } else {
                     sendTextMessage(roomId, danmakuText, 0);
-                    danmakuInput.setText("");
+                    inputEditText.setText("");
                 }
             } else {
                 new CommonDialog(this).builder()
@@ -1490,16 +1516,16 @@ public class AnchorActivity extends LiveBaseActivity
 
     public void insertAtMention(String nickname) {
         if (!keyboardHidden) {
-            chatInputBar.setVisibility(View.GONE);
-            closeButton.setVisibility(View.GONE);
-            inputContainer.setVisibility(View.VISIBLE);
+            bottomToolbar.setVisibility(View.GONE);
+            exitButton.setVisibility(View.GONE);
+            inputLayout.setVisibility(View.VISIBLE);
         }
-        openSoftKeyboard(danmakuInput);
+        openSoftKeyboard(inputEditText);
         // The mention is appended with a trailing space and the cursor moves to the end. For
         // example, "hi" and "Ann" give "hi@Ann ".
-        String newDanmu = danmakuInput.getText().toString() + "@" + nickname + " ";
-        danmakuInput.setText(newDanmu);
-        danmakuInput.setSelection(newDanmu.length());
+        String newDanmu = inputEditText.getText().toString() + "@" + nickname + " ";
+        inputEditText.setText(newDanmu);
+        inputEditText.setSelection(newDanmu.length());
     }
 
     public void showDanmaku(final String accid, String giftName, String giftNum, String avatarUrl) {
@@ -1531,7 +1557,7 @@ public class AnchorActivity extends LiveBaseActivity
             @Override public void run() {
                 dismissAlertDialog(true);
                 liveEnded = true;
-                if (errorDialog == null || !errorDialog.isShowing()) {
+                if (endDialog == null || !endDialog.isShowing()) {
                     new CommonDialog(AnchorActivity.this)
                             .builder()
                             .setTitle(getString(R.string.title_warm_title)).setCancelable(false)
@@ -1539,7 +1565,7 @@ public class AnchorActivity extends LiveBaseActivity
                             .setPositiveButton(getString(R.string.btn_txt_i_known),
                                     new View.OnClickListener() {
                                         @Override public void onClick(View v) {
-                                            stopLive();
+                                            exitRoom();
                                         }
                                     }).show();
                 }
@@ -1547,26 +1573,26 @@ public class AnchorActivity extends LiveBaseActivity
         });
     }
 
-    @Override public void onNoticeMessage(String nickName) {
+    public void onNoticeMessage(String nickName) {
         showNotice(nickName, "");
     }
 
     @Override
     public void showGuardAvatar(List<OtherInfo> mineFollower) {
         if (mineFollower != null && mineFollower.size() > 0) {
-            guardContainer.setVisibility(View.VISIBLE);
-            GlideImageLoader.loadImage(getActivity(), mineFollower.get(0).getIcon_small(), guardAvatar);
+            topGuardLayout.setVisibility(View.VISIBLE);
+            GlideImageLoader.loadImage(getActivity(), mineFollower.get(0).getIcon_small(), topGuardIcon);
         } else {
-            guardContainer.setVisibility(View.GONE);
+            topGuardLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void updateGuardList(List<OtherInfo> fansList) {
         guardList = fansList;
-        ticketLabel.setText(R.string.txt_tickets);
+        guardText.setText(R.string.txt_tickets);
         if ("1".equals(watchmenFlag) && guardList.size() > 0) {
-            ticketLabel.setText(String.format(getString(R.string.txt_guard), String.valueOf(guardList.size())));
+            guardText.setText(String.format(getString(R.string.txt_guard), String.valueOf(guardList.size())));
         }
     }
 
@@ -1598,7 +1624,7 @@ public class AnchorActivity extends LiveBaseActivity
     }
 
     public void setRankingEnabled(boolean enabled) {
-        this.rankingEnabled = enabled;
+        this.autoScrollOnline = enabled;
     }
 
     /**
@@ -1644,7 +1670,7 @@ public class AnchorActivity extends LiveBaseActivity
                             @Override public void onClick(View v) {
                                 dismissAlertDialog(true);
                                 if (subCode == -2002 || subCode == -2003) {
-                                    stopLive();
+                                    exitRoom();
                                 } else {
                                     anchorPresenter.setStreamEnabled(true);
                                     anchorPresenter.startLiveStreaming2(pushUrl);
@@ -1654,7 +1680,7 @@ public class AnchorActivity extends LiveBaseActivity
                         restreamBtn.setOnClickListener(new View.OnClickListener() {
                             @Override public void onClick(View v) {
                                 dismissAlertDialog(true);
-                                stopLive();
+                                exitRoom();
                             }
                         });
                     }
@@ -1785,9 +1811,9 @@ public class AnchorActivity extends LiveBaseActivity
             // message cannot reduce the displayed count. A non-numeric value throws and is
             // reported upstream.
             long updateCoins = Long.parseLong(trumpetAttachment.getCoins());
-            if (updateCoins > coinCount) {
-                coinCount = updateCoins;
-                coinText.setText(String.valueOf(coinCount));
+            if (updateCoins > latestBill) {
+                latestBill = updateCoins;
+                billText.setText(String.valueOf(latestBill));
             }
         }
     }
@@ -1840,16 +1866,16 @@ public class AnchorActivity extends LiveBaseActivity
                             // userLevel comes from the remote extension and is parsed as an int. A
                             // missing or non-numeric level throws, and showChatRoomMessage reports
                             // it.
-                            rankView.showEnter(Integer.parseInt(userLevel), nickName);
+                            enterEffectView.show(Integer.parseInt(userLevel), nickName);
                             lastMsgTime = System.currentTimeMillis() / 1000 + 2;
                         }
                     } else {
-                        rankView.showEnter(Integer.parseInt(userLevel), nickName);
+                        enterEffectView.show(Integer.parseInt(userLevel), nickName);
                         lastMsgTime = System.currentTimeMillis() / 1000 + 2;
                     }
 
                     if ("1".equals(PreferenceUtils.getString(StringResolver.getInstance().getContext(), "online_list"))) {
-                        addWatcher(
+                        addOnlineUser(
                                 nickName,
                                 userLevel,
                                 userInfoIcon,
@@ -1860,16 +1886,16 @@ public class AnchorActivity extends LiveBaseActivity
                                 fromAccount
                         );
 
-                        // This only runs while rankingEnabled is true. Dragging the viewer list
+                        // This only runs while autoScrollOnline is true. Dragging the viewer list
                         // turns it off, and it is turned back on 60 s after the list goes idle.
-                        if (rankingEnabled && layoutManager.findFirstVisibleItemPosition() > 0 && rvList != null) {
-                            rvList.scrollToPosition(0);
+                        if (autoScrollOnline && onlineLayoutManager.findFirstVisibleItemPosition() > 0 && onlineRecyclerView != null) {
+                            onlineRecyclerView.scrollToPosition(0);
                         }
                     }
-                    increaseWatcherCount();
+                    increaseOnlineCount();
                 } else {
                     if ("1".equals(PreferenceUtils.getString(StringResolver.getInstance().getContext(), "online_list"))) {
-                        removeWatcher(
+                        removeOnlineUser(
                                 nickName,
                                 userLevel,
                                 userInfoIcon,
@@ -1880,7 +1906,7 @@ public class AnchorActivity extends LiveBaseActivity
                                 fromAccount
                         );
                     }
-                    decreaseWatcherCount();
+                    decreaseOnlineCount();
                 }
             }
         }
@@ -1903,19 +1929,19 @@ public class AnchorActivity extends LiveBaseActivity
             String bastar = chatAttachment.getBastar();
             int sex = chatAttachment.getSex();
 
-            updateWatcher(
+            addEnterUser(
                     nickName,
                     level,
                     userInfoIcon,
                     caption,
                     address,
                     bastar,
-                    sex,
+                    String.valueOf(sex),
                     cAccount
             );
 
-            if (rankingEnabled && layoutManager.findFirstVisibleItemPosition() > 0 && rvList != null) {
-                rvList.scrollToPosition(0);
+            if (autoScrollOnline && onlineLayoutManager.findFirstVisibleItemPosition() > 0 && onlineRecyclerView != null) {
+                onlineRecyclerView.scrollToPosition(0);
             }
         }
     }
@@ -1924,11 +1950,11 @@ public class AnchorActivity extends LiveBaseActivity
         BalanceAttachment balanceAttachment = (BalanceAttachment) chatRoomMessage.getAttachment();
         String coinValue = balanceAttachment.getCoin();
         // The balance delta is added to the number currently shown. For example, "1200" plus "30"
-        // shows "1230". This relies on coinText holding a plain integer; otherwise parseLong
+        // shows "1230". This relies on billText holding a plain integer; otherwise parseLong
         // throws.
-        long currentCoin = Long.parseLong(coinText.getText().toString());
+        long currentCoin = Long.parseLong(billText.getText().toString());
 
-        coinText.setText(String.valueOf(currentCoin + Integer.parseInt(coinValue)));
+        billText.setText(String.valueOf(currentCoin + Integer.parseInt(coinValue)));
     }
 
     private void handleGiftMessage(ChatRoomMessage chatRoomMessage) {
@@ -1942,9 +1968,9 @@ public class AnchorActivity extends LiveBaseActivity
         }
         // The gift's price from the presenter is added to the displayed total. A shown total of
         // 500 and a price of 20 show 520.
-        long currentTotalCoin = Long.parseLong(coinText.getText().toString());
+        long currentTotalCoin = Long.parseLong(billText.getText().toString());
         long giftTotalCoin = Long.parseLong(anchorPresenter.getGiftPrice(giftId));
-        coinText.setText(String.valueOf(currentTotalCoin + giftTotalCoin));
+        billText.setText(String.valueOf(currentTotalCoin + giftTotalCoin));
         String userInfoIcon = (String) chatRoomMessage.getRemoteExtension().get("iconUrl");
 
         //show animation
@@ -1954,7 +1980,7 @@ public class AnchorActivity extends LiveBaseActivity
                         GiftEvent.create(giftId, giftName, 1,
                                 anchorPresenter.toPixels(this, giftId),
                                 chatRoomMessage.getFromAccount(), nickName, userInfoIcon);
-                giftAnimView.addGift(event);
+                giftShowView.addGift(event);
             }
         }
 

@@ -49,39 +49,39 @@ import master.flame.danmaku.ui.widget.DanmakuView;
  * viewer gallery, admin panel, user card, exit confirm and end page. Subclasses fill the hooks.
  */
 public abstract class LiveBaseActivity extends BaseActivity {
-    String currentUid, activityIcon, activityUrl, roomId, liveId, anchorUid, anchorIcon, anchorNickname,
+    protected String currentUid, activityIcon, activityUrl, roomId, liveId, anchorUid, anchorIcon, anchorNickname,
             liveKind, liveCost, anchorLevel, anchorSex, anchorSignature;
-    int hideType, specialType, unreadCount, onlineCount;
-    long latestBill;
-    boolean pausedInBackground, danmakuMode, galleryUpdating, autoScrollOnline = true, followPending, isManager;
+    protected int hideType, specialType, unreadCount, onlineCount;
+    protected long latestBill;
+    protected boolean pausedInBackground, danmakuMode, galleryUpdating, autoScrollOnline = true, followPending, isManager;
 
-    XBubbleView bubbleView;
-    ImageButton exitButton;
-    RecyclerView onlineRecyclerView;
-    LinearLayoutManager onlineLayoutManager;
-    WatchGalleryAdapter galleryAdapter;
-    View livePage, chatPage;
-    List<View> pagerViews = new ArrayList<>();
-    View pageInfoLayout;
-    TextView pageUidText, pageTimeText, timeText, anchorUidText;
-    ListView chatListView;
-    List<ChatRoomMessage> chatMessages = new ArrayList<>();
-    LiveChatAdapter chatAdapter = new LiveChatAdapter();
-    GiftShowView giftShowView;
-    DanmakuView danmakuView;
-    DanmakuManager danmakuManager;
-    RelativeLayout carEffectLayout, giftEffectLayout, popupGiftGifLayout;
-    Button topButton, recommendButton, passButton, hideButton, specialButton, banButton;
-    View bottomToolbar, inputLayout, billLayout, topGuardLayout, bottomTipView, followIcon;
-    EditText inputEditText;
-    TextView billText, onlineCountText, guardText, unreadText, blacklistButton, followButton, cardFollowButton,
+    protected XBubbleView bubbleView;
+    protected ImageButton exitButton;
+    protected RecyclerView onlineRecyclerView;
+    protected LinearLayoutManager onlineLayoutManager;
+    protected WatchGalleryAdapter galleryAdapter;
+    protected View livePage, chatPage;
+    protected List<View> pagerViews = new ArrayList<>();
+    protected View pageInfoLayout;
+    protected TextView pageUidText, pageTimeText, timeText, anchorUidText;
+    protected ListView chatListView;
+    protected List<ChatRoomMessage> chatMessages = new ArrayList<>();
+    protected LiveChatAdapter chatAdapter = new LiveChatAdapter();
+    protected GiftShowView giftShowView;
+    protected DanmakuView danmakuView;
+    protected DanmakuManager danmakuManager;
+    protected RelativeLayout carEffectLayout, giftEffectLayout, popupGiftGifLayout;
+    protected Button topButton, recommendButton, passButton, hideButton, specialButton, banButton;
+    protected View bottomToolbar, inputLayout, billLayout, topGuardLayout, bottomTipView, followIcon;
+    protected EditText inputEditText;
+    protected TextView billText, onlineCountText, guardText, unreadText, blacklistButton, followButton, cardFollowButton,
             endBillText, careText;
-    ImageView anchorIconView, authBadgeView, topGuardIcon;
-    EnterEffectView enterEffectView;
-    Dialog tipDialog, userCard, endDialog;
-    Button confirmButton, danmakuSwitch;
-    CompoundButton muteButton, managerButton;
-    PopupWindow popupWindow;
+    protected ImageView anchorIconView, authBadgeView, topGuardIcon;
+    protected EnterEffectView enterEffectView;
+    protected Dialog tipDialog, userCard, endDialog;
+    protected Button confirmButton, danmakuSwitch;
+    protected CompoundButton muteButton, managerButton;
+    protected PopupWindow popupWindow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -315,10 +315,10 @@ public abstract class LiveBaseActivity extends BaseActivity {
     public void onAnchorIconClick() {}
 
     /** Pages: 0 the live page, 1 the chat page; the constructor binds their views at once. */
-    class LivePagerAdapter extends PagerAdapter {
+    public class LivePagerAdapter extends PagerAdapter {
         private final List<View> pages;
 
-        LivePagerAdapter(List<View> pages, String uid, String status, int auth, boolean isAnchor) {
+        public LivePagerAdapter(List<View> pages, String uid, String status, int auth, boolean isAnchor) {
             this.pages = pages;
             View live = pages.get(0), chat = pages.get(1);
             pageInfoLayout = live.findViewById(R.id.ll_page_info);
