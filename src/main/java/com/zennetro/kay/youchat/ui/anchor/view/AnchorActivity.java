@@ -1007,7 +1007,7 @@ public class AnchorActivity extends LiveBaseActivity
 
     @Override
     public void manageUser(String userUid, String forbidOut, String kickUid, int adWs, int kickType, int serverMsgType) {
-        // 42 is forwarded to updateLiveSettings. For 43, kickType 1 sends status 2 and kickType 0
+        // 42 is forwarded to kickUser. For 43, kickType 1 sends status 2 and kickType 0
         // sends status 0; other kick types are ignored.
         if (serverMsgType == 42) {
             kickUser(userUid, forbidOut, kickUid, adWs, kickType);
