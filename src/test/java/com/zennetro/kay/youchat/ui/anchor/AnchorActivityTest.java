@@ -19,6 +19,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.yunxin.uikit.attachment.CustomAttachParser;
 import com.yunxin.uikit.attachment.gag.GagAttachment;
 import com.yunxin.uikit.attachment.gift.GiftAttachment;
 import com.zennetro.kay.youchat.R;
@@ -169,12 +170,17 @@ public class AnchorActivityTest {
 	public void giftsAddToTheTotalAndChatGoesToTheRoom() throws InterruptedException {
 		((YouChatApplication) RuntimeEnvironment.getApplication()).getAppComponent().dataRepository()
 				.save(new Gson().fromJson("{id:'3',name:'Rose',type:'0',price:'20'}", GiftInfo.class));
+		viewer.put("watching", me.get("uid"));
 		String roomId = (String) goLive("Gifts").get("roomid");
+		until(() -> "1".equals(text(R.id.tv_online_count).getText().toString()));
 		ListView chat = (ListView) activity.findViewById(R.id.lv_chat);
 		int rows = chat.getAdapter().getCount();
 		fromViewer(roomId, ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId, new GiftAttachment("3", "2")));
 		assertEquals("120", text(R.id.tv_bill).getText().toString());
 		assertEquals(rows + 2, chat.getAdapter().getCount());
+		fromViewer(roomId, ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId,
+				new CustomAttachParser().parse("{\"type\":12,\"data\":{\"charmLevel\":\"1\"}}")));
+		assertEquals("2", text(R.id.tv_online_count).getText().toString());
 
 		activity.findViewById(R.id.imb_input).performClick();
 		((EditText) activity.findViewById(R.id.et_input)).setText("hello all");
@@ -187,6 +193,7 @@ public class AnchorActivityTest {
 		activity.mentionUser("Ann");
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals("@Ann ", ((EditText) activity.findViewById(R.id.et_input)).getText().toString());
+		viewer.remove("watching");
 	}
 
 	@Test
@@ -194,8 +201,8 @@ public class AnchorActivityTest {
 		viewer.put("watching", me.get("uid"));
 		Map<String, Object> room = goLive("Card");
 		RecyclerView gallery = (RecyclerView) activity.findViewById(R.id.rv_online);
-		until(() -> gallery.getAdapter().getItemCount() == 1);
-		activity.onUserClick((String) viewer.get("uid"));
+		until(() -> gallery.findViewHolderForAdapterPosition(0) != null);
+		gallery.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.room_member_icon).performClick();
 		until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.cb_card_mute) != null);
 		Dialog card = ShadowDialog.getLatestDialog();
 		assertEquals("Ann", ((TextView) card.findViewById(R.id.tv_card_nick)).getText().toString());
@@ -292,6 +299,19 @@ public class AnchorActivityTest {
 		assertEquals("50", ((TextView) end.findViewById(R.id.tv_end_bill)).getText().toString());
 		assertFalse(KSYStreamer.current().streaming);
 		me.put("all_bill", "100");
+	}
+
+	@Test
+	public void aCameraFailureCannotBeRetriedAndEndsTheLive() throws InterruptedException {
+		goLive("Camera");
+		KSYStreamer.current().error(-2002);
+		shadowOf(getMainLooper()).idle();
+		Dialog error = ShadowDialog.getLatestDialog();
+		assertEquals(activity.getString(R.string.info_camera),
+				((TextView) error.findViewById(R.id.txt_failed)).getText().toString());
+		click(error, R.id.btn_exit);
+		until(() -> me.get("live") == null);
+		assertFalse(KSYStreamer.current().streaming);
 	}
 
 	private static String notice(ChatRoomMessage message) {
