@@ -30,6 +30,7 @@ public class StandInServer {
 		crash.register(this);
 		api.register(this);
 		new AnchorServer().register(api);
+		new WatchServer().register(api);
 		new ImageServer().register(this);
 		http.start();
 	}

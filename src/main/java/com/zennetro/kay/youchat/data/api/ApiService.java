@@ -169,7 +169,7 @@ public interface ApiService {
 	@FormUrlEncoded @POST("live/leave")
 	Observable<LeaveRoomBean> leaveRoom(@Field("token") String token);
 
-	@FormUrlEncoded @POST("live/online")
+	@FormUrlEncoded @POST("live/danmu")
 	Observable<DanmuBean> loadOnlineList(@Field("token") String token);
 
 	@FormUrlEncoded @POST("live/kick")

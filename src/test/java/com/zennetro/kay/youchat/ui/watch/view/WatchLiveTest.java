@@ -1,0 +1,295 @@
+package com.zennetro.kay.youchat.ui.watch.view;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.friend.FriendService;
+import com.yunxin.uikit.attachment.CustomAttachParser;
+import com.yunxin.uikit.attachment.CustomAttachment;
+import com.yunxin.uikit.attachment.CustomAttachmentType;
+import com.yunxin.uikit.attachment.gift.GiftAttachment;
+import com.yunxin.uikit.attachment.online.OnlineCustomAttachment;
+import com.zennetro.kay.youchat.R;
+import com.zennetro.kay.youchat.YouChatApplication;
+import com.zennetro.kay.youchat.bean.login.GiftInfo;
+import com.zennetro.kay.youchat.bean.login.UserInfo;
+import com.zennetro.kay.youchat.bean.main.CreateLiveRoomData;
+import com.zennetro.kay.youchat.bean.relam.Session;
+import com.zennetro.kay.youchat.injector.component.AppComponent;
+import com.zennetro.kay.youchat.ui.share.view.ShareActivity;
+import com.zennetro.kay.youchat.utils.PreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import standin.ApiServer;
+import standin.StandInServer;
+import standin.WatchServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Watching a live room: each job from the hall's intent or the user's tap to what the user or the server sees. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchLiveTest {
+	private AppComponent app;
+	private ApiServer api;
+	private String me, anchor;
+	private CreateLiveRoomData.InfoBean room;
+	private WatchLiveActivity activity;
+	private ActivityController<WatchLiveActivity> controller;
+
+	@Before
+	public void openRoom() {
+		app = ((YouChatApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+		api = StandInServer.start().api;
+		me = app.dataRepository().findFirst(Session.class).getLiveUid();
+		anchor = (String) api.addUser("Anchor").get("uid");
+		room = app.apiService().createLiveRoom(api.tokenOf(anchor), "live", "0", "0").toBlocking().first().getInfo();
+		Gson gson = new Gson();
+		for (Map<String, String> gift : WatchServer.GIFTS)
+			app.dataRepository().save(gson.fromJson(gson.toJson(gift), GiftInfo.class));
+	}
+
+	@After
+	public void closeRoom() {
+		if (controller != null && !activity.isDestroyed())
+			controller.destroy();
+	}
+
+	private WatchLiveActivity watch() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatchLiveActivity.class)
+				.putExtra("rtmpurl", "rtmp://pull.standin/live/" + room.getId()).putExtra("roomid", room.getRoomid())
+				.putExtra("id", room.getId()).putExtra("uid", anchor).putExtra("icon", "").putExtra("nickname", "Anchor")
+				.putExtra("live_type", "0").putExtra("live_cost", "0").putExtra("level", "1").putExtra("sex", "1")
+				.putExtra("causerie", "hello");
+		controller = Robolectric.buildActivity(WatchLiveActivity.class, intent).setup();
+		activity = controller.get();
+		await(() -> anchor.equals(api.user(me).get("watching")) && sent(OnlineCustomAttachment.class) != null);
+		return activity;
+	}
+
+	private static void await(BooleanSupplier done) {
+		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+			shadowOf(getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		shadowOf(getMainLooper()).idle();
+		assertTrue(done.getAsBoolean());
+	}
+
+	private void click(int id) {
+		SystemClock.sleep(1100);
+		activity.findViewById(id).performClick();
+		shadowOf(getMainLooper()).idle();
+	}
+
+	private List<ChatRoomMessage> roomMessages() {
+		return NIMClient.getService(ChatRoomService.class).getMessages(room.getRoomid());
+	}
+
+	private <T> T sent(Class<T> type) {
+		for (ChatRoomMessage message : roomMessages())
+			if (type.isInstance(message.getAttachment()))
+				return type.cast(message.getAttachment());
+		return null;
+	}
+
+	/** Another user in the room sends this. */
+	private void receive(ChatRoomMessage message) {
+		Map<String, Object> ext = new HashMap<>();
+		ext.put("level", "3");
+		ext.put("nickName", "Mei");
+		ext.put("iconUrl", "");
+		message.setRemoteExtension(ext);
+		message.setFromAccount("20001");
+		NIMClient.getService(ChatRoomService.class).sendMessage(message, false);
+		shadowOf(getMainLooper()).idle();
+	}
+
+	private void receive(int type, String data) {
+		receive(ChatRoomMessageBuilder.createChatRoomCustomMessage(room.getRoomid(),
+				new CustomAttachParser().parse("{\"type\":" + type + ",\"data\":" + data + "}")));
+	}
+
+	private void setDiamonds(String diamond) {
+		api.user(me).put("diamond", diamond);
+		app.dataRepository().getRealm().executeTransaction(r -> r.where(UserInfo.class).findFirst().setDiamond(diamond));
+	}
+
+	private TextView text(int id) {
+		return (TextView) activity.findViewById(id);
+	}
+
+	@Test
+	public void opensTheRoomTheHallSends() {
+		watch();
+		assertEquals(View.GONE, activity.findViewById(R.id.sdv_video_background).getVisibility());
+		assertEquals(anchor, text(R.id.tv_anchor_uid).getText().toString());
+		assertEquals("1", text(R.id.tv_online_count).getText().toString());
+	}
+
+	@Test
+	public void showsTheRoomsMessages() {
+		watch();
+		int rows = activity.chatMessages.size();
+		receive(ChatRoomMessageBuilder.createChatRoomTextMessage(room.getRoomid(), "hi all"));
+		assertEquals(rows + 1, activity.chatMessages.size());
+		receive(CustomAttachmentType.GIFT.getValue(), "{\"giftId\":\"2\",\"count\":\"3\"}");
+		assertEquals("10", text(R.id.tv_bill).getText().toString());
+		assertEquals(rows + 4, activity.chatMessages.size());
+		receive(CustomAttachmentType.MEMBER.getValue(), "{\"userType\":\"1\",\"rewardNumber\":2}");
+		assertEquals("2", text(R.id.tv_online_count).getText().toString());
+		receive(CustomAttachmentType.LIVE_STATE.getValue(), "{\"state\":\"2\"}");
+		assertTrue(activity.endDialog.isShowing());
+	}
+
+	@Test
+	public void sendsChatTextAndPaidDanmaku() {
+		watch();
+		click(R.id.imb_input);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_input).getVisibility());
+		((EditText) activity.findViewById(R.id.et_input)).setText("hello room");
+		click(R.id.btn_send);
+		assertEquals("hello room", roomMessages().get(roomMessages().size() - 1).getContent());
+
+		setDiamonds("5");
+		click(R.id.btn_danmaku_switch);
+		((EditText) activity.findViewById(R.id.et_input)).setText("flying words");
+		click(R.id.btn_send);
+		ChatRoomMessage danmaku = roomMessages().get(roomMessages().size() - 1);
+		assertEquals(1, danmaku.getRemoteExtension().get("textType"));
+		await(() -> "4".equals(api.user(me).get("diamond")));
+	}
+
+	@Test
+	public void sendsAGiftAndAsksToRechargeWhenShort() {
+		setDiamonds("100");
+		watch();
+		click(R.id.imb_music);
+		GridView grid = (GridView) ((android.support.v4.view.ViewPager) activity.giftPopup.findViewById(R.id.viewpager)).getChildAt(0);
+		grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
+		SystemClock.sleep(1100);
+		activity.donateButton.performClick();
+		await(() -> "0".equals(api.user(me).get("diamond")));
+		assertEquals("100", api.user(anchor).get("all_bill"));
+
+		click(R.id.imb_music);
+		SystemClock.sleep(1100);
+		activity.donateButton.performClick();
+		shadowOf(getMainLooper()).idle();
+		Dialog recharge = ShadowDialog.getLatestDialog();
+		assertTrue(recharge.isShowing());
+		assertEquals("0", api.user(me).get("diamond"));
+	}
+
+	@Test
+	public void followsSharesAndLikes() {
+		watch();
+		click(R.id.follow_anchor);
+		await(() -> activity.findViewById(R.id.follow_anchor).getVisibility() == View.GONE);
+		assertTrue(String.valueOf(api.user(me).get("fallows")).contains(anchor));
+
+		setDiamonds("0");
+		click(R.id.imb_more);
+		Intent share = shadowOf(activity).getNextStartedActivity();
+		ShareActivity shareActivity = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
+		shareActivity.findViewById(R.id.btn_share).performClick();
+		shadowOf(getMainLooper()).idle();
+		assertEquals(activity.getString(R.string.tip_share_success), ShadowToast.getTextOfLatestToast());
+		await(() -> "1".equals(api.user(me).get("diamond")));
+
+		View likeArea = activity.findViewById(R.id.v_like_area);
+		likeArea.performClick();
+		likeArea.performClick();
+		assertEquals("1", ((CustomAttachment) roomMessages().get(roomMessages().size() - 1).getAttachment()).toJson(true)
+				.replaceAll(".*\"type\":\"(\\d)\".*", "$1"));
+	}
+
+	@Test
+	public void theUserCardReportsAndBlacklists() {
+		watch();
+		click(R.id.anchor_icon);
+		await(() -> activity.userCard != null && activity.userCard.isShowing());
+		assertEquals("Anchor", ((TextView) activity.userCard.findViewById(R.id.tv_card_nick)).getText().toString());
+
+		activity.userCard.findViewById(R.id.btn_card_report).performClick();
+		activity.confirmButton.performClick();
+		await(() -> String.valueOf(api.user(anchor).get("reports")).contains(me));
+
+		activity.blacklistButton.performClick();
+		activity.confirmButton.performClick();
+		shadowOf(getMainLooper()).idle();
+		assertTrue(NIMClient.getService(FriendService.class).isInBlackList(anchor));
+		assertEquals("已拉黑", activity.blacklistButton.getText().toString());
+		activity.blacklistButton.performClick();
+		shadowOf(getMainLooper()).idle();
+		assertFalse(NIMClient.getService(FriendService.class).isInBlackList(anchor));
+	}
+
+	@Test
+	public void aSuperManagerTopsAndClosesTheLive() {
+		api.user(me).put("status", "10");
+		app.dataRepository().save(app.apiService().getLiveData(me, api.tokenOf(me)).toBlocking().first());
+		watch();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_admin).getVisibility());
+		click(R.id.btn_top);
+		await(() -> activity.getString(R.string.btn_txt_cancel_top).equals(text(R.id.btn_top).getText().toString()));
+		click(R.id.btn_close_live);
+		await(() -> activity.getString(R.string.tip_close_live_success).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(null, api.user(anchor).get("live"));
+	}
+
+	@Test
+	public void showsTheAnchorsGuards() {
+		api.user(anchor).put("guards", new java.util.ArrayList<>(List.of(me)));
+		PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "watchmen", "1");
+		watch();
+		await(() -> String.format(activity.getString(R.string.txt_guard), "1").equals(text(R.id.tv_guard).getText().toString()));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_top_guard).getVisibility());
+	}
+
+	@Test
+	public void backAndConfirmLeavesTheRoom() {
+		watch();
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		SystemClock.sleep(1100);
+		activity.popupWindow.getContentView().findViewById(R.id.btn_exit_confirm).performClick();
+		await(activity::isFinishing);
+		assertEquals(null, api.user(me).get("watching"));
+		int before = roomMessages().size();
+		receive(ChatRoomMessageBuilder.createChatRoomTextMessage(room.getRoomid(), "still there?"));
+		assertEquals(before + 1, roomMessages().size());
+	}
+}
