@@ -29,10 +29,6 @@ public class ApiServer {
 	void register(StandInServer server) {
 		this.server = server;
 		answer("/user/me", (uid, form) -> users.get(uid));
-		answer("/user/info", (uid, form) -> {
-			Map<String, Object> user = users.get(form.get("uid"));
-			return user == null ? Map.of("status", 0) : Map.of("status", 1, "info", user);
-		});
 	}
 
 	public void answer(String path, Answer answer) {

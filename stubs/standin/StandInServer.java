@@ -24,11 +24,13 @@ public class StandInServer {
 	private final HttpServer http;
 	public final CrashServer crash = new CrashServer();
 	public final ApiServer api = new ApiServer();
+	public final OtherServer other = new OtherServer(api);
 
 	private StandInServer() throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		crash.register(this);
 		api.register(this);
+		other.register();
 		new ImageServer().register(this);
 		http.start();
 	}

@@ -1,5 +1,5 @@
 // Stand-in for the NetEase NIM SDK's message service: keeps the unread count of one-to-one messages that reach the logged-in account
-// from other accounts, and rebuilds each received attachment from its JSON through the registered parser, as the SDK does.
+// from other accounts, keeps every message sent per session id, and rebuilds each received attachment from its JSON through the registered parser, as the SDK does.
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -8,11 +8,16 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MsgService {
 
 	private volatile int unread;
 	private volatile MsgAttachmentParser parser;
+	private final Map<String, List<IMMessage>> sessions = new ConcurrentHashMap<>();
 
 	public int getTotalUnreadCount() {
 		return unread;
@@ -30,11 +35,17 @@ public class MsgService {
 	}
 
 	public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
+		getMessages(message.getSessionId()).add(message);
 		if (message.isIncoming()) {
 			unread++;
 			NIMClient.getService(MsgServiceObserve.class).post(Collections.singletonList(receive(message)));
 			NIMClient.getService(SystemMessageObserver.class).post(unread);
 		}
 		return new InvocationFuture<>(null);
+	}
+
+	/** The one-to-one messages sent through this client under a session id. */
+	public List<IMMessage> getMessages(String sessionId) {
+		return sessions.computeIfAbsent(sessionId, k -> new CopyOnWriteArrayList<>());
 	}
 }

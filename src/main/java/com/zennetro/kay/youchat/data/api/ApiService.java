@@ -201,4 +201,8 @@ public interface ApiService {
 
 	@FormUrlEncoded @POST("live/profile")
 	Observable<Status> fetchProfile(@Field("token") String token, @Field("id") String id);
+
+	// profile
+	@FormUrlEncoded @POST("user/concern")
+	Observable<FollowPeopleList> getConcernList(@Field("token") String token, @Field("uid") String uid, @Field("type") String type);
 }

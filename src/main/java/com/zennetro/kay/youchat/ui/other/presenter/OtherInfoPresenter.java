@@ -62,11 +62,15 @@ public class OtherInfoPresenter {
         // Results arrive on the Android main thread. The field keeps only the latest subscription,
         // and an earlier one is not unsubscribed here.
         subscription = repository.getOtherInfo(token, toUid)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<OtherBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<OtherBean>() {
                     @Override
                     public void call(OtherBean otherBean) {
-
+                        view.onOtherInfoLoaded(otherBean.getInfo());
+                        if (otherBean.getLive() != null) {
+                            view.showLiveState(otherBean);
+                        }
+                        view.onContributionList(otherBean.getContribution());
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -90,8 +94,8 @@ public class OtherInfoPresenter {
         // This replaces whatever subscription was stored before. Only a successful response
         // changes the local UserInfo; an error leaves it as it was.
         subscription = repository.follow(token, uid, servicesuide)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<FollowBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<FollowBean>() {
                     @Override
                     public void call(FollowBean followBean) {
                         // activity must be a BaseActivity, because its Realm runs the write. Each
@@ -107,6 +111,7 @@ public class OtherInfoPresenter {
                                 userInfo.getFallows().add(userInfo.getNickname());
                             }
                         });
+                        view.onActionSuccess();
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -124,11 +129,11 @@ public class OtherInfoPresenter {
                 .getLiveToken();
 
         repository.isPayLive(token, uid)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<IsPayLiveBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<IsPayLiveBean>() {
                     @Override
                     public void call(IsPayLiveBean isPayLiveBean) {
-
+                        view.handleWatchLiveResult(isPayLiveBean.getIs_pay(), otherInfo);
                     }
                 }, new Action1<Throwable>() {
                     @Override

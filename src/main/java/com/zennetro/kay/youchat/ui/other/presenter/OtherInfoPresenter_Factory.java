@@ -59,8 +59,12 @@ public final class OtherInfoPresenter_Factory implements Factory {
         throw new AssertionError();
     }
 
-    public native OtherInfoPresenter newInstance();
+    public OtherInfoPresenter newInstance() {
+        return new OtherInfoPresenter(apiServiceProvider.get(), repositoryProvider.get());
+    }
 
     @Override
-    public native Object get();
+    public Object get() {
+        return newInstance();
+    }
 }

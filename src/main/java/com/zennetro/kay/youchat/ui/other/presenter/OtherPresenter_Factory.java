@@ -66,8 +66,12 @@ public final class OtherPresenter_Factory implements Factory {
         throw new AssertionError();
     }
 
-    public native OtherPresenter newInstance();
+    public OtherPresenter newInstance() {
+        return new OtherPresenter(apiServiceProvider.get(), repositoryProvider.get(), contextProvider.get());
+    }
 
     @Override
-    public native Object get();
+    public Object get() {
+        return newInstance();
+    }
 }

@@ -311,6 +311,15 @@ public class OtherActivity extends BaseActivity implements HasComponent, OtherIn
     @Override
     public void onOtherInfoLoaded(OtherInfo result) {
         showUserInfo(result);
+        if (result != null && findFragment(OtherBtmFragment.class) == null) {
+            Bundle args = new Bundle();
+            args.putString("uid", otherUid);
+            args.putString("age", result.getBirth());
+            args.putString("job", result.getJob());
+            OtherBtmFragment fragment = new OtherBtmFragment();
+            fragment.setArguments(args);
+            loadMultipleRootFragment(R.id.id_btm_fragment, 0, fragment);
+        }
     }
     //生日转年龄
     public String birthToAge(String brith) {
@@ -542,7 +551,7 @@ public class OtherActivity extends BaseActivity implements HasComponent, OtherIn
             ToastUtils.show(this, getString(R.string.tip_cannot_chat_yourself));
             return;
         }
-        StartMessageActivity.start(this, otherUid, SessionTypes.getSessionType(),"other",otherNickname,
+        StartMessageActivity.start(this, otherUid, SessionTypes.getDefault(),"other",otherNickname,
                 (getString(R.string.details_key_follow).equals(tvCare.getText())?"0":"1"));
     }
 
@@ -556,6 +565,35 @@ public class OtherActivity extends BaseActivity implements HasComponent, OtherIn
         context.startActivity(intent);
     }
 
+
+    // The controls of an older layout, bound by OtherActivity_Unbinder.
+    void clickdynamic() {
+        findFragment(OtherBtmFragment.class).showDynamicTab();
+    }
+
+    void clickTag() {
+        findFragment(OtherBtmFragment.class).showInfoTab();
+    }
+
+    void clickapply() {
+        addCareList();
+    }
+
+    void more() {
+        addBlackList();
+    }
+
+    void clickGift() {
+        Contribution();
+    }
+
+    void clickMessage() {
+        sendMessage();
+    }
+
+    void rl_video_click() {
+        ll_start_live.performClick();
+    }
 
     public OtherComponent getActivityComponent() {
         return activityComponent;
@@ -637,6 +675,7 @@ public class OtherActivity extends BaseActivity implements HasComponent, OtherIn
                     livePopup.setListener(new PriLivePopWindow.LiveEntryPopupListener() {//弹框监听
                         @Override
                         public void onClickFollow(String state) {//关注
+                            pendingAction = 0;
                             presenter.followUser(OtherActivity.this,otherBean.getInfo().getUid(),state);
                         }
 

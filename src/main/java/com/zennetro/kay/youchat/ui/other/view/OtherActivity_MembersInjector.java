@@ -64,8 +64,16 @@ public final class OtherActivity_MembersInjector implements MembersInjector {
         throw new AssertionError();
     }
 
-    public native void injectActivity(OtherActivity otherActivity);
+    public void injectActivity(OtherActivity otherActivity) {
+        if (otherActivity == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        baseInjector.injectMembers(otherActivity);
+        otherActivity.presenter = presenterProvider.get();
+    }
 
     @Override
-    public native void injectMembers(Object instance);
+    public void injectMembers(Object instance) {
+        injectActivity((OtherActivity) instance);
+    }
 }

@@ -42,7 +42,7 @@ public class OtherActivity_Unbinder<T extends OtherActivity> implements Unbinder
         // Each view is stored before its listener is set, so unbind can reach it later.
         // DebouncingOnClickListener drops a click that arrives while an earlier one is still
         // pending.
-        View view = finder.a(source, R.id.bt_dynamic, "method 'clickdynamic'");
+        View view = finder.findRequiredView(source, R.id.bt_dynamic, "method 'clickdynamic'");
         this.clickView1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class OtherActivity_Unbinder<T extends OtherActivity> implements Unbinder
                 target.clickdynamic();
             }
         });
-        view = finder.a(source, R.id.bt_apply, "method 'clickapply'");
+        view = finder.findRequiredView(source, R.id.bt_apply, "method 'clickapply'");
         this.clickView2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class OtherActivity_Unbinder<T extends OtherActivity> implements Unbinder
                 target.clickapply();
             }
         });
-        view = finder.a(source, R.id.iv_top_more, "method 'more'");
+        view = finder.findRequiredView(source, R.id.iv_top_more, "method 'more'");
         this.clickView3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class OtherActivity_Unbinder<T extends OtherActivity> implements Unbinder
                 target.more();
             }
         });
-        view = finder.a(source, R.id.ll_commend, "method 'clickTag'");
+        view = finder.findRequiredView(source, R.id.ll_commend, "method 'clickTag'");
         this.clickView4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class OtherActivity_Unbinder<T extends OtherActivity> implements Unbinder
                 target.clickTag();
             }
         });
-        view = finder.a(source, R.id.ll_gift, "method 'clickGift'");
+        view = finder.findRequiredView(source, R.id.ll_gift, "method 'clickGift'");
         this.clickView5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class OtherActivity_Unbinder<T extends OtherActivity> implements Unbinder
                 target.clickGift();
             }
         });
-        view = finder.a(source, R.id.bt_message, "method 'clickMessage'");
+        view = finder.findRequiredView(source, R.id.bt_message, "method 'clickMessage'");
         this.clickView6 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class OtherActivity_Unbinder<T extends OtherActivity> implements Unbinder
                 target.clickMessage();
             }
         });
-        view = finder.a(source, R.id.rl_other_video, "method 'rl_video_click'");
+        view = finder.findRequiredView(source, R.id.rl_other_video, "method 'rl_video_click'");
         this.clickView7 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -11,7 +11,7 @@ import butterknife.internal.ViewBinder;
 import com.ali.fixHelper;
 
 /**
- * ButterKnife entry point for OtherActivity. Neither method has a Java body; both are native.
+ * ButterKnife entry point for OtherActivity: binds it through OtherActivity_ViewBinding.
  */
 public final class OtherActivity_ViewBinder implements ViewBinder {
     static {
@@ -22,8 +22,12 @@ public final class OtherActivity_ViewBinder implements ViewBinder {
         }
     }
 
-    public native Unbinder createUnbinder(Finder finder, OtherActivity target, Object source);
+    public Unbinder createUnbinder(Finder finder, OtherActivity target, Object source) {
+        return new OtherActivity_ViewBinding<>(target, finder, source);
+    }
 
     @Override
-    public native Unbinder bind(Finder finder, Object target, Object source);
+    public Unbinder bind(Finder finder, Object target, Object source) {
+        return createUnbinder(finder, (OtherActivity) target, source);
+    }
 }

@@ -109,7 +109,7 @@ public class OtherBtmFragment extends BaseFragment implements OtherView {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LogUtil.debug("age: " + age + ";" + "star: " + AgeStarUtil.getStar(birthdays));
+        LogUtil.debug("age: " + age + ";" + "star: " + AgeStarUtil.getConstellation(birthdays));
         return age;
 
 

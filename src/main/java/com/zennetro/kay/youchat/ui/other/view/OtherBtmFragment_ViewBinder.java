@@ -11,7 +11,7 @@ import butterknife.internal.ViewBinder;
 import com.ali.fixHelper;
 
 /**
- * ButterKnife entry point for OtherBtmFragment. Both methods are native and have no Java body.
+ * ButterKnife entry point for OtherBtmFragment: binds it through OtherBtmFragment_ViewBinding.
  */
 public final class OtherBtmFragment_ViewBinder implements ViewBinder {
     static {
@@ -22,8 +22,12 @@ public final class OtherBtmFragment_ViewBinder implements ViewBinder {
         }
     }
 
-    public native Unbinder createUnbinder(Finder finder, OtherBtmFragment target, Object source);
+    public Unbinder createUnbinder(Finder finder, OtherBtmFragment target, Object source) {
+        return new OtherBtmFragment_ViewBinding<>(target, finder, source);
+    }
 
     @Override
-    public native Unbinder bind(Finder finder, Object target, Object source);
+    public Unbinder bind(Finder finder, Object target, Object source) {
+        return createUnbinder(finder, (OtherBtmFragment) target, source);
+    }
 }

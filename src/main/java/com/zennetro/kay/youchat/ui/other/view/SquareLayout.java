@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.ali.fixHelper;
 
 /**
- * A RelativeLayout whose onMeasure is native. The three constructors only forward, so the layout
+ * A RelativeLayout as tall as it is wide. The three constructors only forward, so the layout
  * can be built from code or from XML with or without a style.
  */
 public class SquareLayout extends RelativeLayout {
@@ -36,5 +36,9 @@ public class SquareLayout extends RelativeLayout {
     }
 
     @Override
-    protected native void onMeasure(int widthMeasureSpec, int heightMeasureSpec);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
+        int side = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
+        super.onMeasure(side, side);
+    }
 }
