@@ -1,23 +1,17 @@
-// Stand-in for the app's REST server, its profile part: who follows and who blocks whom, the users'
-// live rooms and the diamonds given to each user, in memory; answers other-user info,
-// follow/unfollow/block, the paid-live check, follow and fan lists and contributions from them.
+// Stand-in for the app's REST server, the profile part: other-user info, the paid-live check, follow and fan
+// lists and contributions, computed from the users' maps as AnchorServer keeps them (an open room under "live",
+// followed uids under "fallows", blocked uids under "blocked") and the diamonds each user was given, per giver,
+// under "contributions".
 package standin;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class OtherServer {
 
 	private final ApiServer api;
-	private final Set<String> follows = ConcurrentHashMap.newKeySet(); // "from>to"
-	private final Set<String> blocks = ConcurrentHashMap.newKeySet(); // "from>to"
-	private final Map<String, Map<String, Object>> lives = new ConcurrentHashMap<>(); // owner -> room
-	private final List<String[]> gifts = new CopyOnWriteArrayList<>(); // {from, to, diamonds}
 
 	OtherServer(ApiServer api) {
 		this.api = api;
@@ -30,37 +24,28 @@ public class OtherServer {
 			if (info == null)
 				return Map.of("status", 0);
 			Map<String, Object> result = new LinkedHashMap<>(Map.of("status", 1, "info", info, "contribution", contributors(uid, 3)));
-			result.put("live", lives.get(uid));
+			Map<?, ?> room = (Map<?, ?>) api.user(uid).get("live");
+			if (room != null)
+				result.put("live", Map.of("status", 1, "live_type", "1".equals(room.get("coin_type")) ? 1 : 0, "live_cost", room.get("cost"),
+						"id", room.get("id"), "roomid", room.get("roomid"), "rtmpurl", room.get("pushurl")));
 			return result;
 		});
-		api.answer("/user/follow", (me, form) -> {
-			String pair = me + ">" + form.get("uid");
-			String type = form.get("type");
-			follows.remove(pair);
-			blocks.remove(pair);
-			if ("1".equals(type))
-				follows.add(pair);
-			else if ("2".equals(type))
-				blocks.add(pair);
-			return Map.of("status", 1);
-		});
+		// is_pay "0": the room is private and the caller, not its anchor, has still to pay.
 		api.answer("/live/pay", (me, form) -> {
-			for (Map.Entry<String, Object> owner : new LinkedHashMap<String, Object>(lives).entrySet()) {
-				Map<?, ?> live = (Map<?, ?>) owner.getValue();
-				if (live.get("id").equals(form.get("id")))
-					return Map.of("status", 1, "is_pay", live.get("live_type").equals(1) && !owner.getKey().equals(me) ? "0" : "1");
+			for (Map<String, Object> user : api.users()) {
+				Map<?, ?> room = (Map<?, ?>) user.get("live");
+				if (room != null && room.get("id").equals(form.get("id")))
+					return Map.of("status", 1, "is_pay", "1".equals(room.get("coin_type")) && !me.equals(room.get("uid")) ? "0" : "1");
 			}
 			return Map.of("status", 0);
 		});
+		// type "concern": whom uid follows; "funs": who follows uid.
 		api.answer("/user/concern", (me, form) -> {
 			String uid = form.get("uid");
-			boolean fans = "funs".equals(form.get("type"));
 			List<Map<String, Object>> list = new ArrayList<>();
-			for (String pair : follows) {
-				String[] p = pair.split(">");
-				if (p[fans ? 1 : 0].equals(uid))
-					list.add(info(me, p[fans ? 0 : 1]));
-			}
+			for (Map<String, Object> user : new ArrayList<>(api.users()))
+				if ("funs".equals(form.get("type")) ? list(user, "fallows").contains(uid) : list(api.user(uid), "fallows").contains(user.get("uid")))
+					list.add(info(me, (String) user.get("uid")));
 			return Map.of("status", 1, "list", list);
 		});
 		api.answer("/user/contributions", (me, form) -> {
@@ -69,56 +54,53 @@ public class OtherServer {
 		});
 	}
 
-	/** The user live now in a room: liveType 1 is private, entered for cost diamonds. */
-	public void startLive(String uid, int liveType, String cost) {
-		lives.put(uid, Map.of("id", "live" + uid, "roomid", "room" + uid, "rtmpurl", "rtmp://localhost/live/" + uid,
-				"status", 1, "live_type", liveType, "live_cost", cost));
+	/** from gave to diamonds (a gift): counted in to's contributions. */
+	@SuppressWarnings("unchecked")
+	public static void give(ApiServer api, String from, String to, long diamonds) {
+		synchronized (api) {
+			((Map<String, Long>) api.user(to).computeIfAbsent("contributions", k -> new LinkedHashMap<String, Long>())).merge(from, diamonds, Long::sum);
+		}
 	}
 
-	/** from gave to diamonds (a gift). */
-	public void give(String from, String to, int diamonds) {
-		gifts.add(new String[]{from, to, String.valueOf(diamonds)});
+	@SuppressWarnings("unchecked")
+	static List<String> list(Map<String, Object> user, String key) {
+		Object list = user == null ? null : user.get(key);
+		return list == null ? new ArrayList<>() : (List<String>) list;
 	}
 
-	public boolean follows(String from, String to) {
-		return follows.contains(from + ">" + to);
+	@SuppressWarnings("unchecked")
+	private static Map<String, Long> contributions(Map<String, Object> user) {
+		Object map = user.get("contributions");
+		return map == null ? Map.of() : (Map<String, Long>) map;
 	}
 
-	public boolean blocks(String from, String to) {
-		return blocks.contains(from + ">" + to);
-	}
-
-	/** uid as me sees them: the profile, the counts and the relation from me. */
+	/** uid as me sees them: the profile, the counts, the diamonds sent and the relation from me. */
 	private Map<String, Object> info(String me, String uid) {
 		Map<String, Object> user = api.user(uid);
 		if (user == null)
 			return null;
 		Map<String, Object> info = new LinkedHashMap<>(user);
-		int myCare = 0, careMe = 0, given = 0;
-		for (String pair : follows) {
-			myCare += pair.startsWith(uid + ">") ? 1 : 0;
-			careMe += pair.endsWith(">" + uid) ? 1 : 0;
+		long sent = 0;
+		int fans = 0;
+		for (Map<String, Object> other : api.users()) {
+			sent += contributions(other).getOrDefault(uid, 0L);
+			fans += list(other, "fallows").contains(uid) ? 1 : 0;
 		}
-		for (String[] gift : gifts)
-			given += gift[0].equals(uid) ? Integer.parseInt(gift[2]) : 0;
-		info.put("my_care", String.valueOf(myCare));
-		info.put("care_me", String.valueOf(careMe));
-		info.put("all_bill", String.valueOf(given));
-		info.put("all_diamond", String.valueOf(Integer.parseInt(String.valueOf(user.get("diamond"))) + given));
-		info.put("friend", follows(me, uid) ? 1 : 0);
-		info.put("blacklist", blocks(me, uid) ? 1 : 0);
+		info.remove("contributions");
+		info.put("my_care", String.valueOf(list(user, "fallows").size()));
+		info.put("care_me", String.valueOf(fans));
+		info.put("all_diamond", String.valueOf(Long.parseLong(String.valueOf(user.get("diamond"))) + sent));
+		info.put("friend", list(api.user(me), "fallows").contains(uid) ? 1 : 0);
+		info.put("blacklist", list(api.user(me), "blocked").contains(uid) ? 1 : 0);
 		return info;
 	}
 
 	/** Who gave uid diamonds, most first, each with the sum given as all_bill. */
 	private List<Map<String, Object>> contributors(String uid, int limit) {
-		Map<String, Integer> sums = new LinkedHashMap<>();
-		for (String[] gift : gifts)
-			if (gift[1].equals(uid))
-				sums.merge(gift[0], Integer.parseInt(gift[2]), Integer::sum);
 		List<Map<String, Object>> list = new ArrayList<>();
-		sums.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).limit(limit).forEach(e -> {
+		contributions(api.user(uid)).entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).limit(limit).forEach(e -> {
 			Map<String, Object> user = new LinkedHashMap<>(api.user(e.getKey()));
+			user.remove("contributions");
 			user.put("all_bill", String.valueOf(e.getValue()));
 			list.add(user);
 		});

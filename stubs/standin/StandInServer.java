@@ -31,6 +31,7 @@ public class StandInServer {
 		crash.register(this);
 		api.register(this);
 		other.register();
+		new AnchorServer().register(api);
 		new ImageServer().register(this);
 		http.start();
 	}

@@ -202,6 +202,15 @@ public interface ApiService {
 	@FormUrlEncoded @POST("live/profile")
 	Observable<Status> fetchProfile(@Field("token") String token, @Field("id") String id);
 
+	@FormUrlEncoded @POST("live/top")
+	Observable<Status> setTop(@Field("token") String token, @Field("id") String liveId, @Field("flag") String flag);
+
+	@FormUrlEncoded @POST("live/recommend")
+	Observable<Status> setRecommend(@Field("token") String token, @Field("id") String liveId, @Field("flag") String flag);
+
+	@FormUrlEncoded @POST("live/close")
+	Observable<Status> closeLive(@Field("token") String token, @Field("uid") String uid);
+
 	// profile
 	@FormUrlEncoded @POST("user/concern")
 	Observable<FollowPeopleList> getConcernList(@Field("token") String token, @Field("uid") String uid, @Field("type") String type);
