@@ -210,4 +210,8 @@ public interface ApiService {
 
 	@FormUrlEncoded @POST("live/close")
 	Observable<Status> closeLive(@Field("token") String token, @Field("uid") String uid);
+
+	// profile
+	@FormUrlEncoded @POST("user/concern")
+	Observable<FollowPeopleList> getConcernList(@Field("token") String token, @Field("uid") String uid, @Field("type") String type);
 }
