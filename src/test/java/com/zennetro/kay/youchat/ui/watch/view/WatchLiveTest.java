@@ -27,6 +27,7 @@ import com.zennetro.kay.youchat.bean.login.UserInfo;
 import com.zennetro.kay.youchat.bean.main.CreateLiveRoomData;
 import com.zennetro.kay.youchat.bean.relam.Session;
 import com.zennetro.kay.youchat.injector.component.AppComponent;
+import com.zennetro.kay.youchat.ui.contributioncharts.view.ContributionchartsActivity;
 import com.zennetro.kay.youchat.ui.share.view.ShareActivity;
 import com.zennetro.kay.youchat.utils.PreferenceUtils;
 
@@ -256,6 +257,12 @@ public class WatchLiveTest {
 		activity.blacklistButton.performClick();
 		shadowOf(getMainLooper()).idle();
 		assertFalse(NIMClient.getService(FriendService.class).isInBlackList(anchor));
+
+		activity.userCard.findViewById(R.id.btn_card_contribution).performClick();
+		assertEquals(ContributionchartsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		SystemClock.sleep(1100);
+		activity.userCard.findViewById(R.id.btn_card_at).performClick();
+		assertEquals("@Anchor ", ((EditText) activity.findViewById(R.id.et_input)).getText().toString());
 	}
 
 	@Test
