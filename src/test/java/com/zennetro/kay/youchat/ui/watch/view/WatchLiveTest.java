@@ -195,6 +195,23 @@ public class WatchLiveTest {
 	}
 
 	@Test
+	public void chatRefusesTooLongTextsAndMutedUsers() {
+		watch();
+		click(R.id.imb_input);
+		int sent = roomMessages().size();
+		((EditText) activity.findViewById(R.id.et_input)).setText(new String(new char[51]).replace('\0', 'a'));
+		click(R.id.btn_send);
+		assertEquals(activity.getString(R.string.send_too_long), ShadowToast.getTextOfLatestToast());
+		assertEquals(sent, roomMessages().size());
+		receive(CustomAttachmentType.SPEAK.getValue(), "{\"uid\":\"" + me + "\",\"enable\":\"1\"}");
+		sent = roomMessages().size();
+		((EditText) activity.findViewById(R.id.et_input)).setText("let me talk");
+		click(R.id.btn_send);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(sent, roomMessages().size());
+	}
+
+	@Test
 	public void sendsAGiftAndAsksToRechargeWhenShort() {
 		setDiamonds("100");
 		watch();
