@@ -6,6 +6,7 @@ import com.zennetro.kay.youchat.bean.DanmuBean;
 import com.zennetro.kay.youchat.bean.FollowPeopleList;
 import com.zennetro.kay.youchat.bean.IsPayLiveBean;
 import com.zennetro.kay.youchat.bean.LeaveRoomBean;
+import com.zennetro.kay.youchat.bean.MusicBean;
 import com.zennetro.kay.youchat.bean.SensitiveBean;
 import com.zennetro.kay.youchat.bean.ShareObtainDiamondBean;
 import com.zennetro.kay.youchat.bean.anchor.LiveFinishBean;
@@ -214,4 +215,10 @@ public interface ApiService {
 	// profile
 	@FormUrlEncoded @POST("user/concern")
 	Observable<FollowPeopleList> getConcernList(@Field("token") String token, @Field("uid") String uid, @Field("type") String type);
+
+	@FormUrlEncoded @POST("music/hot")
+	Observable<MusicBean> loadHotMusic(@Field("token") String token);
+
+	@FormUrlEncoded @POST("music/search")
+	Observable<MusicBean> searchMusic(@Field("token") String token, @Field("keyword") String keyword);
 }
