@@ -1,5 +1,5 @@
 // Stand-in for the app's REST server, the watcher's part: entering a room (its status), guards, gifts (the
-// sender's diamonds fall, the anchor's bill grows), the user card, reports, share rewards, leaving, and the
+// sender's diamonds fall, the anchor's bill and contributions grow), the user card, reports, share rewards, leaving, and the
 // room moderation of managers and of super managers (status "10": top, recommend, review states, lock,
 // close). State lives in the users' maps as AnchorServer keeps it: an anchor's room under "live", the
 // anchor a viewer watches under "watching", followed uids under "fallows", a room's "muted"/"managers".
@@ -81,6 +81,7 @@ public class WatchServer {
 			Map<String, Object> anchor = api.user((String) room.get("uid"));
 			me.put("diamond", String.valueOf(number(me.get("diamond")) - cost));
 			anchor.put("all_bill", String.valueOf(number(anchor.get("all_bill")) + cost));
+			OtherServer.give(api, uid, (String) room.get("uid"), cost);
 			return Map.of("status", 1, "send_msg", Map.of("bill", String.valueOf(cost), "all_bill", anchor.get("all_bill")),
 					"change", Map.of("member", me));
 		});
