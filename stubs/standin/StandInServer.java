@@ -34,6 +34,7 @@ public class StandInServer {
 		new AnchorServer().register(api);
 		new WatchServer().register(api);
 		new ImageServer().register(this);
+		new MusicServer().register(this);
 		http.start();
 	}
 
