@@ -87,16 +87,20 @@ class AnchorServer {
 				me.put("diamond", String.valueOf(diamond - 1));
 			return Map.of("status", diamond >= 1 ? 1 : 0, "diamond", me.get("diamond"));
 		});
-		// type "1" follows uid, any other type unfollows.
+		// type "1" follows uid, "2" blocks it (uids under "blocked"), any other type unfollows and unblocks.
 		api.answer("/user/follow", (uid, form) -> {
 			Map<String, Object> me = api.user(uid);
 			if (api.user(form.get("uid")) == null || uid.equals(form.get("uid")))
 				return Map.of("status", 0);
-			List<String> fallows = follows(me);
+			List<String> fallows = follows(me), blocked = OtherServer.list(me, "blocked");
 			fallows.remove(form.get("uid"));
+			blocked.remove(form.get("uid"));
 			if ("1".equals(form.get("type")))
 				fallows.add(form.get("uid"));
+			if ("2".equals(form.get("type")))
+				blocked.add(form.get("uid"));
 			me.put("fallows", fallows);
+			me.put("blocked", blocked);
 			return Map.of("status", 1, "change", Map.of("member", me));
 		});
 	}

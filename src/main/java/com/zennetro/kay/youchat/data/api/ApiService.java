@@ -170,7 +170,7 @@ public interface ApiService {
 	@FormUrlEncoded @POST("live/leave")
 	Observable<LeaveRoomBean> leaveRoom(@Field("token") String token);
 
-	@FormUrlEncoded @POST("live/online")
+	@FormUrlEncoded @POST("live/danmu")
 	Observable<DanmuBean> loadOnlineList(@Field("token") String token);
 
 	@FormUrlEncoded @POST("live/kick")
@@ -211,6 +211,10 @@ public interface ApiService {
 
 	@FormUrlEncoded @POST("live/close")
 	Observable<Status> closeLive(@Field("token") String token, @Field("uid") String uid);
+
+	// profile
+	@FormUrlEncoded @POST("user/concern")
+	Observable<FollowPeopleList> getConcernList(@Field("token") String token, @Field("uid") String uid, @Field("type") String type);
 
 	@FormUrlEncoded @POST("music/hot")
 	Observable<MusicBean> loadHotMusic(@Field("token") String token);
