@@ -29,6 +29,7 @@ public class StandInServer {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		crash.register(this);
 		api.register(this);
+		new GuardServer().register(api);
 		new ImageServer().register(this);
 		http.start();
 	}

@@ -32,11 +32,14 @@ class DaggerGameCenterComponent$1 implements Factory {
         this.appComponent = DaggerGameCenterComponent.Builder.access$2300(builder);
     }
 
-    /**
-     * Native method with no Java body.
-     */
-    public native ApiService a();
+    public ApiService a() {
+        ApiService s = appComponent.apiService();
+        if (s == null) throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        return s;
+    }
 
     @Override
-    public native Object get();
+    public Object get() {
+        return a();
+    }
 }

@@ -32,8 +32,14 @@ class DaggerGameCenterComponent$2 implements Factory {
         this.appComponent = DaggerGameCenterComponent.Builder.access$2300(builder);
     }
 
-    public native RealmManager a();
+    public RealmManager a() {
+        RealmManager s = appComponent.dataRepository();
+        if (s == null) throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        return s;
+    }
 
     @Override
-    public native Object get();
+    public Object get() {
+        return a();
+    }
 }

@@ -32,8 +32,14 @@ class DaggerGameCenterComponent$3 implements Factory {
         this.appComponent = DaggerGameCenterComponent.Builder.access$2300(builder);
     }
 
-    public native Context a();
+    public Context a() {
+        Context s = appComponent.context();
+        if (s == null) throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        return s;
+    }
 
     @Override
-    public native Object get();
+    public Object get() {
+        return a();
+    }
 }

@@ -31,10 +31,11 @@ public class GameCenterPresenter {
     }
 
     /**
-     * GameCenterActivity.initUIAndListener calls this with the activity as the view. The body is
-     * native.
+     * GameCenterActivity.initUIAndListener calls this with the activity as the view.
      */
-    public native void a(@NonNull GameCenterView view);
+    public void a(@NonNull GameCenterView view) {
+        this.view = view;
+    }
 
     static {
         fixHelper.fixfunc(new int[]{708, 709});

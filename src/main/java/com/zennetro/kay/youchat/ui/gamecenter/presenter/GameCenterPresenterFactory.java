@@ -14,7 +14,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds GameCenterPresenter from three providers. get and a are native.
+ * Dagger factory that builds GameCenterPresenter from three providers. get returns a.
  */
 public final class GameCenterPresenterFactory implements Factory {
 
@@ -41,7 +41,9 @@ public final class GameCenterPresenterFactory implements Factory {
     }
 
     @Override
-    public native Object get();
+    public Object get() {
+        return a();
+    }
 
     public static Factory<GameCenterPresenter> create(Provider<ApiService> dataManager, Provider<RealmManager> cacheManager, Provider<Context> context) {
         return new GameCenterPresenterFactory(dataManager, cacheManager, context);
@@ -65,5 +67,7 @@ public final class GameCenterPresenterFactory implements Factory {
         }
     }
 
-    public native GameCenterPresenter a();
+    public GameCenterPresenter a() {
+        return new GameCenterPresenter(dataManagerProvider.get(), cacheManagerProvider.get(), contextProvider.get());
+    }
 }

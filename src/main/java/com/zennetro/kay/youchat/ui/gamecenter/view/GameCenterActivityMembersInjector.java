@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger members injector for GameCenterActivity. It holds the BaseActivity injector and the
- * presenter provider, and injectMembers and a are native.
+ * presenter provider.
  */
 public final class GameCenterActivityMembersInjector implements MembersInjector {
 
@@ -40,7 +40,9 @@ public final class GameCenterActivityMembersInjector implements MembersInjector 
     }
 
     @Override
-    public native void injectMembers(Object instance);
+    public void injectMembers(Object instance) {
+        a((GameCenterActivity) instance);
+    }
 
     public static MembersInjector<GameCenterActivity> create(MembersInjector<BaseActivity> baseActivityMembersInjector, Provider<GameCenterPresenter> presenterProvider) {
         return new GameCenterActivityMembersInjector(baseActivityMembersInjector, presenterProvider);
@@ -61,5 +63,11 @@ public final class GameCenterActivityMembersInjector implements MembersInjector 
         throw new AssertionError();
     }
 
-    public native void a(GameCenterActivity instance);
+    public void a(GameCenterActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        baseActivityMembersInjector.injectMembers(instance);
+        instance.presenter = presenterProvider.get();
+    }
 }

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 
 /**
  * Provider for ApiService. It copies the builder's app component when constructed, so a later call
- * to the builder's setter does not reach it. get and a are native.
+ * to the builder's setter does not reach it. get returns a.
  */
 class DaggerGuardComponent$1 implements Factory {
     DaggerGuardComponent.Builder builder;
@@ -33,8 +33,14 @@ class DaggerGuardComponent$1 implements Factory {
         this.appComponent = DaggerGuardComponent.Builder.getAppComponent(builder);
     }
 
-    public native ApiService a();
+    public ApiService a() {
+        ApiService s = appComponent.apiService();
+        if (s == null) throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        return s;
+    }
 
     @Override
-    public native Object get();
+    public Object get() {
+        return a();
+    }
 }

@@ -11,7 +11,7 @@ import com.zennetro.kay.youchat.ui.guard.view.GuardActivity_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.c_2;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -45,7 +45,7 @@ public final class DaggerGuardComponent implements GuardComponent {
     private void initialize(Builder builder) {
         this.dataManagerProvider = new DaggerGuardComponent$1(this, builder);
         this.cacheManagerProvider = new DaggerGuardComponent$2(this, builder);
-        this.presenterProvider = c_2.a(GuardPresenterFactory.create(this.dataManagerProvider, this.cacheManagerProvider));
+        this.presenterProvider = ScopedProvider.create(GuardPresenterFactory.create(this.dataManagerProvider, this.cacheManagerProvider));
         this.guardActivityMembersInjector = GuardActivity_MembersInjector.create(MembersInjectors.noOp(), this.presenterProvider);
     }
 

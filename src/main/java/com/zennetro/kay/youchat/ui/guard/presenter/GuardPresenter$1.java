@@ -7,11 +7,12 @@ import android.os.Build;
 import com.ali.fixHelper;
 import com.zennetro.kay.youchat.bean.chat.OtherBean;
 
+import com.zennetro.kay.youchat.ui.guard.view.GuardView;
+
 import rx.functions.Action1;
 
 /**
- * Success callback for requestGuardList. call receives the result, and a takes an OtherBean; both
- * are native.
+ * Success callback for requestGuardList.
  */
 class GuardPresenter$1 implements Action1 {
     GuardPresenter presenter;
@@ -28,8 +29,13 @@ class GuardPresenter$1 implements Action1 {
         this.presenter = presenter;
     }
 
-    public native void a(OtherBean otherBean);
+    public void a(OtherBean otherBean) {
+        GuardView view = GuardPresenter.getView(presenter);
+        if (view != null) view.setTargetInfo(otherBean.getInfo());
+    }
 
     @Override
-    public native void call(Object value);
+    public void call(Object value) {
+        a((OtherBean) value);
+    }
 }

@@ -6,12 +6,16 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 import com.zennetro.kay.youchat.bean.FollowPeopleList;
+import com.zennetro.kay.youchat.bean.OtherInfo;
+
+import com.zennetro.kay.youchat.ui.guard.view.GuardView;
+
+import java.util.ArrayList;
 
 import rx.functions.Action1;
 
 /**
- * Success callback for loadFollowPeople. call receives the result, and a takes a FollowPeopleList;
- * both are native.
+ * Success callback for loadFollowPeople.
  */
 class GuardPresenter$3 implements Action1 {
     GuardPresenter presenter;
@@ -28,8 +32,13 @@ class GuardPresenter$3 implements Action1 {
         this.presenter = presenter;
     }
 
-    public native void a(FollowPeopleList followPeopleList);
+    public void a(FollowPeopleList followPeopleList) {
+        GuardView view = GuardPresenter.getView(presenter);
+        if (view != null) view.showGuardList(followPeopleList.getList() == null ? new ArrayList<OtherInfo>() : followPeopleList.getList());
+    }
 
     @Override
-    public native void call(Object value);
+    public void call(Object value) {
+        a((FollowPeopleList) value);
+    }
 }

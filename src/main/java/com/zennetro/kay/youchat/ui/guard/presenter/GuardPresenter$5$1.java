@@ -6,11 +6,13 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 
+import com.zennetro.kay.youchat.bean.login.UserInfo;
+
 import io.realm.Realm;
 
 /**
- * Realm transaction that holds a buyGuard success callback. execute receives the Realm passed in
- * and is native.
+ * Realm transaction of a buyGuard success callback: keeps the balance it carries in the cached
+ * UserInfo.
  */
 class GuardPresenter$5$1 implements Realm.Transaction {
     GuardPresenter$5 callback;
@@ -28,5 +30,8 @@ class GuardPresenter$5$1 implements Realm.Transaction {
     }
 
     @Override
-    public native void execute(Realm bgRealm);
+    public void execute(Realm bgRealm) {
+        UserInfo user = bgRealm.where(UserInfo.class).findFirst();
+        if (user != null && callback.bean.getDiamond() != null) user.setDiamond(callback.bean.getDiamond());
+    }
 }

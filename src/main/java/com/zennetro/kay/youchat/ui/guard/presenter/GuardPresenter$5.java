@@ -7,14 +7,17 @@ import android.os.Build;
 import com.ali.fixHelper;
 import com.zennetro.kay.youchat.bean.BuyAnchorGuardBean;
 
+import com.zennetro.kay.youchat.ui.guard.view.GuardView;
+
 import rx.functions.Action1;
 
 /**
  * Success callback for buyGuard. Like the anchor purchase callback, it is typed for
- * BuyAnchorGuardBean, and its methods are native.
+ * BuyAnchorGuardBean. The answer also carries the balance, which goes into the cached UserInfo.
  */
 class GuardPresenter$5 implements Action1 {
     GuardPresenter presenter;
+    BuyAnchorGuardBean bean;
 
     static {
         fixHelper.fixfunc(new int[]{4600, 4601, 4602});
@@ -28,8 +31,15 @@ class GuardPresenter$5 implements Action1 {
         this.presenter = presenter;
     }
 
-    public native void a(BuyAnchorGuardBean buyAnchorGuardBean);
+    public void a(BuyAnchorGuardBean buyAnchorGuardBean) {
+        bean = buyAnchorGuardBean;
+        GuardView view = GuardPresenter.getView(presenter);
+        if (view != null) view.setGuardBean(buyAnchorGuardBean);
+        GuardPresenter.getCacheManager(presenter).getRealm().executeTransaction(new GuardPresenter$5$1(this));
+    }
 
     @Override
-    public native void call(Object value);
+    public void call(Object value) {
+        a((BuyAnchorGuardBean) value);
+    }
 }

@@ -6,10 +6,12 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 
+import com.zennetro.kay.youchat.util.LogUtil;
+
 import rx.functions.Action1;
 
 /**
- * Error callback for buyGuard that receives the Throwable. Its body is native.
+ * Error callback for buyGuard that logs the Throwable.
  */
 class GuardPresenter$6 implements Action1 {
     GuardPresenter presenter;
@@ -26,8 +28,12 @@ class GuardPresenter$6 implements Action1 {
         this.presenter = presenter;
     }
 
-    public native void a(Throwable throwable);
+    public void a(Throwable throwable) {
+        LogUtil.error("GuardPresenter", "guard prices: " + throwable);
+    }
 
     @Override
-    public native void call(Object value);
+    public void call(Object value) {
+        a((Throwable) value);
+    }
 }

@@ -7,6 +7,8 @@ import android.os.Build;
 import com.ali.fixHelper;
 import com.zennetro.kay.youchat.bean.BuyAnchorGuardBean;
 
+import com.zennetro.kay.youchat.ui.guard.view.GuardView;
+
 import rx.functions.Action1;
 
 /**
@@ -33,8 +35,13 @@ class GuardPresenter$7 implements Action1 {
         this.text = text;
     }
 
-    public native void a(BuyAnchorGuardBean buyAnchorGuardBean);
+    public void a(BuyAnchorGuardBean buyAnchorGuardBean) {
+        GuardView view = GuardPresenter.getView(presenter);
+        if (view != null) view.onBuyResult(Integer.parseInt(name), buyAnchorGuardBean.getStatus(), name, text);
+    }
 
     @Override
-    public native void call(Object value);
+    public void call(Object value) {
+        a((BuyAnchorGuardBean) value);
+    }
 }

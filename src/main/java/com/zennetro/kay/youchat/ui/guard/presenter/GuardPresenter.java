@@ -64,23 +64,23 @@ public class GuardPresenter {
     }
 
     private void requestGuardList(String token, String type) {
-        // Success goes to GuardPresenter$1 and errors to GuardPresenter$2, with the main-thread
-        // scheduler passed to a before subscribing.
+        // Success goes to GuardPresenter$1 and errors to GuardPresenter$2, observed on the main
+        // thread.
         subscription = dataManager.getGuardList(token, type)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GuardPresenter$1(this), new GuardPresenter$2(this));
     }
 
     public void loadFollowPeople(String token) {
         // The caller's token is sent second, after the session's live token.
         subscription = dataManager.getFollowPeopleList(cacheManager.findFirst(Session.class).getLiveToken(), token)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GuardPresenter$3(this), new GuardPresenter$4(this));
     }
 
     public void buyGuard(String token, final String level) {
         subscription = dataManager.buyGuard(cacheManager.findFirst(Session.class).getLiveToken(), token, level)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GuardPresenter$5(this), new GuardPresenter$6(this));
     }
 
@@ -88,7 +88,7 @@ public class GuardPresenter {
         // level, token and name are sent in that order. name and guard are also handed to the
         // success callback.
         subscription = dataManager.buyAnchorGuard(cacheManager.findFirst(Session.class).getLiveToken(), level, token, name)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GuardPresenter$7(this, name, guard), new GuardPresenter$8(this));
     }
 }

@@ -13,8 +13,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds GuardPresenter from the API and Realm providers. get and a are
- * native.
+ * Dagger factory that builds GuardPresenter from the API and Realm providers. get returns a.
  */
 public final class GuardPresenterFactory implements Factory {
 
@@ -39,7 +38,9 @@ public final class GuardPresenterFactory implements Factory {
     }
 
     @Override
-    public native Object get();
+    public Object get() {
+        return a();
+    }
 
     public static Factory<GuardPresenter> create(Provider<ApiService> dataManager, Provider<RealmManager> cacheManager) {
         return new GuardPresenterFactory(dataManager, cacheManager);
@@ -59,5 +60,7 @@ public final class GuardPresenterFactory implements Factory {
         }
     }
 
-    public native GuardPresenter a();
+    public GuardPresenter a() {
+        return new GuardPresenter(dataManagerProvider.get(), cacheManagerProvider.get());
+    }
 }

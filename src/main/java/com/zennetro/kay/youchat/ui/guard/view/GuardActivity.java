@@ -1,5 +1,6 @@
 package com.zennetro.kay.youchat.ui.guard.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -36,7 +37,6 @@ import com.zennetro.kay.youchat.ui.BaseActivity;
 import com.zennetro.kay.youchat.ui.guard.component.DaggerGuardComponent;
 import com.zennetro.kay.youchat.ui.guard.presenter.GuardPresenter;
 import com.zennetro.kay.youchat.ui.recharge.view.RechageActivity;
-import com.zennetro.kay.youchat.ui.watch.view.WatchLiveActivity;
 import com.zennetro.kay.youchat.widget.CustomDialog;
 import com.zennetro.kay.youchat.widget.glide.GlideImageLoader;
 
@@ -96,7 +96,7 @@ public class GuardActivity extends BaseActivity implements GuardView{
     @Override
     public void initInjector() {
         DaggerGuardComponent.builder()
-                .initialize(getAppComponent())
+                .appComponent(getAppComponent())
                 .activityModule(getActivityModule())
                 .build()
                 .inject(this);
@@ -199,7 +199,7 @@ public class GuardActivity extends BaseActivity implements GuardView{
       switch (code) {
           case 1:
               showPaySuccessDialog();
-              if (ActivityStack.getInstance().hasActivity(WatchLiveActivity.class)) {
+              if (isWatchScreenOpen()) {
                   GuardEvent event = new GuardEvent();
                   event.setNickname(nickname);
                   event.setGuardType(guardType);
@@ -231,6 +231,16 @@ public class GuardActivity extends BaseActivity implements GuardView{
       }
 
 
+    }
+
+    // WatchLiveActivity (watch area) does not compile yet: named here until it lands, then
+    // hasActivity(WatchLiveActivity.class) again.
+    private static boolean isWatchScreenOpen() {
+        try {
+            return ActivityStack.getInstance().hasActivity(Class.forName("com.zennetro.kay.youchat.ui.watch.view.WatchLiveActivity").asSubclass(Activity.class));
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     @Override
@@ -363,7 +373,7 @@ public class GuardActivity extends BaseActivity implements GuardView{
      * is the 1-month gold price.
      */
     private void showBuyPopup() {
-        View rootView = LayoutInflater.from(this).inflate(R.layout.activity_guard, null);
+        View rootView = getWindow().getDecorView();
         View buyView = LayoutInflater.from(getActivity()).inflate(R.layout.set_managerment, null);
         final PopupWindow popupWindow = new PopupWindow();
         popupWindow.setContentView(buyView);
@@ -600,7 +610,7 @@ public class GuardActivity extends BaseActivity implements GuardView{
             GuardViewHolder holder;
             if (convertView == null) {
                 holder = new GuardViewHolder();
-                convertView = View.inflate(getApplicationContext(), R.layout.guard_list, null);
+                convertView = View.inflate(GuardActivity.this, R.layout.guard_list, null);
                 holder.avatar = (ImageView) convertView.findViewById(R.id.iv_concern_icon);//头像
                 holder.gender = (ImageView) convertView.findViewById(R.id.iv_concern_genger);//性别
                 holder.level = (ImageView) convertView.findViewById(R.id.iv_concern_level);//等级

@@ -2,6 +2,7 @@ package com.zennetro.kay.youchat.ui.guard.view;
 
 import a.does.not.Exists0;
 
+import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
@@ -9,8 +10,8 @@ import com.ali.fixHelper;
 import com.zennetro.kay.youchat.util.NoDoubleClickListener;
 
 /**
- * Click handler for one guard row that holds the adapter and the row position. onNoDoubleClick has
- * no Java body and is declared native.
+ * Click handler for one guard row that holds the adapter and the row position: opens that user's
+ * profile (OtherActivity, named until the profile screen compiles).
  */
 class GuardItemClickListener extends NoDoubleClickListener {
 
@@ -29,5 +30,9 @@ class GuardItemClickListener extends NoDoubleClickListener {
         this.position = position;
     }
     @Override
-    protected native void onNoDoubleClick(View v);
+    protected void onNoDoubleClick(View v) {
+        Intent intent = new Intent().setClassName(v.getContext(), "com.zennetro.kay.youchat.ui.other.view.OtherActivity");
+        intent.putExtra("uid", adapter.items.get(position).getUid());
+        v.getContext().startActivity(intent);
+    }
 }
