@@ -33,6 +33,7 @@ public class StandInServer {
 		other.register();
 		new AnchorServer().register(api);
 		new WatchServer().register(api);
+		new GuardServer().register(api);
 		new ImageServer().register(this);
 		new MusicServer().register(this);
 		http.start();

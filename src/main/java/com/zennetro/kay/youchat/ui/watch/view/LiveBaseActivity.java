@@ -28,6 +28,7 @@ import com.zennetro.kay.youchat.bean.OtherInfo;
 import com.zennetro.kay.youchat.bean.login.UserInfo;
 import com.zennetro.kay.youchat.bean.main.LiveRoomStatus;
 import com.zennetro.kay.youchat.ui.BaseActivity;
+import com.zennetro.kay.youchat.ui.recharge.view.RechageActivity;
 import com.zennetro.kay.youchat.widget.CommonDialog;
 import com.zennetro.kay.youchat.widget.CustomDialog;
 import com.zennetro.kay.youchat.widget.EnterEffectView;
@@ -163,12 +164,9 @@ public abstract class LiveBaseActivity extends BaseActivity {
     public void showPrivateChat() {
     }
 
-    /** The recharge screen (guard area). */
-    static final String RECHARGE = "com.zennetro.kay.youchat.ui.recharge.view.RechageActivity";
-
     public void showRechargeDialog(String msg) {
         new CommonDialog(this).builder().setTitle(getString(R.string.title_warm_title)).setMsg(msg).setCancelable(true)
-                .setPositiveButton(getString(R.string.btn_txt_recharge), new Listeners.Open(this, new Intent().setClassName(this, RECHARGE))).show();
+                .setPositiveButton(getString(R.string.btn_txt_recharge), new Listeners.Open(this, new Intent(this, RechageActivity.class))).show();
     }
 
     /** Opens the user card once the card's data arrives (onOnlineUserClick). */
