@@ -199,6 +199,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
         managerButton.setOnClickListener(new LiveBaseActivity$5(this, myLevel, parseLevel(info.getLevel()), liveId, info));
         card.findViewById(R.id.ll_card_follow).setOnClickListener(new LiveBaseActivity$8(this, myUid, info, roomId));
         card.findViewById(R.id.btn_card_at).setOnClickListener(new LiveBaseActivity$10(this, myUid, info));
+        card.findViewById(R.id.btn_card_home).setOnClickListener(new LiveBaseActivity$6(this, info));
         card.findViewById(R.id.btn_card_follows).setOnClickListener(new LiveBaseActivity$7(this, info));
         card.findViewById(R.id.btn_card_message).setOnClickListener(new LiveBaseActivity$9(this, myUid, info));
         card.findViewById(R.id.btn_card_contribution).setOnClickListener(new LiveBaseActivity$11(this, info));

@@ -30,6 +30,7 @@ import com.zennetro.kay.youchat.bean.relam.Session;
 import com.zennetro.kay.youchat.injector.component.AppComponent;
 import com.zennetro.kay.youchat.ui.contributioncharts.view.ContributionchartsActivity;
 import com.zennetro.kay.youchat.ui.guard.view.GuardEvent;
+import com.zennetro.kay.youchat.ui.other.view.OtherActivity;
 import com.zennetro.kay.youchat.ui.share.view.ShareActivity;
 import com.zennetro.kay.youchat.utils.PreferenceUtils;
 
@@ -279,6 +280,8 @@ public class WatchLiveTest {
 		shadowOf(getMainLooper()).idle();
 		assertFalse(NIMClient.getService(FriendService.class).isInBlackList(anchor));
 
+		activity.userCard.findViewById(R.id.btn_card_home).performClick();
+		assertEquals(OtherActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		activity.userCard.findViewById(R.id.btn_card_contribution).performClick();
 		assertEquals(ContributionchartsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		SystemClock.sleep(1100);
