@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server, the watcher's part: entering a room (its status), guards, gifts (the
+// Stand-in for the app's REST server, the watcher's part: entering a room (its status), gifts (the
 // sender's diamonds fall, the anchor's bill and contributions grow), the user card, reports, share rewards, leaving, and the
 // room moderation of managers and of super managers (status "10": top, recommend, review states, lock,
 // close). State lives in the users' maps as AnchorServer keeps it: an anchor's room under "live", the
@@ -53,20 +53,6 @@ public class WatchServer {
 		api.answer("/live/leave", (uid, form) -> {
 			api.user(uid).remove("watching");
 			return Map.of("status", 1);
-		});
-		// id: the watcher, type: the anchor; left "-1" when the watcher does not guard the anchor.
-		api.answer("/live/guard", (uid, form) -> {
-			Map<String, Object> anchor = api.user(form.get("type"));
-			boolean guard = anchor != null && list(anchor, "guards").contains(form.get("id"));
-			return Map.of("status", 1, "left", guard ? "30" : "-1", "type", guard ? "1" : "0");
-		});
-		api.answer("/live/guards", (uid, form) -> {
-			List<Map<String, Object>> guards = new ArrayList<>();
-			Map<String, Object> anchor = api.user(form.get("room"));
-			if (anchor != null)
-				for (String guard : list(anchor, "guards"))
-					guards.add(api.user(guard));
-			return Map.of("status", 1, "list", guards);
 		});
 		// to_uid: the room's live id.
 		api.answer("/gift/send", (uid, form) -> {

@@ -55,7 +55,7 @@ import com.zennetro.kay.youchat.db.RealmManager;
 import com.zennetro.kay.youchat.injector.ActivityScope;
 import com.zennetro.kay.youchat.thirdplatform.StringResolver;
 import com.zennetro.kay.youchat.thirdplatform.report.CrashReporter;
-// GUARD-AREA import com.zennetro.kay.youchat.ui.guard.view.GuardEvent;
+import com.zennetro.kay.youchat.ui.guard.view.GuardEvent;
 import com.zennetro.kay.youchat.ui.watch.view.WatchLiveView;
 import com.zennetro.kay.youchat.util.LogUtil;
 import com.zennetro.kay.youchat.util.ToastUtils;
@@ -575,14 +575,12 @@ public class WatchLivePresenter {
     /**
      * 发送守护卡片自定义消息
      */
-    /* GUARD-AREA
     public void sendGuardCardMessage(String sessionId, GuardEvent randomCard) {
         GuardCardAttachment attachment = new GuardCardAttachment();
         attachment.setCardType(randomCard.getCardType());
         attachment.setText(randomCard.getCardName());
         sendMessage2(sessionId, attachment);
     }
-    GUARD-AREA */
 
     /**
      * 发送公告消息（发送到服务端并显示在界面）

@@ -19,6 +19,7 @@ import com.yunxin.uikit.attachment.CustomAttachParser;
 import com.yunxin.uikit.attachment.CustomAttachment;
 import com.yunxin.uikit.attachment.CustomAttachmentType;
 import com.yunxin.uikit.attachment.gift.GiftAttachment;
+import com.yunxin.uikit.attachment.guard.GuardCardAttachment;
 import com.yunxin.uikit.attachment.online.OnlineCustomAttachment;
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.YouChatApplication;
@@ -28,8 +29,12 @@ import com.zennetro.kay.youchat.bean.main.CreateLiveRoomData;
 import com.zennetro.kay.youchat.bean.relam.Session;
 import com.zennetro.kay.youchat.injector.component.AppComponent;
 import com.zennetro.kay.youchat.ui.contributioncharts.view.ContributionchartsActivity;
+import com.zennetro.kay.youchat.ui.guard.view.GuardEvent;
+import com.zennetro.kay.youchat.ui.other.view.OtherActivity;
 import com.zennetro.kay.youchat.ui.share.view.ShareActivity;
 import com.zennetro.kay.youchat.utils.PreferenceUtils;
+
+import com.zhanshow.library.bus.RxBusHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -275,6 +280,8 @@ public class WatchLiveTest {
 		shadowOf(getMainLooper()).idle();
 		assertFalse(NIMClient.getService(FriendService.class).isInBlackList(anchor));
 
+		activity.userCard.findViewById(R.id.btn_card_home).performClick();
+		assertEquals(OtherActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		activity.userCard.findViewById(R.id.btn_card_contribution).performClick();
 		assertEquals(ContributionchartsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		SystemClock.sleep(1100);
@@ -297,11 +304,20 @@ public class WatchLiveTest {
 
 	@Test
 	public void showsTheAnchorsGuards() {
-		api.user(anchor).put("guards", new java.util.ArrayList<>(List.of(me)));
+		setDiamonds("300");
+		assertEquals(1, app.apiService().buyAnchorGuard(api.tokenOf(me), anchor, "1", "0").toBlocking().first().getStatus());
 		PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "watchmen", "1");
 		watch();
 		await(() -> String.format(activity.getString(R.string.txt_guard), "1").equals(text(R.id.tv_guard).getText().toString()));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_top_guard).getVisibility());
+
+		GuardEvent event = new GuardEvent();
+		event.setTargetUid(anchor);
+		event.setGuardType("0");
+		event.setNickname("Lin");
+		RxBusHelper.getInstance().post("handle_guard_msg", event);
+		shadowOf(getMainLooper()).idle();
+		assertTrue(sent(GuardCardAttachment.class).toJson(true).contains("Lin"));
 	}
 
 	@Test
