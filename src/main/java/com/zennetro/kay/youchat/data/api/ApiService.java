@@ -6,6 +6,7 @@ import com.zennetro.kay.youchat.bean.DanmuBean;
 import com.zennetro.kay.youchat.bean.FollowPeopleList;
 import com.zennetro.kay.youchat.bean.IsPayLiveBean;
 import com.zennetro.kay.youchat.bean.LeaveRoomBean;
+import com.zennetro.kay.youchat.bean.MusicBean;
 import com.zennetro.kay.youchat.bean.SensitiveBean;
 import com.zennetro.kay.youchat.bean.ShareObtainDiamondBean;
 import com.zennetro.kay.youchat.bean.anchor.LiveFinishBean;
@@ -169,7 +170,7 @@ public interface ApiService {
 	@FormUrlEncoded @POST("live/leave")
 	Observable<LeaveRoomBean> leaveRoom(@Field("token") String token);
 
-	@FormUrlEncoded @POST("live/online")
+	@FormUrlEncoded @POST("live/danmu")
 	Observable<DanmuBean> loadOnlineList(@Field("token") String token);
 
 	@FormUrlEncoded @POST("live/kick")
@@ -201,4 +202,23 @@ public interface ApiService {
 
 	@FormUrlEncoded @POST("live/profile")
 	Observable<Status> fetchProfile(@Field("token") String token, @Field("id") String id);
+
+	@FormUrlEncoded @POST("live/top")
+	Observable<Status> setTop(@Field("token") String token, @Field("id") String liveId, @Field("flag") String flag);
+
+	@FormUrlEncoded @POST("live/recommend")
+	Observable<Status> setRecommend(@Field("token") String token, @Field("id") String liveId, @Field("flag") String flag);
+
+	@FormUrlEncoded @POST("live/close")
+	Observable<Status> closeLive(@Field("token") String token, @Field("uid") String uid);
+
+	// profile
+	@FormUrlEncoded @POST("user/concern")
+	Observable<FollowPeopleList> getConcernList(@Field("token") String token, @Field("uid") String uid, @Field("type") String type);
+
+	@FormUrlEncoded @POST("music/hot")
+	Observable<MusicBean> loadHotMusic(@Field("token") String token);
+
+	@FormUrlEncoded @POST("music/search")
+	Observable<MusicBean> searchMusic(@Field("token") String token, @Field("keyword") String keyword);
 }

@@ -1,6 +1,5 @@
 package com.zennetro.kay.youchat.ui.guard.view;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -37,6 +36,7 @@ import com.zennetro.kay.youchat.ui.BaseActivity;
 import com.zennetro.kay.youchat.ui.guard.component.DaggerGuardComponent;
 import com.zennetro.kay.youchat.ui.guard.presenter.GuardPresenter;
 import com.zennetro.kay.youchat.ui.recharge.view.RechageActivity;
+import com.zennetro.kay.youchat.ui.watch.view.WatchLiveActivity;
 import com.zennetro.kay.youchat.widget.CustomDialog;
 import com.zennetro.kay.youchat.widget.glide.GlideImageLoader;
 
@@ -199,7 +199,7 @@ public class GuardActivity extends BaseActivity implements GuardView{
       switch (code) {
           case 1:
               showPaySuccessDialog();
-              if (isWatchScreenOpen()) {
+              if (ActivityStack.getInstance().hasActivity(WatchLiveActivity.class)) {
                   GuardEvent event = new GuardEvent();
                   event.setNickname(nickname);
                   event.setGuardType(guardType);
@@ -231,16 +231,6 @@ public class GuardActivity extends BaseActivity implements GuardView{
       }
 
 
-    }
-
-    // WatchLiveActivity (watch area) does not compile yet: named here until it lands, then
-    // hasActivity(WatchLiveActivity.class) again.
-    private static boolean isWatchScreenOpen() {
-        try {
-            return ActivityStack.getInstance().hasActivity(Class.forName("com.zennetro.kay.youchat.ui.watch.view.WatchLiveActivity").asSubclass(Activity.class));
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     @Override

@@ -9,8 +9,13 @@ import android.widget.TextView;
 
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.bean.relam.Session;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 import com.zennetro.kay.youchat.data.api.ApiClient;
+import com.zennetro.kay.youchat.ui.ActivityStack;
 import com.zennetro.kay.youchat.ui.recharge.view.RechageActivity;
+import com.zennetro.kay.youchat.ui.watch.view.WatchLiveActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
@@ -34,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The guard screen against the stand-in server: the list, buying, and a row opening a profile. */
+/** The guard screen against the stand-in server: the list, buying (told to an open watch screen), a row opening a profile. */
 @RunWith(RobolectricTestRunner.class)
 public class GuardActivityTest {
     private ApiServer api;
@@ -111,8 +118,16 @@ public class GuardActivityTest {
     }
 
     @Test
-    public void buyingAGuardTakesTheDiamondsAndShowsTheResult() {
+    public void buyingAGuardTakesTheDiamondsShowsTheResultAndTellsTheWatchScreen() {
         api.user(me).put("diamond", "1000");
+        ActivityStack.getInstance().push(Robolectric.buildActivity(WatchLiveActivity.class).get());
+        List<GuardEvent> posted = new ArrayList<>();
+        RxBus.get().register(new Object() {
+            @Subscribe(tags = {@Tag("handle_guard_msg")})
+            public void onGuard(GuardEvent event) {
+                posted.add(event);
+            }
+        });
         GuardActivity activity = open(anchor);
         View popup = popupAfterBuyClick(activity);
         popup.findViewById(R.id.rb_three_month).performClick();
@@ -123,6 +138,10 @@ public class GuardActivityTest {
         assertTrue(result.isShowing());
         assertEquals(activity.getString(R.string.guard_bought),
                 ((TextView) ((ViewGroup) result.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+        await(() -> posted.size() == 1);
+        assertEquals(anchor, posted.get(0).getAnchorUid());
+        assertEquals("0", posted.get(0).getCardType());
+        assertEquals(api.user(me).get("nickname"), posted.get(0).getCardName());
     }
 
     @Test
