@@ -65,6 +65,10 @@ public class ApiServer {
 		return users.get(uid);
 	}
 
+	public synchronized java.util.Collection<Map<String, Object>> users() {
+		return users.values();
+	}
+
 	public synchronized String firstUid() {
 		return users.keySet().iterator().next();
 	}

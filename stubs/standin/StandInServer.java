@@ -24,11 +24,13 @@ public class StandInServer {
 	private final HttpServer http;
 	public final CrashServer crash = new CrashServer();
 	public final ApiServer api = new ApiServer();
+	public final HallServer hall = new HallServer();
 
 	private StandInServer() throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		crash.register(this);
 		api.register(this);
+		hall.register(this, api);
 		new ImageServer().register(this);
 		http.start();
 	}

@@ -1,7 +1,14 @@
 package com.zennetro.kay.youchat.bean.momoents;
 
+import com.zennetro.kay.youchat.bean.NoticeInfo;
+
+import java.util.List;
+
 /**
- * The moment notices answer.
+ * The notices answer: the hall banner's notices.
  */
 public class MomentDtailsBean {
+	private List<NoticeInfo> list;
+
+	public List<NoticeInfo> getList() { return list; }
 }

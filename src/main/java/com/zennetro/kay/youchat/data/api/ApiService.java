@@ -20,6 +20,7 @@ import com.zennetro.kay.youchat.bean.main.GroupNewsBean;
 import com.zennetro.kay.youchat.bean.main.LiveRoom;
 import com.zennetro.kay.youchat.bean.main.LiveRoomStatus;
 import com.zennetro.kay.youchat.bean.momoents.CommentListBean;
+import com.zennetro.kay.youchat.bean.momoents.MomentDtailsBean;
 import com.zennetro.kay.youchat.bean.momoents.ReleaseBean;
 import com.zennetro.kay.youchat.bean.momoents.SupportListBean;
 
@@ -201,4 +202,10 @@ public interface ApiService {
 
 	@FormUrlEncoded @POST("live/profile")
 	Observable<Status> fetchProfile(@Field("token") String token, @Field("id") String id);
+
+	@FormUrlEncoded @POST("app/ip")
+	Observable<okhttp3.ResponseBody> getIPLocation(@Field("token") String token);
+
+	@FormUrlEncoded @POST("live/notice")
+	Observable<MomentDtailsBean> getNotices(@Field("token") String token);
 }

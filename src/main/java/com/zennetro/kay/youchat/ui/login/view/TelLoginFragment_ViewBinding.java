@@ -22,9 +22,13 @@ public class TelLoginFragment_ViewBinding<T extends TelLoginFragment> implements
     }
   }
 
-  /**
-   * All three arguments are ignored here, so target stays null.
-   */
   public TelLoginFragment_ViewBinding(T paramT, Finder paramFinder, Object paramObject) {
+    this.target = paramT;
+  }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
   }
 }

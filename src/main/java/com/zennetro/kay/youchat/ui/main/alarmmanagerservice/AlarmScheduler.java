@@ -16,11 +16,11 @@ public class AlarmScheduler {
     AlarmManager alarmManager = (AlarmManager) paramContext.getSystemService(Context.ALARM_SERVICE);
     Intent intent = new Intent(paramContext, paramClass);
     intent.setAction(paramString);
-    alarmManager.cancel(PendingIntent.getService(paramContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+    alarmManager.cancel(PendingIntent.getService(paramContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
   }
 
   /**
-   * First fire is immediate. The interval is paramInt * 10 ms in int arithmetic, e.g. 6000 gives
+   * First fire is immediate. The interval is paramInt seconds in int arithmetic, e.g. 60 gives
    * 60000 ms. Type 3 is ELAPSED_REALTIME, which counts from boot and does not wake the device.
    */
   public static void scheduleRepeating(Context paramContext, int paramInt, Class<?> paramClass, String paramString)
@@ -29,9 +29,9 @@ public class AlarmScheduler {
     Intent intent = new Intent(paramContext, paramClass);
     intent.setAction(paramString);
     PendingIntent localPendingIntent1 =
-            PendingIntent.getService(paramContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.getService(paramContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
      alarmManager.setRepeating(3, SystemClock.elapsedRealtime(),
-      paramInt * 10, localPendingIntent1);
+      paramInt * 1000, localPendingIntent1);
   }
 }

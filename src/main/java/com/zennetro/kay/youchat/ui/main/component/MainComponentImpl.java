@@ -38,7 +38,7 @@ import com.zennetro.kay.youchat.db.RealmManager;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import dagger.internal.c_2;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -90,7 +90,7 @@ public final class MainComponentImpl
   {
     // ApiService comes from the AppComponent the builder held. The reference is copied when this
     // factory is created, so later builder changes do not reach it.
-    this.apiServiceProvider = new Factory()
+    this.apiServiceProvider = new Factory<ApiService>()
     {
       private AppComponent appComponent = paramBuilder.appComponent;
 
@@ -103,11 +103,17 @@ public final class MainComponentImpl
       }
 
       @Override
-      public native ApiService get();
+      public ApiService get() {
+          ApiService p = appComponent.apiService();
+          if (p == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+          }
+          return p;
+      }
     };
     // Same pattern for RealmManager, exposed here as dataRepositoryProvider and passed as the
     // presenter's realmManagerProvider.
-    this.dataRepositoryProvider = new Factory()
+    this.dataRepositoryProvider = new Factory<RealmManager>()
     {
       private AppComponent appComponent = paramBuilder.appComponent;
 
@@ -120,10 +126,16 @@ public final class MainComponentImpl
       }
 
       @Override
-      public native RealmManager get();
+      public RealmManager get() {
+          RealmManager p = appComponent.dataRepository();
+          if (p == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+          }
+          return p;
+      }
     };
     // One presenter provider is shared by every activity and fragment injector below.
-    this.mainPresenterProvider = c_2.a(MainPresenter_Factory.create(this.apiServiceProvider, this.dataRepositoryProvider));
+    this.mainPresenterProvider = ScopedProvider.create(MainPresenter_Factory.create(this.apiServiceProvider, this.dataRepositoryProvider));
     // MembersInjectors.noOp() stands for the supertype injector, so no fields are injected on
     // behalf of superclasses.
     this.mainActivityInjector = MainActivity_MembersInjector.create(MembersInjectors.noOp(), this.mainPresenterProvider);
@@ -233,7 +245,7 @@ public final class MainComponentImpl
     /**
      * Returns this for chaining; a second call replaces the earlier module.
      */
-    public Builder setActivityModule(ActivityModule paramActivityModule)
+    public Builder activityModule(ActivityModule paramActivityModule)
     {
       if (paramActivityModule == null)
         throw new NullPointerException("activityModule");
@@ -241,7 +253,7 @@ public final class MainComponentImpl
       return this;
     }
 
-    public Builder setAppComponent(AppComponent paramAppComponent)
+    public Builder appComponent(AppComponent paramAppComponent)
     {
       if (paramAppComponent == null)
         throw new NullPointerException("appComponent");

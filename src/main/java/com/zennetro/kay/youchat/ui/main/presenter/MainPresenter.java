@@ -19,6 +19,8 @@ import com.zennetro.kay.youchat.bean.relam.WatchHistoryBean;
 import com.zennetro.kay.youchat.data.api.ApiService;
 import com.zennetro.kay.youchat.db.RealmManager;
 import com.zennetro.kay.youchat.injector.ActivityScope;
+import com.zennetro.kay.youchat.thirdplatform.json.JsonManager;
+import com.zhanshow.library.TextFilter;
 import com.zennetro.kay.youchat.thirdplatform.StringResolver;
 import com.zennetro.kay.youchat.ui.main.view.MainViewInterface;
 import com.zennetro.kay.youchat.ui.review.ReviewModeChecker;
@@ -74,7 +76,6 @@ public class MainPresenter implements MainViewInterface {
         this.dataStore = dataStore;
     }
 
-    @Override
     public void attachView(@Nullable MainViewInterface.View view) {
 
         // Pairs with detachView, which passes false for both observers. The view argument is not
@@ -86,22 +87,27 @@ public class MainPresenter implements MainViewInterface {
 
     public void checkLocation(Context context) {
         // Resolves the IP location in the background and delivers it on the main thread
+        String token = dataStore.findFirst(Session.class).getLiveToken();
         Subscription s = Observable.just("")
-                .<String>b((String str) -> {
-                    return null;
+                .<String>map((String str) -> {
+                    try {
+                        return api.getIPLocation(token).toBlocking().first().string();
+                    } catch (Exception e) {
+                        return null;
+                    }
                 })
-                .a((String str) -> {
-                    return null;
+                .filter((String str) -> {
+                    return !TextUtils.isEmpty(str);
                 })
-                .<IPLocationBean>b((String isPackage) -> {
-                    return null;
+                .<IPLocationBean>map((String isPackage) -> {
+                    return JsonManager.getInstance().getGson().fromJson(isPackage, IPLocationBean.class);
                 })
-                .a((IPLocationBean address) -> {
-                    return null;
+                .filter((IPLocationBean address) -> {
+                    return address != null;
                 })
-                .b(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .a(new rx.Observer<IPLocationBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<IPLocationBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -114,6 +120,7 @@ public class MainPresenter implements MainViewInterface {
 
                     @Override
                     public void onNext(IPLocationBean location) {
+                        PreferenceUtils.putString(context, "city", location.getCity());
 
                     }
                 });
@@ -126,8 +133,9 @@ public class MainPresenter implements MainViewInterface {
         // that reads the session this way.
         Subscription s = api.getContributions(dataStore.findFirst(Session.class).getLiveToken(),
                 liveUid, page)
-                .a(AndroidSchedulers.mainThread())
-                .a(res -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    v.updatacontributionslist(res.getList());
 
                 }, err -> {
 
@@ -137,7 +145,8 @@ public class MainPresenter implements MainViewInterface {
 
     public void loadFollowList(MainViewInterface.MainView v, String page) {
         Subscription s = api.getPayLiveStatus(dataStore.findFirst(Session.class).getLiveToken(), page)
-                .a(AndroidSchedulers.mainThread()).a(res -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(res -> {
+                    v.entryLiveRoom(res.getIs_pay());
 
                 }, err -> {
 
@@ -145,7 +154,6 @@ public class MainPresenter implements MainViewInterface {
         subscriptions.add(s);
     }
 
-    @Override
     public void detachView() {
         registerMessageObserver(false);
         registerUnreadObserver(false);
@@ -197,8 +205,10 @@ public class MainPresenter implements MainViewInterface {
 
     private void fetchMeInfo(MeView view, String liveUid, String liveToken) {
         Subscription s = api.getLiveData(liveUid, liveToken)
-                .a(AndroidSchedulers.mainThread())
-                .a(res -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    dataStore.save(res);
+                    view.updateUserInfo(res);
 
                 }, err -> {
 
@@ -217,10 +227,12 @@ public class MainPresenter implements MainViewInterface {
 
     public void loadMainInfo(MainView view) {
         Subscription s = api.getFollowList(dataStore.findFirst(Session.class).getLiveToken())
-                .a(AndroidSchedulers.mainThread())
-                .a(res -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    view.showFollowList(res);
 
                 }, err -> {
+                    view.showFollowList(null);
 
                 });
         subscriptions.add(s);
@@ -230,10 +242,12 @@ public class MainPresenter implements MainViewInterface {
         // Only the page is sent, converted to a string, for example 2 becomes "2". The limit
         // argument is not sent.
         Subscription s = api.getLiveRoomsByCategory(areaId, uid, content, String.valueOf(page))
-                .a(AndroidSchedulers.mainThread())
-                .a(res -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    view.showLiveRoomList(res, limit);
 
                 }, err -> {
+                    view.showLiveRoomListError();
 
                 });
         subscriptions.add(s);
@@ -241,10 +255,12 @@ public class MainPresenter implements MainViewInterface {
 
     private void fetchLiveRoomsByType(Activity activity, View view, String areaId, String type, int page, int limit) {
         Subscription s = api.getLiveRooms(areaId, type, String.valueOf(page))
-                .a(AndroidSchedulers.mainThread())
-                .a(res -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    view.showLiveRoomList(res, limit);
 
                 }, err -> {
+                    view.showLiveRoomListError();
 
                 });
         subscriptions.add(s);
@@ -256,10 +272,12 @@ public class MainPresenter implements MainViewInterface {
 
     private void fetchRecommendRooms(Activity activity, View view, String areaId, int page, int limit) {
         Subscription s = api.getFollowLiveRooms(areaId, String.valueOf(page))
-                .a(AndroidSchedulers.mainThread())
-                .a(res -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    view.showGroupNewsList(res, limit);
 
                 }, err -> {
+                    view.showGroupNewsError();
 
                 });
         subscriptions.add(s);
@@ -272,8 +290,9 @@ public class MainPresenter implements MainViewInterface {
 
     public void loadFollowingRooms(Activity activity, MainView view, String uid, String page) {
         Subscription s = api.followUser(dataStore.findFirst(Session.class).getLiveToken(), uid, page)
-                .a(AndroidSchedulers.mainThread())
-                .a(res -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    if (res.getStatus() == 1) view.updateFollow();
                 }, err -> {
                 });
         subscriptions.add(s);
@@ -285,10 +304,12 @@ public class MainPresenter implements MainViewInterface {
         // limit argument is not sent.
         Subscription s = api.getGroupNews(dataStore.findFirst(Session.class)
                 .getLiveToken(), currPage + "")
-                .a(AndroidSchedulers.mainThread())
-                .a(res -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    view.showGroupNewsList(res, limit);
 
                 }, err -> {
+                    view.showGroupNewsError();
 
                 });
         subscriptions.add(s);
@@ -328,8 +349,8 @@ public class MainPresenter implements MainViewInterface {
             version = "1";
         }
         Subscription s = api.getSensitiveWords(version)
-                .a(Schedulers.e())
-                .a(new rx.Observer<SensitiveBean>() {
+                .observeOn(Schedulers.io())
+                .subscribe(new rx.Observer<SensitiveBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -342,6 +363,8 @@ public class MainPresenter implements MainViewInterface {
 
                     @Override
                     public void onNext(SensitiveBean sensitiveBean) {
+                        TextFilter.getInstance().setWords(sensitiveBean.getWords());
+                        PreferenceUtils.putString(StringResolver.getInstance().getContext(), "mask_version", sensitiveBean.getVersion());
 
                     }
                 });
@@ -350,8 +373,9 @@ public class MainPresenter implements MainViewInterface {
 
     public void loadComments(View view, String roomId, String page, String limit, int liveType) {
         Subscription s = api.getCommentList(dataStore.findFirst(Session.class).getLiveToken(), roomId, limit, page)
-                .a(AndroidSchedulers.mainThread())
-                .a(res -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    view.updateAllCommentList(res, liveType);
 
                 }, err -> {
 
@@ -359,10 +383,19 @@ public class MainPresenter implements MainViewInterface {
         subscriptions.add(s);
     }
 
+    public void loadNotices(ServiceView view) {
+        Subscription s = api.getNotices(dataStore.findFirst(Session.class).getLiveToken())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> view.updataNoticeDetails(res), err -> {
+                });
+        subscriptions.add(s);
+    }
+
     public void loadSupports(View view, String roomId) {
         Subscription s = api.getSupportList(dataStore.findFirst(Session.class).getLiveToken(), roomId)
-                .a(AndroidSchedulers.mainThread())
-                .a(res -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    view.updateAllSupportList(res);
 
                 }, err -> {
 

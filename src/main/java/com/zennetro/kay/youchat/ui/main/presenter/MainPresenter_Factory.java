@@ -50,5 +50,7 @@ public final class MainPresenter_Factory
   }
 
   @Override
-  public native MainPresenter get();
+  public MainPresenter get() {
+      return new MainPresenter(apiServiceProvider.get(), realmManagerProvider.get());
+  }
 }

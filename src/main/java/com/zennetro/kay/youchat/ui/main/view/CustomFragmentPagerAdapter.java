@@ -6,16 +6,18 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.zennetro.kay.youchat.R;
 
 /**
- * Fragment pager adapter. The page count, items, titles and tab views all come from native
- * methods.
+ * The hall's three tabs (hot, latest, follow) or, for a manager, the three manage grids.
  */
-public class CustomFragmentPagerAdapter extends p {
+public class CustomFragmentPagerAdapter extends FragmentPagerAdapter {
     private Context context;
     private int index;
     private boolean mIsManage;
@@ -36,10 +38,14 @@ public class CustomFragmentPagerAdapter extends p {
         super(fm);
         this.context = context;
         this.mIsManage = isManage;
+        this.PAGER_COUNT = 3;
+        this.tabTitles = context.getResources().getStringArray(isManage ? R.array.main_manage_tabs : R.array.main_home_tabs);
     }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return PAGER_COUNT;
+    }
 
     /**
      * No Java code here assigns index, so it reads 0 unless set natively.
@@ -49,10 +55,20 @@ public class CustomFragmentPagerAdapter extends p {
     }
 
     @Override
-    public native Fragment getItem(int paramInt);
+    public Fragment getItem(int paramInt) {
+        index = paramInt;
+        if (mIsManage) {
+            return paramInt == 0 ? ReviewedFragment.newInstance() : paramInt == 1 ? SpecialFragment.newInstance() : HideFragment.newInstance();
+        }
+        return paramInt == 0 ? HotFragment.newInstance() : paramInt == 1 ? LatestFragment.newInstance() : FollowFragment.newInstance();
+    }
 
     @Override
-    public native CharSequence getPageTitle(int paramInt);
-
-    public native View getTabView(int paramInt);
+    public CharSequence getPageTitle(int paramInt) {
+        return tabTitles[paramInt];
+    }public View getTabView(int paramInt) {
+        View v = LayoutInflater.from(context).inflate(R.layout.main_tab_item, null);
+        ((TextView) v.findViewById(R.id.tv_tab_title)).setText(tabTitles[paramInt]);
+        return v;
+    }
 }

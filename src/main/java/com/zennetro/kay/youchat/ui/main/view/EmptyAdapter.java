@@ -4,12 +4,16 @@ import a.does.not.Exists0;
 
 import android.app.Activity;
 import android.os.Build;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 
 import com.ali.fixHelper;
+import com.zennetro.kay.youchat.R;
+import com.zennetro.kay.youchat.utils.DisplayUtils;
 
 /**
  * List adapter whose count, items, ids and views all come from native methods. Only the activity
@@ -34,16 +38,37 @@ public class EmptyAdapter extends BaseAdapter {
     }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return 1;
+    }
 
     @Override
-    public native Object getItem(int paramInt);
+    public Object getItem(int paramInt) {
+        return null;
+    }
 
     @Override
-    public native long getItemId(int paramInt);
+    public long getItemId(int paramInt) {
+        return 0;
+    }
 
     @Override
-    public native View getView(int paramInt, View paramView, ViewGroup paramViewGroup);
+    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        ViewHolder holder;
+        if (paramView == null) {
+            holder = new ViewHolder();
+            paramView = LayoutInflater.from(mActivity.getApplicationContext()).inflate(R.layout.main_empty_item, null);
+            holder.rl_empty = (RelativeLayout) paramView.findViewById(R.id.rl_empty);
+            if (!isGirdView) {
+                paramView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        DisplayUtils.getScreenHeight(mActivity) - DisplayUtils.dip2px(mActivity, 145) - DisplayUtils.dip2px(mActivity, 23)));
+            }
+            paramView.setTag(holder);
+        } else {
+            holder = (ViewHolder) paramView.getTag();
+        }
+        return paramView;
+    }
 
     /**
      * Static nested holder for rl_empty, so it keeps no reference to an adapter instance.

@@ -23,10 +23,12 @@ public final class EmptyRecyclerAdapter$EmptyViewHolder_ViewBinder
     if (Build.VERSION.SDK_INT <= 0) {
       Exists0.class.toString();
     }
-  }
-
-  public native Unbinder bind(Finder paramFinder, EmptyRecyclerAdapter.EmptyViewHolder paramEmptyViewHolder, Object paramObject);
+  }public Unbinder bind(Finder paramFinder, EmptyRecyclerAdapter.EmptyViewHolder paramEmptyViewHolder, Object paramObject) {
+    return new EmptyRecyclerAdapter$EmptyViewHolder_ViewBinding<>(paramEmptyViewHolder, paramFinder, paramObject);
+}
 
   @Override
-  public native Unbinder bind(Finder paramFinder, Object paramObject1, Object paramObject2);
+  public Unbinder bind(Finder paramFinder, Object paramObject1, Object paramObject2) {
+      return bind(paramFinder, (EmptyRecyclerAdapter.EmptyViewHolder) paramObject1, paramObject2);
+  }
 }

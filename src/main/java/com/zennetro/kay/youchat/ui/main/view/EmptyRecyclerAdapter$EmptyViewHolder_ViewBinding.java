@@ -34,5 +34,10 @@ public class EmptyRecyclerAdapter$EmptyViewHolder_ViewBinding<T extends EmptyRec
     }
 
     @Override
-    public native void unbind();
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.rl_empty = null;
+        this.target = null;
+    }
 }

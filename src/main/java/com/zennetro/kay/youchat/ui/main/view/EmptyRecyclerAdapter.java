@@ -5,11 +5,13 @@ import a.does.not.Exists0;
 import android.app.Activity;
 import android.os.Build;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.ali.fixHelper;
 import com.zennetro.kay.youchat.R;
@@ -35,16 +37,24 @@ public class EmptyRecyclerAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public native int getItemCount();
+    public int getItemCount() {
+        return 1;
+    }
 
     @Override
-    public native long getItemId(int paramInt);
+    public long getItemId(int paramInt) {
+        return 0;
+    }
 
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt);
+    public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
+
+    }
 
     @Override
-    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
+        return new EmptyViewHolder(LayoutInflater.from(mActivity).inflate(R.layout.main_empty_item, paramViewGroup, false));
+    }
 
     /**
      * This is an inner class, not static. Each holder therefore keeps a reference to the adapter
@@ -70,6 +80,7 @@ public class EmptyRecyclerAdapter extends BaseRecyclerAdapter {
          */
         public EmptyViewHolder(View paramView) {
             super(paramView);
+            ButterKnife.bind(this, paramView);
         }
     }
 }

@@ -5,6 +5,7 @@ import a.does.not.Exists0;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.zennetro.kay.youchat.bean.main.GroupNewsBean;
 
  /**
   * Runnable posted one second after a published moment is merged. this$0 points back to the
@@ -26,5 +27,9 @@ import com.ali.fixHelper;
     }
 
     @Override
-    public native void run();
+    public void run() {
+        GroupNewsBean data = FollowFragment.access$000(this$0);
+        jumpTo = data.getLive() == null ? 0 : data.getLive().size();
+        this$0.scrollToMyPublish(jumpTo);
+    }
 }

@@ -24,5 +24,12 @@ import com.ali.fixHelper;
     }
 
     @Override
-    public native void run();
+    public void run() {
+        FollowFragment f = this$1.this$0;
+        if (FollowFragment.access$100(f)) {
+            f.mainPresenter.loadGroupNews(f, FollowFragment.access$200(f), 12);
+        } else {
+            f.mainPresenter.loadRecommendRooms(f.getActivity(), f, FollowFragment.access$200(f), 12);
+        }
+    }
 }

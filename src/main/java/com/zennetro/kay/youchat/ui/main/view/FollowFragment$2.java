@@ -26,8 +26,18 @@ import com.zennetro.kay.youchat.widget.XRecyclerView.view.XRecycleview;
     }
 
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        FollowFragment f = this$0;
+        f.xListView.setRefreshTime(f.getTime());
+        if (FollowFragment.access$100(f)) {
+            f.mainPresenter.loadGroupNews(f, 1, 13);
+        } else {
+            f.mainPresenter.loadRecommendRooms(f.getActivity(), f, 1, 13);
+        }
+    }
 
     @Override
-    public native void onLoadMore();
+    public void onLoadMore() {
+        this$0.xListView.postDelayed(new FollowFragment$2$1(this), 300L);
+    }
 }

@@ -27,5 +27,7 @@ import com.zennetro.kay.youchat.util.NoDoubleClickListener;
     }
 
     @Override
-    protected native void onNoDoubleClick(View view);
+    protected void onNoDoubleClick(View view) {
+        this$0.ll_follow_remind.setVisibility(View.GONE);
+    }
 }

@@ -3,6 +3,7 @@ package com.zennetro.kay.youchat.ui.main.view;
 import a.does.not.Exists0;
 
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -35,5 +36,14 @@ import com.ali.fixHelper;
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        String text = this$0.et_comment.getText().toString().trim();
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        this$0.clickSendBtn(text, val$cid, val$uid, val$idx);
+        this$0.et_comment.setText("");
+        FollowFragment.access$300(this$0);
+        this$0.comment_input_panel.setVisibility(View.GONE);
+    }
 }

@@ -26,5 +26,7 @@ import com.zennetro.kay.youchat.widget.ZoomImageView;
     }
 
     @Override
-    public native void onSingleClick();
+    public void onSingleClick() {
+        FollowFragment.access$400(this$0).dismiss();
+    }
 }

@@ -24,5 +24,7 @@ import com.ali.fixHelper;
     }
 
     @Override
-    public native void run();
+    public void run() {
+        FollowFragment.access$700(this$0).scrollToPositionWithOffset(0, 0);
+    }
 }

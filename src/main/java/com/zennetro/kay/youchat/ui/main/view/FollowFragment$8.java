@@ -26,5 +26,7 @@ import com.ali.fixHelper;
     }
 
     @Override
-    public native void run();
+    public void run() {
+        FollowFragment.access$700(this$0).scrollToPositionWithOffset(val$idx, 0);
+    }
 }

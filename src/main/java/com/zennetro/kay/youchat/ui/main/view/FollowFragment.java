@@ -153,7 +153,7 @@ public class FollowFragment extends com.zennetro.kay.youchat.ui.BaseFragment imp
 
     @Override
     public void initInjector() {
-        getComponent(MainComponent.class).inject(this);
+        getComponent(MainComponent.class).injectFollowFragment(this);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class FollowFragment extends com.zennetro.kay.youchat.ui.BaseFragment imp
         // Reads the index saved by showMomentDetail. The size check skips a stale index that no
         // longer fits the list.
         mSelectPos = PreferenceUtils.getInt(getActivity(), "moment_select");
-        if (mData.getGroup().size() > mSelectPos) {
+        if (size(mData.getGroup()) > mSelectPos) {
             mData.getGroup().remove(mSelectPos);
             homeFragmentAdapter.notifyItemRemoved(mSelectPos);
             homeFragmentAdapter.notifyDataSetChanged();
@@ -225,7 +225,7 @@ public class FollowFragment extends com.zennetro.kay.youchat.ui.BaseFragment imp
         mSelectPos = PreferenceUtils.getInt(getActivity(), "moment_select");
         // Gson returns null for an empty string, so the slot at mSelectPos may be set to null.
         MomentsBean updateMomentsBean = JsonManager.getInstance().getGson().fromJson(jResult, MomentsBean.class);
-        if (mData.getGroup().size() > mSelectPos) {
+        if (size(mData.getGroup()) > mSelectPos) {
             mData.getGroup().set(mSelectPos, updateMomentsBean);
             homeFragmentAdapter.notifyDataSetChanged();
         }
@@ -241,7 +241,7 @@ public class FollowFragment extends com.zennetro.kay.youchat.ui.BaseFragment imp
     public void initUI(View view) {
         layoutManager = new LinearLayoutManager(getActivity());
         xListView.setLayoutManager(layoutManager);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         xListView.setRefreshTime(getTime());
 
         xListView.setRefreshAndLoadMoreListener(new FollowFragment$2(this));
@@ -251,7 +251,7 @@ public class FollowFragment extends com.zennetro.kay.youchat.ui.BaseFragment imp
      * Month-day and hour:minute of the current moment, in the default locale and time zone, shown
      * as the last refresh time.
      */
-    private String getTime() {
+    String getTime() {
         SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
         return format.format(new Date());
     }
@@ -302,12 +302,12 @@ public class FollowFragment extends com.zennetro.kay.youchat.ui.BaseFragment imp
             pageId = START_PAGE + 1;
         } else {
             xListView.loadMoreComplete();
-            if (newsData!=null&&(newsData.getGroup().size() > 0 || newsData.getLive().size() > 0)) {
+            if (newsData!=null&&(size(newsData.getGroup()) > 0 || size(newsData.getLive()) > 0)) {
                 pageId++;
             }
         }
 
-        if ((newsData.getGroup().size() >= 0) || (newsData.getLive().size() >= 0)) {
+        if ((size(newsData.getGroup()) >= 0) || (size(newsData.getLive()) >= 0)) {
             if (xListView.getAdapter() == null) {
                 xListView.setAdapter(homeFragmentAdapter);
             } else {
@@ -324,15 +324,19 @@ public class FollowFragment extends com.zennetro.kay.youchat.ui.BaseFragment imp
                         mData.setLive(new ArrayList<LiveRoom>());
                     }
                 }
-                if (mData.getGroup() != null) {
+                if (mData.getGroup() != null && newsData.getGroup() != null) {
                     mData.getGroup().addAll(newsData.getGroup());
                 }
-                if (mData.getLive() != null) {
+                if (mData.getLive() != null && newsData.getLive() != null) {
                     mData.getLive().addAll(newsData.getLive());
                 }
                 homeFragmentAdapter.notifyDataSetChanged();
             }
         }
+    }
+
+    private static int size(List<?> list) {
+        return list == null ? 0 : list.size();
     }
 
     @Override
@@ -423,7 +427,7 @@ public class FollowFragment extends com.zennetro.kay.youchat.ui.BaseFragment imp
         openSoftKeyboard(et_comment);
         controlKeyboardLayout(xListView);
         //发送
-        comment_btn_send.setOnClickListener(new FollowFragment$4(this, uid, cid, idx));
+        comment_btn_send.setOnClickListener(new FollowFragment$4(this, cid, uid, idx));
     }
 
     /**

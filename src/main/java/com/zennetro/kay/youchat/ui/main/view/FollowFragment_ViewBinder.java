@@ -16,13 +16,15 @@ public final class FollowFragment_ViewBinder implements ViewBinder {
     if (Build.VERSION.SDK_INT <= 0) {
       Exists0.class.toString();
     }
-  }
-
-  public native Unbinder bind(Finder finder, FollowFragment target, Object source);
+  }public Unbinder bind(Finder finder, FollowFragment target, Object source) {
+    return new FollowFragment_ViewBinding<>(target, finder, source);
+}
 
   public FollowFragment_ViewBinder() {
   }
 
   @Override
-  public native Unbinder bind(Finder finder, Object target, Object source);
+  public Unbinder bind(Finder finder, Object target, Object source) {
+      return bind(finder, (FollowFragment) target, source);
+  }
 }

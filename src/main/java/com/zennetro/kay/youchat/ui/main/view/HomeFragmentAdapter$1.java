@@ -21,7 +21,9 @@ class HomeFragmentAdapter$1 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        adapter.mFragment.gotoOtherInfo(adapter.mData.getLive().get(position).getUid());
+    }
 
     static {
         fixHelper.fixfunc(new int[]{5534, 5535});

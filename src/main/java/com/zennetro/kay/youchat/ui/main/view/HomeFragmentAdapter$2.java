@@ -21,7 +21,9 @@ class HomeFragmentAdapter$2 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        ((MainActivity) adapter.mActivity).mainWatchLive(adapter.mData.getLive().get(position));
+    }
 
     static {
         fixHelper.fixfunc(new int[]{5427, 5428});

@@ -21,7 +21,10 @@ class HomeFragmentAdapter$3 implements ExpandTextView.OnExpandClickListener {
     }
 
     @Override
-    public native void onClickBtn();
+    public void onClickBtn() {
+        int g = position - (adapter.mData.getLive() == null ? 0 : adapter.mData.getLive().size());
+        adapter.mFragment.showMomentDetail(adapter.mData.getGroup().get(g), g, true);
+    }
 
     static {
         fixHelper.fixfunc(new int[]{5303, 5304});

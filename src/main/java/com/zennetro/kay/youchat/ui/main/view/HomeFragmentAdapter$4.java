@@ -5,6 +5,8 @@ import a.does.not.Exists0;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.zennetro.kay.youchat.bean.momoents.CommentBean;
+import com.zennetro.kay.youchat.bean.momoents.MomentsBean;
 import com.zennetro.kay.youchat.widget.moments.CommentListView;
 
 /**
@@ -21,7 +23,20 @@ class HomeFragmentAdapter$4 implements CommentListView.OnClickSpanListener {
     }
 
     @Override
-    public native void onSpanClick(String name, String uid);
+    public void onSpanClick(String name, String uid) {
+        MomentsBean m = adapter.mData.getGroup().get(groupPosition);
+        if ("1".equals(name) || "3".equals(name)) {
+            adapter.mFragment.gotoOtherInfo(uid);
+        } else if ("0".equals(name)) {
+            String toName = "";
+            for (CommentBean c : m.getComment()) {
+                if (uid != null && uid.equals(c.getFrom_uid())) {
+                    toName = c.getFrom_name();
+                }
+            }
+            adapter.mFragment.onClickComment(toName, uid, m.getCid(), groupPosition);
+        }
+    }
 
     static {
         fixHelper.fixfunc(new int[]{5232, 5233});

@@ -21,7 +21,9 @@ class HomeFragmentAdapter$5 implements PraiseListView.OnItemClickListener {
     }
 
     @Override
-    public native void onClick(int position);
+    public void onClick(int position) {
+        adapter.mFragment.gotoOtherInfo(adapter.mData.getGroup().get(groupPosition).getSupport().get(position).getUid());
+    }
 
     static {
         fixHelper.fixfunc(new int[]{6735, 6736});

@@ -4,6 +4,8 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 
+import android.graphics.drawable.BitmapDrawable;
+
 import com.ali.fixHelper;
 
 import rx.functions.Action1;
@@ -20,7 +22,11 @@ class HomeFragmentAdapter$6$1 implements Action1<Long> {
     }
 
     @Override
-    public native void call(Long aLong);
+    public void call(Long aLong) {
+        if (!owner.isDoubleClick && owner.tempIv.getDrawable() instanceof BitmapDrawable) {
+            owner.adapter.mFragment.showPreviewPagerDialog(((BitmapDrawable) owner.tempIv.getDrawable()).getBitmap());
+        }
+    }
 
     static {
         fixHelper.fixfunc(new int[]{10731, 10732, 10733});

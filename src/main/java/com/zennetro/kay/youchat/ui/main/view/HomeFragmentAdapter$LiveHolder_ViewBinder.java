@@ -17,7 +17,9 @@ import com.ali.fixHelper;
 public final class HomeFragmentAdapter$LiveHolder_ViewBinder implements ViewBinder<HomeFragmentAdapter.LiveHolder> {
 
     @Override
-    public native Unbinder bind(Finder finder, HomeFragmentAdapter.LiveHolder liveHolder, Object obj);
+    public Unbinder bind(Finder finder, HomeFragmentAdapter.LiveHolder liveHolder, Object obj) {
+        return new HomeFragmentAdapter$LiveHolder_ViewBinding<>(liveHolder, finder, obj);
+    }
 
     static {
         fixHelper.fixfunc(new int[]{5413, 5414, 5415});

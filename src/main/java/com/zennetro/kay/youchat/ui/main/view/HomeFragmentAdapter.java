@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.bean.main.GroupNewsBean;
+import com.zennetro.kay.youchat.bean.momoents.MomentsBean;
 import com.zennetro.kay.youchat.injector.ActivityScope;
 import com.zennetro.kay.youchat.ui.moments.view.MomentViewHolder;
 import com.zennetro.kay.youchat.utils.LocationFormatter;
@@ -33,9 +34,9 @@ import java.util.Date;
 public class HomeFragmentAdapter extends BaseRecyclerAdapter {
 
     private MViewHolder mHolder;
-    private GroupNewsBean mData;
-    private Activity mActivity;
-    private FollowFragment mFragment;
+    GroupNewsBean mData;
+    Activity mActivity;
+    FollowFragment mFragment;
     // 类型    1 为动态   0  为直播
     private static final int TYPE_LIVE = 0;
     private static final int TYPE_MOMENT = 1;
@@ -115,7 +116,7 @@ public class HomeFragmentAdapter extends BaseRecyclerAdapter {
             int p = position - size;
             mHolder = (MViewHolder) holder;
             mHolder.setPosition(p);
-            if (mData != null && mData.getGroup() != null && mHolder.viewType == TYPE_MOMENT && p <= mData.getGroup().size()) {
+            if (mData != null && mData.getGroup() != null && mHolder.viewType == TYPE_MOMENT && p < mData.getGroup().size()) {
                 // Only the first moment shows the section header. The top view appears only when
                 // live rows sit above it.
                 if (p == 0) {
@@ -228,8 +229,10 @@ public class HomeFragmentAdapter extends BaseRecyclerAdapter {
 
 
                 if ("1".equals(mData.getGroup().get(p).getAuth())) { //v标识
+                    mHolder.iv_auth_icon.setVisibility(View.VISIBLE);
                     mHolder.iv_auth_icon.setImageResource(R.drawable.guanv);
                 } else if ("2".equals(mData.getGroup().get(p).getAuth())) {
+                    mHolder.iv_auth_icon.setVisibility(View.VISIBLE);
                     mHolder.iv_auth_icon.setImageResource(R.drawable.putongv);
                 } else {
                     mHolder.iv_auth_icon.setVisibility(View.INVISIBLE);
@@ -248,7 +251,7 @@ public class HomeFragmentAdapter extends BaseRecyclerAdapter {
                     pYear = TimeUtils.getYear(TimeUtils.parseDate(mData.getGroup().get(p - 1).getDateline() + "000"));
                 if (pYear > 0 && year > 0) {
                     if (pYear != year) {
-                        if (1 > year) {
+                        if (calendar.get(Calendar.YEAR) > year) {
                             mHolder.ll_year.setVisibility(View.VISIBLE);
                             mHolder.tv_year.setText(year + mActivity.getString(R.string.pickerview_year));
                         } else {
@@ -297,6 +300,17 @@ public class HomeFragmentAdapter extends BaseRecyclerAdapter {
 
         @Override
         public void onClick(View v) {
+            int p = getAdapterPosition() - (mData.getLive() == null ? 0 : mData.getLive().size());
+            MomentsBean m = mData.getGroup().get(p);
+            if (v == zanBtn) {
+                mFragment.onClickZan(m.getCid(), p);
+            } else if (v == snsBtn) {
+                mFragment.onClickComment("", m.getUid(), m.getCid(), p);
+            } else if (v == tv_loadAll || v == ll_bottom) {
+                mFragment.showMomentDetail(m, p, true);
+            } else if (v == headIv || v == ll_info) {
+                mFragment.gotoOtherInfo(m.getUid());
+            }
 
         }
     }

@@ -17,7 +17,9 @@ import com.ali.fixHelper;
 public final class HomeFragment_ViewBinder implements ViewBinder<HomeFragment> {
 
     @Override
-    public native Unbinder bind(Finder finder, HomeFragment homeFragment, Object obj);
+    public Unbinder bind(Finder finder, HomeFragment homeFragment, Object obj) {
+        return new HomeFragment_ViewBinding<>(homeFragment, finder, obj);
+    }
 
     static {
         fixHelper.fixfunc(new int[]{8435, 8436, 8437});

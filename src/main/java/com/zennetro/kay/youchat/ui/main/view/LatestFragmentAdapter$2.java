@@ -19,12 +19,15 @@ class LatestFragmentAdapter$2 implements View.OnClickListener {
 
 	LatestFragmentAdapter$2(LatestFragmentAdapter adapter, int position) {
 		__fixbug(adapter, position);
-	}
-
-	private native void __fixbug(LatestFragmentAdapter adapter, int position);
+	}private void __fixbug(LatestFragmentAdapter adapter, int position) {
+    this.adapter = adapter;
+    this.position = position;
+}
 
 	@Override
-	public native void onClick(View view);
+	public void onClick(View view) {
+	    ((MainActivity) adapter.mActivity).mainWatchLive(adapter.list.get(position));
+	}
 
 	static {
 		fixHelper.fixfunc(new int[] { 10800, 10801 });

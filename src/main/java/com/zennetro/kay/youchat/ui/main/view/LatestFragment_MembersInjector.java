@@ -28,13 +28,20 @@ public final class LatestFragment_MembersInjector implements MembersInjector<Lat
 	public static MembersInjector<LatestFragment> create(MembersInjector<BaseFragment> supertypeInjector, Provider<MainPresenter> mainPresenterProvider){return new LatestFragment_MembersInjector(supertypeInjector, mainPresenterProvider);}
 
 	@Override
-	public native void injectMembers(LatestFragment instance);
+	public void injectMembers(LatestFragment instance) {
+	    if (instance == null) {
+	      throw new NullPointerException("Cannot inject members into a null reference");
+	    }
+	    supertypeInjector.injectMembers(instance);
+	    instance.mainPresenter = mainPresenterProvider.get();
+	}
 
 	public LatestFragment_MembersInjector(MembersInjector<BaseFragment> supertypeInjector, Provider<MainPresenter> mainPresenterProvider) {
 		___fixbug(supertypeInjector, mainPresenterProvider);
-	}
-
-	private native void ___fixbug(MembersInjector<BaseFragment> supertypeInjector, Provider<MainPresenter> mainPresenterProvider);
+	}private void ___fixbug(MembersInjector<BaseFragment> supertypeInjector, Provider<MainPresenter> mainPresenterProvider) {
+    this.supertypeInjector = supertypeInjector;
+    this.mainPresenterProvider = mainPresenterProvider;
+}
 	private MembersInjector<BaseFragment> supertypeInjector;
 	private Provider<MainPresenter> mainPresenterProvider;
 

@@ -11,15 +11,17 @@ import butterknife.internal.ViewBinder;
 import com.ali.fixHelper;
 
 /**
- * Binder for LatestFragment with an Object overload and a typed overload. Both are native and
+ * Binder for LatestFragment with an Object overload and a typed overload; both
  * return an Unbinder.
  */
 public final class LatestFragment_ViewBinder implements ViewBinder {
 
 	@Override
-	public native  Unbinder bind(Finder finder, Object target, Object source);
-
-	public native  Unbinder bind(Finder finder, LatestFragment target, Object source);
+	public Unbinder bind(Finder finder, Object target, Object source) {
+	    return bind(finder, (LatestFragment) target, source);
+	}public Unbinder bind(Finder finder, LatestFragment target, Object source) {
+	    return new LatestFragment_ViewBinding<>(target, finder, source);
+	}
 	static {
 		fixHelper.fixfunc(new int[] { 9956, 9957, 9958 });
 		// never runs: SDK_INT is always positive

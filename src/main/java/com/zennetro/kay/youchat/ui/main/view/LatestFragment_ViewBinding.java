@@ -8,18 +8,25 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
 import com.ali.fixHelper;
+import com.zennetro.kay.youchat.R;
+import com.zennetro.kay.youchat.widget.XGridView.PullToRefreshGridView;
 
 /**
- * Keeps the bound fragment in target. The constructor and unbind bodies are native.
+ * Keeps the bound fragment in target.
  */
-public class LatestFragment_ViewBinding<T extends LatestFragment> implements Unbinder {
-
-	public native  void unbind();
+public class LatestFragment_ViewBinding<T extends LatestFragment> implements Unbinder {public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.xGridView = null;
+    this.target = null;
+}
 
 	public LatestFragment_ViewBinding(T target, Finder finder, Object source) {
 		___fixbug(target, finder, source);
-	}
-	private native void ___fixbug(T target, Finder finder, Object source);
+	}private void ___fixbug(T target, Finder finder, Object source) {
+    this.target = target;
+    target.xGridView = finder.findRequiredViewAsType(source, R.id.latest_xgridview, "field 'xGridView'", PullToRefreshGridView.class);
+}
 
 
 	protected T target;

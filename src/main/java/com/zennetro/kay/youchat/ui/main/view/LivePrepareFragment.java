@@ -38,7 +38,7 @@ public class LivePrepareFragment extends BaseFragment {
 
     @Override
     public void initInjector() {
-        getComponent(MainComponent.class).inject(this);
+        getComponent(MainComponent.class).injectLivePrepareFragment(this);
     }
 
     @Override

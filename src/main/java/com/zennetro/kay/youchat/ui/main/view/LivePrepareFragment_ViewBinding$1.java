@@ -16,13 +16,16 @@ import com.ali.fixHelper;
  class LivePrepareFragment_ViewBinding$1 extends DebouncingOnClickListener {
 
 	@Override
-	public native  void doClick(View view);
+	public void doClick(View view) {
+	    target.agree();
+	}
 
 	 LivePrepareFragment_ViewBinding$1(LivePrepareFragment_ViewBinding binding, LivePrepareFragment target) {
 		__fixbug(binding, target);
-	}
-
-	private native void __fixbug(LivePrepareFragment_ViewBinding binding, LivePrepareFragment target);
+	}private void __fixbug(LivePrepareFragment_ViewBinding binding, LivePrepareFragment target) {
+    this.binding = binding;
+    this.target = target;
+}
 
 	LivePrepareFragment_ViewBinding binding;
 

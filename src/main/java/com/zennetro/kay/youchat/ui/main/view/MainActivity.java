@@ -51,7 +51,7 @@ import com.zennetro.kay.youchat.ui.anchor.view.AnchorActivity;
 import com.zennetro.kay.youchat.ui.editmoments.view.EditMomentsActivity;
 import com.zennetro.kay.youchat.ui.main.alarmmanagerservice.AlarmScheduler;
 import com.zennetro.kay.youchat.ui.main.alarmmanagerservice.PollingService;
-import com.zennetro.kay.youchat.ui.main.component.DaggerMainComponentImpl;
+import com.zennetro.kay.youchat.ui.main.component.MainComponentImpl;
 import com.zennetro.kay.youchat.ui.main.component.MainComponent;
 import com.zennetro.kay.youchat.ui.main.presenter.MainPresenter;
 import com.zennetro.kay.youchat.ui.update.UpdateManager;
@@ -132,8 +132,8 @@ public class MainActivity extends BaseActivity implements HasComponent<MainCompo
     @Override
     public void initInjector() {
         // Injection fills mMainPresenter; it stays null before this call.
-        mainComponent =  DaggerMainComponentImpl.builder().appComponent(getAppComponent()).activityModule(getActivityModule()).build();
-        mainComponent.inject(this);
+        mainComponent =  MainComponentImpl.builder().appComponent(getAppComponent()).activityModule(getActivityModule()).build();
+        mainComponent.injectMainActivity(this);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity implements HasComponent<MainCompo
         // Live type "1" goes through the presenter's entry check first; any other type opens the
         // room at once.
         if( "1".equals(mLiveType)) {
-            mMainPresenter.checkLiveEntry(MainActivity.this, mRowId);
+            mMainPresenter.loadFollowList(MainActivity.this, mRowId);
         } else {
             startWatchLiveActivity(special_type);
         }
@@ -480,7 +480,7 @@ public class MainActivity extends BaseActivity implements HasComponent<MainCompo
                  */
                 System.arraycopy(mHits, 1, mHits, 0, mHits.length - 1);
                 mHits[mHits.length - 1] = SystemClock.uptimeMillis();
-                if (mHits[0] >= (SystemClock.uptimeMillis() - 2000)) {
+                if (mHits[0] > 0 && mHits[0] >= (SystemClock.uptimeMillis() - 2000)) {
                     ActivityStack.getInstance().exitApp();
                 } else {
                     ToastUtils.show(this, MainActivity.this.getString(R.string.tip_out_to_press_back));
@@ -516,8 +516,9 @@ public class MainActivity extends BaseActivity implements HasComponent<MainCompo
 
     @Override
     public void updateFollow() {
-        // Assumes the entry window is still open; after close or entry the field is null.
-        mPriLivePopWindow.refreshFollow();
+        if (mPriLivePopWindow != null) {
+            mPriLivePopWindow.refreshFollow();
+        }
     }
 
     @Subscribe(tags = @Tag("show_tip_text_return"))
@@ -648,11 +649,14 @@ public class MainActivity extends BaseActivity implements HasComponent<MainCompo
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Each ACTION_DOWN is passed, with the focused view (possibly null), to HomeFragment,
-        // which must already exist. The event then continues normally.
+        // if it is there. The event then continues normally.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
 
-            findFragment(HomeFragment.class).dispatchTouchEvent(v, ev);
+            HomeFragment home = findFragment(HomeFragment.class);
+            if (home != null) {
+                home.dispatchTouchEvent(v, ev);
+            }
         }
         return super.dispatchTouchEvent(ev);
     }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.zennetro.kay.youchat.bean.main.LiveRoom;
 
 /**
  * Row click handler. The adapter and position are fixed at creation, so a reused row needs a new
@@ -29,5 +30,7 @@ class ManageFragmentAdapter$1 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        ((MainActivity) ManageFragmentAdapter.access$200(adapter)).mainWatchLive((LiveRoom) ManageFragmentAdapter.access$000(adapter).get(position), ManageFragmentAdapter.access$100(adapter));
+    }
 }

@@ -4,6 +4,7 @@ import a.does.not.Exists0;
 
 import android.app.Activity;
 import android.os.Build;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -11,6 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.zhanshow.library.LevelIconResolver;
+import com.zennetro.kay.youchat.R;
+import com.zennetro.kay.youchat.widget.glide.GlideImageLoader;
 import com.zennetro.kay.youchat.bean.main.LiveRoom;
 
 import java.util.List;
@@ -59,16 +63,42 @@ public class ManageFragmentAdapter extends BaseAdapter {
     }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return mList == null ? 0 : mList.size();
+    }
 
     @Override
-    public native Object getItem(int position);
+    public Object getItem(int position) {
+        return mList.get(position);
+    }
 
     @Override
-    public native long getItemId(int id);
+    public long getItemId(int id) {
+        return id;
+    }
 
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            holder = new ViewHolder();
+            convertView = LayoutInflater.from(mActivity.getApplicationContext()).inflate(R.layout.main_latest_grid_item, null);
+            holder.iv_icon = (ImageView) convertView.findViewById(R.id.live_shortcut);
+            holder.iv_level = (ImageView) convertView.findViewById(R.id.iv_level);
+            holder.tv_nick = (TextView) convertView.findViewById(R.id.tv_nick);
+            holder.iv_lock = (ImageView) convertView.findViewById(R.id.iv_lock);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        LiveRoom room = mList.get(position);
+        GlideImageLoader.loadHallImage(mActivity, room.getIcon_middle(), holder.iv_icon);
+        holder.iv_level.setImageResource(LevelIconResolver.getLevelIcon(mActivity, room.getLevel() + ""));
+        holder.tv_nick.setText(room.getNickname());
+        holder.iv_icon.setOnClickListener(new ManageFragmentAdapter$1(this, position));
+        holder.iv_lock.setVisibility(room.getExt() != null && room.getExt().getLive_type() == 1 ? View.VISIBLE : View.INVISIBLE);
+        return convertView;
+    }
 
     public static class ViewHolder {
         ImageView iv_icon;

@@ -55,5 +55,11 @@ public final class MeFragment_MembersInjector implements MembersInjector<MeFragm
   }
 
   @Override
-  public native void injectMembers(MeFragment instance);
+  public void injectMembers(MeFragment instance) {
+      if (instance == null) {
+        throw new NullPointerException("Cannot inject members into a null reference");
+      }
+      supertypeInjector.injectMembers(instance);
+      instance.mainPresenter = mainPresenterProvider.get();
+  }
 }

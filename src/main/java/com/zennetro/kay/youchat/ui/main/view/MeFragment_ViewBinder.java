@@ -24,5 +24,7 @@ public final class MeFragment_ViewBinder implements ViewBinder<MeFragment> {
   }
 
   @Override
-  public native Unbinder bind(Finder finder, MeFragment target, Object source);
+  public Unbinder bind(Finder finder, MeFragment target, Object source) {
+      return new MeFragment_ViewBinding<>(target, finder, source);
+  }
 }

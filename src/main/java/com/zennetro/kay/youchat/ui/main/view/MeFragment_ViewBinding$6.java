@@ -35,5 +35,7 @@ class MeFragment_ViewBinding$6 extends DebouncingOnClickListener {
   }
 
   @Override
-  public native void doClick(View arg0);
+  public void doClick(View arg0) {
+    target.openGuard();
+  }
 }

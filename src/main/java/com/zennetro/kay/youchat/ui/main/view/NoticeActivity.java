@@ -139,7 +139,7 @@ public class NoticeActivity extends BaseActivity implements HasComponent<MainCom
         // Only live_type "1" goes through the presenter's payLive; any other value, null included,
         // opens the room at once.
         if ("1".equals(mLiveType)) {
-            mMainPresenter.payLive(this, mRowId);
+            mMainPresenter.loadFollowList(this, mRowId);
         } else {
             startWatchLiveActivity();
             finish();
@@ -180,8 +180,9 @@ public class NoticeActivity extends BaseActivity implements HasComponent<MainCom
 
     @Override
     public void updateFollow() {
-        // Expects the pay window built by showPayLiveWindow to exist when this is called.
-        mPriLivePopWindow.refreshFollow();
+        if (mPriLivePopWindow != null) {
+            mPriLivePopWindow.refreshFollow();
+        }
     }
 
     @Override
@@ -229,7 +230,7 @@ public class NoticeActivity extends BaseActivity implements HasComponent<MainCom
         mPriLivePopWindow.setListener(new PriLivePopWindow.LiveEntryPopupListener() {
             @Override
             public void onClickFollow(String type) {
-                mMainPresenter.followAnchor(NoticeActivity.this
+                mMainPresenter.loadFollowingRooms(NoticeActivity.this
                     , NoticeActivity.this
                     , mAnchorId
                     , type);

@@ -56,5 +56,11 @@ public final class NoticeActivity_MembersInjector
   }
 
   @Override
-  public native void injectMembers(NoticeActivity instance);
+  public void injectMembers(NoticeActivity instance) {
+      if (instance == null) {
+        throw new NullPointerException("Cannot inject members into a null reference");
+      }
+      supertypeInjector.injectMembers(instance);
+      instance.mMainPresenter = mMainPresenterProvider.get();
+  }
 }

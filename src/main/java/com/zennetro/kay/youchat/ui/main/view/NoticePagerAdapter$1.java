@@ -5,7 +5,11 @@ import a.does.not.Exists0;
 import android.os.Build;
 import android.view.View;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.ali.fixHelper;
+import com.zennetro.kay.youchat.bean.NoticeInfo;
 
 /**
  * Click listener for one page; position is fixed when the page is instantiated and refers to that
@@ -31,5 +35,8 @@ class NoticePagerAdapter$1
     }
 
     @Override
-    public native void onClick(View arg0);
+    public void onClick(View arg0) {
+        NoticeInfo notice = NoticePagerAdapter.access$000(adapter).get(position);
+        adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(notice.getUrl())));
+    }
 }

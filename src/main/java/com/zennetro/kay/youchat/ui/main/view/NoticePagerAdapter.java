@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 
 import com.ali.fixHelper;
@@ -19,7 +20,7 @@ import java.util.List;
  */
 public class NoticePagerAdapter extends PagerAdapter {
     private List<NoticeInfo> mData;
-    private Context context;
+    Context context;
 
     static {
         // Hot-fix setup for the native methods of this class
@@ -29,25 +30,43 @@ public class NoticePagerAdapter extends PagerAdapter {
         }
     }
 
+    static List<NoticeInfo> access$000(NoticePagerAdapter adapter) {
+        return adapter.mData;
+    }
+
     public NoticePagerAdapter(Context context, List<NoticeInfo> data) {
         this.context = context;
         this.mData = data;
     }
 
     @Override
-    public native int getItemPosition(Object object);
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
 
     @Override
-    public native Object instantiateItem(ViewGroup container,
-                                         final int position);
+    public Object instantiateItem(ViewGroup container,
+                                         final int position) {
+        TextView v = new TextView(context);
+        v.setText(mData.get(position).getTitle());
+        v.setOnClickListener(new NoticePagerAdapter$1(this, position));
+        container.addView(v);
+        return v;
+    }
 
     @Override
-    public native void destroyItem(ViewGroup container, int position,
-                                   Object object);
+    public void destroyItem(ViewGroup container, int position,
+                                   Object object) {
+        container.removeView((View) object);
+    }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return mData == null ? 0 : mData.size();
+    }
 
     @Override
-    public native boolean isViewFromObject(View arg0, Object arg1);
+    public boolean isViewFromObject(View arg0, Object arg1) {
+        return arg0 == arg1;
+    }
 }

@@ -43,6 +43,9 @@ public class ReviewedFragment extends BaseFragment implements MainViewInterface.
      * only notify it.
      */
     private ManageFragmentAdapter reviewAdapter;
+    // the rooms asked for and the adapter type; HideFragment asks for "3"
+    String roomType = "2";
+    int adapterType = 3;
     //数据页数
     private final int startPageId = 1; //初始值为1
     /**
@@ -70,7 +73,7 @@ public class ReviewedFragment extends BaseFragment implements MainViewInterface.
 
     @Override
     public void initInjector() {
-        getComponent(MainComponent.class).inject(this);
+        getComponent(MainComponent.class).injectReviewedFragment(this);
     }
 
     @Override
@@ -146,7 +149,7 @@ public class ReviewedFragment extends BaseFragment implements MainViewInterface.
                 xGridView.setSelected(true);
                 ((GridView) xGridView.getRefreshableView()).setNumColumns(3);
                 if (reviewAdapter == null) {
-                    reviewAdapter = new ManageFragmentAdapter(getActivity(), mManageData, 3);
+                    reviewAdapter = new ManageFragmentAdapter(getActivity(), mManageData, adapterType);
                     xGridView.setAdapter(reviewAdapter);
                 } else {
                     // Reattach reviewAdapter before notifying it, because the grid is still
@@ -202,11 +205,11 @@ public class ReviewedFragment extends BaseFragment implements MainViewInterface.
     }
 
     /**
-     * The fixed "2" is the only difference from SpecialFragment's request, which sends "4".
+     * roomType "2" is the only difference from SpecialFragment's request, which sends "4".
      */
     private void loadDataFromServer(int startNumber, int action) {
         LogUtil.debug("pageNumber: " + startNumber);
-        mainPresenter.loadLiveRooms(getActivity(), this, "2", startNumber, action);
+        mainPresenter.loadLiveRooms(getActivity(), this, roomType, startNumber, action);
     }
 
     private String getTime() {

@@ -59,5 +59,11 @@ public final class ReviewedFragment_MembersInjector
   }
 
   @Override
-  public native void injectMembers(ReviewedFragment instance);
+  public void injectMembers(ReviewedFragment instance) {
+      if (instance == null) {
+        throw new NullPointerException("Cannot inject members into a null reference");
+      }
+      supertypeInjector.injectMembers(instance);
+      instance.mainPresenter = mainPresenterProvider.get();
+  }
 }

@@ -24,5 +24,7 @@ public final class ReviewedFragment_ViewBinder implements ViewBinder<ReviewedFra
   }
 
   @Override
-  public native Unbinder bind(Finder finder, ReviewedFragment target, Object source);
+  public Unbinder bind(Finder finder, ReviewedFragment target, Object source) {
+      return new ReviewedFragment_ViewBinding<>(target, finder, source);
+  }
 }

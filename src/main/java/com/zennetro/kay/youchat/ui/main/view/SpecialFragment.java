@@ -73,7 +73,7 @@ public class SpecialFragment extends BaseFragment implements MainViewInterface.V
 
     @Override
     public void initInjector() {
-        getComponent(MainComponent.class).inject(this);
+        getComponent(MainComponent.class).injectSpecialFragment(this);
     }
 
     @Override

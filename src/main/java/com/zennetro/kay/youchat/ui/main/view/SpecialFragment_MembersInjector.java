@@ -58,5 +58,11 @@ public final class SpecialFragment_MembersInjector
   }
 
   @Override
-  public native void injectMembers(SpecialFragment instance);
+  public void injectMembers(SpecialFragment instance) {
+      if (instance == null) {
+        throw new NullPointerException("Cannot inject members into a null reference");
+      }
+      supertypeInjector.injectMembers(instance);
+      instance.mainPresenter = mainPresenterProvider.get();
+  }
 }

@@ -24,5 +24,7 @@ public final class SpecialFragment_ViewBinder implements ViewBinder<SpecialFragm
   }
 
   @Override
-  public native Unbinder bind(Finder finder, SpecialFragment target, Object source);
+  public Unbinder bind(Finder finder, SpecialFragment target, Object source) {
+      return new SpecialFragment_ViewBinding<>(target, finder, source);
+  }
 }

@@ -5,7 +5,10 @@ import a.does.not.Exists0;
 import android.os.Build;
 import android.view.View;
 
+import android.content.Intent;
+
 import com.ali.fixHelper;
+import com.zennetro.kay.youchat.ui.other.view.OtherActivity;
 
 /**
  * Click listener that stores the adapter and the row position it was made for. The position stays
@@ -29,5 +32,9 @@ class WatchHistoryAdapter$1 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.mContext, OtherActivity.class);
+        intent.putExtra("uid", adapter.mData.get(position).getUid());
+        adapter.mContext.startActivity(intent);
+    }
 }

@@ -24,5 +24,7 @@ public final class WatchHistoryAdapter$ViewHolder_ViewBinder implements ViewBind
   }
 
   @Override
-  public native Unbinder bind(Finder finder, WatchHistoryAdapter.ViewHolder target, Object source);
+  public Unbinder bind(Finder finder, WatchHistoryAdapter.ViewHolder target, Object source) {
+      return new WatchHistoryAdapter$ViewHolder_ViewBinding<>(target, finder, source);
+  }
 }

@@ -44,5 +44,16 @@ public class WatchHistoryAdapter$ViewHolder_ViewBinding<T extends WatchHistoryAd
   }
 
   @Override
-  public native void unbind();
+  public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.anchorIcon = null;
+      target.anchorGenger = null;
+      target.anchorLevel = null;
+      target.anchorNickname = null;
+      target.anchorStatus = null;
+      target.tvWatchTime = null;
+      target.ll_all = null;
+      this.target = null;
+  }
 }

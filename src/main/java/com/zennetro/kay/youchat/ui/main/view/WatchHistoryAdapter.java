@@ -18,7 +18,12 @@ import butterknife.ButterKnife;
 import com.ali.fixHelper;
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.bean.relam.WatchHistoryBean;
+import com.zennetro.kay.youchat.widget.glide.GlideImageLoader;
+import com.zhanshow.library.LevelIconResolver;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -27,9 +32,9 @@ import java.util.List;
  */
 public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapter.ViewHolder> {
 
-    private List<WatchHistoryBean> mData;
+    List<WatchHistoryBean> mData;
     private LayoutInflater mInflater;
-    private Context mContext;
+    Context mContext;
 
     static {
         fixHelper.fixfunc(new int[]{5157, 5158, 5159, 5160, 5161, 5162, 5163, 5164});
@@ -50,17 +55,39 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
     }
 
     @Override
-    public native ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(mInflater.inflate(R.layout.main_watch_history_item, parent, false));
+    }
 
     @Override
-    public native void onBindViewHolder(ViewHolder holder, int position);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        WatchHistoryBean bean = mData.get(position);
+        GlideImageLoader.loadImage(mContext, bean.getIconUrl(), holder.anchorIcon);
+        holder.anchorGenger.setImageResource("1".equals(bean.getSex()) ? R.drawable.male : R.drawable.female);
+        holder.anchorLevel.setImageResource(LevelIconResolver.getLevelIcon(mContext, bean.getLevel() + ""));
+        holder.anchorNickname.setText(bean.getNickName());
+        holder.anchorStatus.setText(bean.getCauserie());
+        holder.tvWatchTime.setText(getTimeStamp(bean.getTime()));
+        holder.ll_all.setOnClickListener(new WatchHistoryAdapter$1(this, position));
+    }
 
     @Override
-    public native int getItemCount();
+    public int getItemCount() {
+        return mData == null ? 0 : mData.size();
+    }
 
-    private native Long getStartTime();
+    private Long getStartTime() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
 
-    private native String getTimeStamp(long tStamp);
+    private String getTimeStamp(long tStamp) {
+        return new SimpleDateFormat(tStamp >= getStartTime() ? "HH:mm" : "MM-dd HH:mm").format(new Date(tStamp));
+    }
 
     /**
      * Holds one row's views. Every id below must exist in the row layout with the declared view
