@@ -12,6 +12,7 @@ import java.util.Map;
 public class HallServer {
 	private final List<Map<String, Object>> moments = new ArrayList<>();
 	public final List<Map<String, Object>> notices = new ArrayList<>();
+	public final java.util.Set<String> paid = java.util.concurrent.ConcurrentHashMap.newKeySet(); // "uid>room id"
 	public final List<String> words = new ArrayList<>(List.of("spam"));
 	public String wordsVersion = "2", ipCity = "Hangzhou", latestVersion = "1";
 	private ApiServer api;
@@ -29,6 +30,15 @@ public class HallServer {
 		api.answer("/user/follows", (uid, form) -> follows(api.user(uid)));
 		api.answer("/live/notice", (uid, form) -> Map.of("status", 1, "list", notices));
 		api.answer("/app/ip", (uid, form) -> Map.of("city", ipCity));
+		// A private room is "0" (still to pay) for all but its anchor and those who paid.
+		api.answer("/live/pay", (uid, form) -> {
+			for (Map<String, Object> user : api.users()) {
+				Map<?, ?> live = (Map<?, ?>) user.get("live");
+				if (live != null && live.get("id").equals(form.get("id")))
+					return Map.of("status", 1, "is_pay", "1".equals(live.get("coin_type")) && !uid.equals(live.get("uid")) && !paid.contains(uid + ">" + live.get("id")) ? "0" : "1");
+			}
+			return Map.of("status", 0);
+		});
 		api.answer("/moments/comment", (uid, form) -> {
 			Map<String, Object> m = moment(form.get("cid"));
 			if (m == null)
