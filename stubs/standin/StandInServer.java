@@ -32,6 +32,7 @@ public class StandInServer {
 		api.register(this);
 		hall.register(this, api);
 		new ImageServer().register(this);
+		new MusicServer().register(this);
 		http.start();
 	}
 

@@ -6,6 +6,7 @@ import com.zennetro.kay.youchat.bean.DanmuBean;
 import com.zennetro.kay.youchat.bean.FollowPeopleList;
 import com.zennetro.kay.youchat.bean.IsPayLiveBean;
 import com.zennetro.kay.youchat.bean.LeaveRoomBean;
+import com.zennetro.kay.youchat.bean.MusicBean;
 import com.zennetro.kay.youchat.bean.SensitiveBean;
 import com.zennetro.kay.youchat.bean.ShareObtainDiamondBean;
 import com.zennetro.kay.youchat.bean.anchor.LiveFinishBean;
@@ -202,6 +203,12 @@ public interface ApiService {
 
 	@FormUrlEncoded @POST("live/profile")
 	Observable<Status> fetchProfile(@Field("token") String token, @Field("id") String id);
+
+	@FormUrlEncoded @POST("music/hot")
+	Observable<MusicBean> loadHotMusic(@Field("token") String token);
+
+	@FormUrlEncoded @POST("music/search")
+	Observable<MusicBean> searchMusic(@Field("token") String token, @Field("keyword") String keyword);
 
 	@FormUrlEncoded @POST("app/ip")
 	Observable<okhttp3.ResponseBody> getIPLocation(@Field("token") String token);
