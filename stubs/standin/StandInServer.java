@@ -24,12 +24,16 @@ public class StandInServer {
 	private final HttpServer http;
 	public final CrashServer crash = new CrashServer();
 	public final ApiServer api = new ApiServer();
+	public final OtherServer other = new OtherServer(api);
 	public final HallServer hall = new HallServer();
 
 	private StandInServer() throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		crash.register(this);
 		api.register(this);
+		other.register();
+		new AnchorServer().register(api);
+		new WatchServer().register(api);
 		hall.register(this, api);
 		new ImageServer().register(this);
 		new MusicServer().register(this);

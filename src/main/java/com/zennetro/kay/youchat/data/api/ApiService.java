@@ -171,7 +171,7 @@ public interface ApiService {
 	@FormUrlEncoded @POST("live/leave")
 	Observable<LeaveRoomBean> leaveRoom(@Field("token") String token);
 
-	@FormUrlEncoded @POST("live/online")
+	@FormUrlEncoded @POST("live/danmu")
 	Observable<DanmuBean> loadOnlineList(@Field("token") String token);
 
 	@FormUrlEncoded @POST("live/kick")
@@ -203,6 +203,19 @@ public interface ApiService {
 
 	@FormUrlEncoded @POST("live/profile")
 	Observable<Status> fetchProfile(@Field("token") String token, @Field("id") String id);
+
+	@FormUrlEncoded @POST("live/top")
+	Observable<Status> setTop(@Field("token") String token, @Field("id") String liveId, @Field("flag") String flag);
+
+	@FormUrlEncoded @POST("live/recommend")
+	Observable<Status> setRecommend(@Field("token") String token, @Field("id") String liveId, @Field("flag") String flag);
+
+	@FormUrlEncoded @POST("live/close")
+	Observable<Status> closeLive(@Field("token") String token, @Field("uid") String uid);
+
+	// profile
+	@FormUrlEncoded @POST("user/concern")
+	Observable<FollowPeopleList> getConcernList(@Field("token") String token, @Field("uid") String uid, @Field("type") String type);
 
 	@FormUrlEncoded @POST("music/hot")
 	Observable<MusicBean> loadHotMusic(@Field("token") String token);

@@ -111,7 +111,7 @@ public class MeFragment extends BaseFragment implements MainViewInterface.MeView
         list.removeAllViews();
         for (OtherInfo info : contributionslist) {
             TextView item = new TextView(getActivity());
-            item.setText(info.getNickname() + "  " + info.getAll_diamond());
+            item.setText(info.getNickname() + "  " + info.getAll_bill());
             list.addView(item);
         }
     }
