@@ -69,6 +69,10 @@ public class ApiServer {
 		return users.keySet().iterator().next();
 	}
 
+	public synchronized String uidOf(String token) {
+		return tokens.get(token);
+	}
+
 	public synchronized String tokenOf(String uid) {
 		for (Map.Entry<String, String> e : tokens.entrySet())
 			if (e.getValue().equals(uid))

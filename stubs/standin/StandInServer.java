@@ -30,6 +30,7 @@ public class StandInServer {
 		crash.register(this);
 		api.register(this);
 		new ImageServer().register(this);
+		new MomentsServer().register(this);
 		http.start();
 	}
 

@@ -16,6 +16,9 @@ import com.zennetro.kay.youchat.injector.module.ActivityModule;
 
 import io.realm.Realm;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
  * Base of the app's screens: sets the content view, injects, then sets up the views; keeps the
  * activity on the ActivityStack while it lives, and hosts root fragments tagged by class name.
@@ -66,6 +69,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 	}
 
 	/** Extra text for crash reports about this screen. */
+	/** Month-day and hour:minute of now, as a list's last refresh time. */
+	public String getTime() {
+		return new SimpleDateFormat("MM-dd HH:mm").format(new Date());
+	}
+
 	public String getExtraInfo() {
 		return "";
 	}

@@ -6,6 +6,7 @@ import com.zennetro.kay.youchat.bean.DanmuBean;
 import com.zennetro.kay.youchat.bean.FollowPeopleList;
 import com.zennetro.kay.youchat.bean.IsPayLiveBean;
 import com.zennetro.kay.youchat.bean.LeaveRoomBean;
+import com.zennetro.kay.youchat.bean.PublishMomentsBean;
 import com.zennetro.kay.youchat.bean.SensitiveBean;
 import com.zennetro.kay.youchat.bean.ShareObtainDiamondBean;
 import com.zennetro.kay.youchat.bean.anchor.LiveFinishBean;
@@ -25,10 +26,14 @@ import com.zennetro.kay.youchat.bean.momoents.SupportListBean;
 
 import java.util.List;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import rx.Observable;
 
 /**
@@ -201,4 +206,7 @@ public interface ApiService {
 
 	@FormUrlEncoded @POST("live/profile")
 	Observable<Status> fetchProfile(@Field("token") String token, @Field("id") String id);
+
+	@Multipart @POST("moments/publish")
+	Observable<PublishMomentsBean> publishMoment(@Part("token") RequestBody token, @Part("msg") RequestBody msg, @Part List<MultipartBody.Part> images);
 }

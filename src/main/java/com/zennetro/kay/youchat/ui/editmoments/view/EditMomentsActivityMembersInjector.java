@@ -13,7 +13,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector for EditMomentsActivity. Both of its injection methods are native.
+ * Dagger members injector for EditMomentsActivity.
  */
 public final class EditMomentsActivityMembersInjector implements MembersInjector {
     private static boolean $assertionsOff = false;
@@ -48,8 +48,16 @@ public final class EditMomentsActivityMembersInjector implements MembersInjector
         this.presenterProvider = presenterProvider;
     }
 
-    public native void a(EditMomentsActivity instance);
+    public void a(EditMomentsActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        baseActivityMembersInjector.injectMembers(instance);
+        instance.presenter = presenterProvider.get();
+    }
 
     @Override
-    public native void injectMembers(Object instance);
+    public void injectMembers(Object instance) {
+        a((EditMomentsActivity) instance);
+    }
 }

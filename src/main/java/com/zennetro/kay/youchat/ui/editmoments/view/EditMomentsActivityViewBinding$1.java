@@ -15,7 +15,7 @@ import com.ali.fixHelper;
  */
 class EditMomentsActivityViewBinding$1 extends DebouncingOnClickListener {
     EditMomentsActivity target;
-    EditMomentsActivityViewBinding binding;
+    EditMomentsActivity_ViewBinding binding;
 
     static {
         fixHelper.fixfunc(new int[]{8380, 8381});
@@ -24,14 +24,13 @@ class EditMomentsActivityViewBinding$1 extends DebouncingOnClickListener {
         }
     }
 
-    EditMomentsActivityViewBinding$1(EditMomentsActivityViewBinding binding, EditMomentsActivity target) {
+    EditMomentsActivityViewBinding$1(EditMomentsActivity_ViewBinding binding, EditMomentsActivity target) {
         this.binding = binding;
         this.target = target;
     }
 
-    /**
-     * This method is native, so the click behaviour has no Java body.
-     */
     @Override
-    public native void doClick(View view);
+    public void doClick(View view) {
+        target.back();
+    }
 }

@@ -14,7 +14,7 @@ import com.ali.fixHelper;
  */
 class EditMomentsActivityViewBinding$2 extends DebouncingOnClickListener {
     EditMomentsActivity target;
-    EditMomentsActivityViewBinding binding;
+    EditMomentsActivity_ViewBinding binding;
 
     static {
         fixHelper.fixfunc(new int[]{8438, 8439});
@@ -23,14 +23,13 @@ class EditMomentsActivityViewBinding$2 extends DebouncingOnClickListener {
         }
     }
 
-    EditMomentsActivityViewBinding$2(EditMomentsActivityViewBinding binding, EditMomentsActivity target) {
+    EditMomentsActivityViewBinding$2(EditMomentsActivity_ViewBinding binding, EditMomentsActivity target) {
         this.binding = binding;
         this.target = target;
     }
 
-    /**
-     * Native method with no Java body.
-     */
     @Override
-    public native void doClick(View view);
+    public void doClick(View view) {
+        target.publish();
+    }
 }

@@ -2,10 +2,13 @@ package com.zennetro.kay.youchat.ui.editmoments.view;
 
 import a.does.not.Exists0;
 
+import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.zennetro.kay.youchat.ui.BaseActivity;
+import com.zennetro.kay.youchat.ui.albums.view.AlbumsActivity;
 
 /**
  * Click handler for the trailing add cell. It keeps the adapter it was created for.
@@ -24,9 +27,12 @@ class SelectedPhotoAdapter$1 implements View.OnClickListener {
         this.adapter = adapter;
     }
 
-    /**
-     * This method is declared native, so it has no Java body.
-     */
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        BaseActivity activity = SelectedPhotoAdapter.access$2300(adapter);
+        Intent intent = new Intent(activity, AlbumsActivity.class);
+        intent.putExtra("intent_max_num", SelectedPhotoAdapter.access$2700(adapter) - SelectedPhotoAdapter.access$2800(adapter).size());
+        intent.putExtra("selected_type", 1);
+        activity.startActivityForResult(intent, 0);
+    }
 }

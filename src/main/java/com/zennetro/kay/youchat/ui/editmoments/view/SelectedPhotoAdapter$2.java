@@ -27,5 +27,7 @@ class SelectedPhotoAdapter$2 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        ((EditMomentsActivity) SelectedPhotoAdapter.access$2300(adapter)).showPreview(SelectedPhotoAdapter.access$2800(adapter), position);
+    }
 }

@@ -11,7 +11,7 @@ import butterknife.internal.ViewBinder;
 import com.ali.fixHelper;
 
 /**
- * ButterKnife binder for SelectedPhotoAdapter.ViewHolder. Both of its binding methods are native.
+ * ButterKnife binder for SelectedPhotoAdapter.ViewHolder.
  */
 public final class SelectedPhotoAdapter$ViewHolder_ViewBinder implements ViewBinder {
     static {
@@ -27,8 +27,12 @@ public final class SelectedPhotoAdapter$ViewHolder_ViewBinder implements ViewBin
     public SelectedPhotoAdapter$ViewHolder_ViewBinder() {
     }
 
-    public native Unbinder a(Finder finder, SelectedPhotoAdapter.ViewHolder target, Object source);
+    public Unbinder a(Finder finder, SelectedPhotoAdapter.ViewHolder target, Object source) {
+        return new SelectedPhotoAdapter$ViewHolder_ViewBinding<>(target, finder, source);
+    }
 
     @Override
-    public native Unbinder bind(Finder finder, Object target, Object source);
+    public Unbinder bind(Finder finder, Object target, Object source) {
+        return a(finder, (SelectedPhotoAdapter.ViewHolder) target, source);
+    }
 }

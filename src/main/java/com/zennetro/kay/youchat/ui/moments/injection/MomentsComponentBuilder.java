@@ -70,7 +70,13 @@ public final class MomentsComponentBuilder implements MomentsComponent {
             }
 
             @Override
-            public native ApiService get();
+            public ApiService get() {
+                ApiService provided = appComponent.apiService();
+                if (provided == null) {
+                    throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+                }
+                return provided;
+            }
         };
         this.realmManagerProvider = new Factory<RealmManager>() {
             private AppComponent appComponent = builder.appComponent;
@@ -83,7 +89,13 @@ public final class MomentsComponentBuilder implements MomentsComponent {
             }
 
             @Override
-            public native RealmManager get();
+            public RealmManager get() {
+                RealmManager provided = appComponent.dataRepository();
+                if (provided == null) {
+                    throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+                }
+                return provided;
+            }
         };
         this.contextProvider = new Factory<Context>() {
             private AppComponent appComponent = builder.appComponent;
@@ -96,7 +108,13 @@ public final class MomentsComponentBuilder implements MomentsComponent {
             }
 
             @Override
-            public native Context get();
+            public Context get() {
+                Context provided = appComponent.context();
+                if (provided == null) {
+                    throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+                }
+                return provided;
+            }
         };
 
         this.presenterProvider = MomentsDetailPresenterFactory.create(apiServiceProvider,realmManagerProvider,contextProvider);

@@ -10,12 +10,14 @@ import com.ali.fixHelper;
 import com.zennetro.kay.youchat.bean.anchor.Status;
 import com.zennetro.kay.youchat.bean.login.UserInfo;
 import com.zennetro.kay.youchat.bean.momoents.CommentListBean;
+import com.zennetro.kay.youchat.bean.momoents.MomentsBean;
 import com.zennetro.kay.youchat.bean.momoents.ReleaseBean;
 import com.zennetro.kay.youchat.bean.momoents.SupportListBean;
 import com.zennetro.kay.youchat.bean.relam.Session;
 import com.zennetro.kay.youchat.data.api.ApiService;
 import com.zennetro.kay.youchat.db.RealmManager;
 import com.zennetro.kay.youchat.ui.moments.view.MomentsView;
+import com.zennetro.kay.youchat.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +30,7 @@ import rx.functions.Action1;
 
 /**
  * Presenter for the moment detail screen. Each request reads the live token from the first stored
- * Session and passes AndroidSchedulers.mainThread() to a. It then passes a result callback and an
+ * Session and observes on AndroidSchedulers.mainThread(). It then passes a result callback and an
  * error callback, and adds the returned Subscription to subscriptions.
  */
 public class MomentsDetailPresenter {
@@ -58,6 +60,10 @@ public class MomentsDetailPresenter {
     }
 
     public void detachView() {
+        for (Subscription subscription : subscriptions) {
+            subscription.unsubscribe();
+        }
+        view = null;
     }
 
     /**
@@ -73,8 +79,8 @@ public class MomentsDetailPresenter {
      */
     public void loadMoments(String page) {
         Subscription k = apiService.getReleaseList(realmManager.findFirst(Session.class).getLiveToken(), getUserInfo().getUid(), page)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ReleaseBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ReleaseBean>() {
                     static {
                         fixHelper.fixfunc(new int[]{4253, 4254, 4255});
                         if (Build.VERSION.SDK_INT <= 0) {
@@ -85,7 +91,11 @@ public class MomentsDetailPresenter {
                     // The result and error callbacks are native. Each anonymous class runs its
                     // static block once, when it is first loaded.
                     @Override
-                    public native void call(ReleaseBean httpResult);
+                    public void call(ReleaseBean httpResult) {
+                        if (view != null) {
+                            view.showMoments(httpResult.getGroup() != null ? httpResult.getGroup() : new ArrayList<MomentsBean>());
+                        }
+                    }
                 }, new Action1<Throwable>() {
                     static {
                         fixHelper.fixfunc(new int[]{3987, 3988, 3989});
@@ -95,7 +105,12 @@ public class MomentsDetailPresenter {
                     }
 
                     @Override
-                    public native void call(Throwable throwable);
+                    public void call(Throwable throwable) {
+                        LogUtil.error("moments: " + throwable);
+                        if (view != null) {
+                            view.showMoments(new ArrayList<MomentsBean>());
+                        }
+                    }
                 });
         subscriptions.add(k);
     }
@@ -104,8 +119,8 @@ public class MomentsDetailPresenter {
     public void loadSupports(String momentId) {
         // Unpaged variant. loadSupports(momentId, page) calls getSupportListPage instead.
         Subscription k = apiService.getSupportList(realmManager.findFirst(Session.class).getLiveToken(), momentId)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<SupportListBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<SupportListBean>() {
                     static {
                         fixHelper.fixfunc(new int[]{4036, 4037, 4038});
                         if (Build.VERSION.SDK_INT <= 0) {
@@ -114,7 +129,11 @@ public class MomentsDetailPresenter {
                     }
 
                     @Override
-                    public native void call(SupportListBean httpResult);
+                    public void call(SupportListBean httpResult) {
+                        if (view != null) {
+                            view.showSupports(httpResult);
+                        }
+                    }
                 }, new Action1<Throwable>() {
                     static {
                         fixHelper.fixfunc(new int[]{4778, 4779, 4780});
@@ -124,7 +143,9 @@ public class MomentsDetailPresenter {
                     }
 
                     @Override
-                    public native void call(Throwable throwable);
+                    public void call(Throwable throwable) {
+                        LogUtil.error("moments: " + throwable);
+                    }
                 });
         subscriptions.add(k);
     }
@@ -135,8 +156,8 @@ public class MomentsDetailPresenter {
         // replyUserId, then content. Swapping the last two here would send the user id as the
         // reply text.
         Subscription k = apiService.replyComment(realmManager.findFirst(Session.class).getLiveToken(), momentId, replyUserId, content)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<CommentListBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<CommentListBean>() {
                     static {
                         fixHelper.fixfunc(new int[]{4907, 4908, 4909});
                         if (Build.VERSION.SDK_INT <= 0) {
@@ -145,7 +166,11 @@ public class MomentsDetailPresenter {
                     }
 
                     @Override
-                    public native void call(CommentListBean httpResult);
+                    public void call(CommentListBean httpResult) {
+                        if (view != null) {
+                            view.showComments(httpResult);
+                        }
+                    }
                 }, new Action1<Throwable>() {
                     static {
                         fixHelper.fixfunc(new int[]{4981, 4982, 4983});
@@ -155,17 +180,19 @@ public class MomentsDetailPresenter {
                     }
 
                     @Override
-                    public native void call(Throwable throwable);
+                    public void call(Throwable throwable) {
+                        LogUtil.error("moments: " + throwable);
+                    }
                 });
         subscriptions.add(k);
     }
 
 
-    public void checkStatus(String userId) {
+    public void checkStatus(final String userId) {
         // Same token lookup as the other requests. userId is sent with it to getStatus.
         Subscription k = apiService.getStatus(realmManager.findFirst(Session.class).getLiveToken(), userId)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Status>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Status>() {
                     static {
                         fixHelper.fixfunc(new int[]{6879, 6880, 6881});
                         if (Build.VERSION.SDK_INT <= 0) {
@@ -174,7 +201,9 @@ public class MomentsDetailPresenter {
                     }
 
                     @Override
-                    public native void call(Status httpResult);
+                    public void call(Status httpResult) {
+                        LogUtil.debug("status of " + userId + ": " + httpResult.getStatus());
+                    }
                 }, new Action1<Throwable>() {
                     static {
                         fixHelper.fixfunc(new int[]{6908, 6909, 6910});
@@ -184,7 +213,9 @@ public class MomentsDetailPresenter {
                     }
 
                     @Override
-                    public native void call(Throwable throwable);
+                    public void call(Throwable throwable) {
+                        LogUtil.error("moments: " + throwable);
+                    }
                 });
         subscriptions.add(k);
     }
@@ -193,8 +224,8 @@ public class MomentsDetailPresenter {
     public void loadComments(String momentId, String page) {
         // Paged comment list. The page string goes to getCommentList unchanged.
         Subscription k = apiService.getCommentList(realmManager.findFirst(Session.class).getLiveToken(), momentId, page)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<CommentListBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<CommentListBean>() {
                     static {
                         fixHelper.fixfunc(new int[]{7030, 7031, 7032});
                         if (Build.VERSION.SDK_INT <= 0) {
@@ -203,7 +234,11 @@ public class MomentsDetailPresenter {
                     }
 
                     @Override
-                    public native void call(CommentListBean httpResult);
+                    public void call(CommentListBean httpResult) {
+                        if (view != null) {
+                            view.showComments(httpResult);
+                        }
+                    }
                 }, new Action1<Throwable>() {
                     static {
                         fixHelper.fixfunc(new int[]{4328, 4329, 4330});
@@ -213,7 +248,9 @@ public class MomentsDetailPresenter {
                     }
 
                     @Override
-                    public native void call(Throwable throwable);
+                    public void call(Throwable throwable) {
+                        LogUtil.error("moments: " + throwable);
+                    }
                 });
         subscriptions.add(k);
     }
@@ -223,8 +260,8 @@ public class MomentsDetailPresenter {
         // Paged overload of loadSupports. It uses getSupportListPage, while the one-argument
         // version uses getSupportList.
         Subscription k = apiService.getSupportListPage(realmManager.findFirst(Session.class).getLiveToken(), momentId, page)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<SupportListBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<SupportListBean>() {
                     static {
                         fixHelper.fixfunc(new int[]{3857, 3858, 3859});
                         if (Build.VERSION.SDK_INT <= 0) {
@@ -233,7 +270,11 @@ public class MomentsDetailPresenter {
                     }
 
                     @Override
-                    public native void call(SupportListBean httpResult);
+                    public void call(SupportListBean httpResult) {
+                        if (view != null) {
+                            view.showSupports(httpResult);
+                        }
+                    }
                 }, new Action1<Throwable>() {
                     static {
                         fixHelper.fixfunc(new int[]{3917, 3918, 3919});
@@ -243,9 +284,28 @@ public class MomentsDetailPresenter {
                     }
 
                     @Override
-                    public native void call(Throwable throwable);
+                    public void call(Throwable throwable) {
+                        LogUtil.error("moments: " + throwable);
+                    }
                 });
         subscriptions.add(k);
     }
 
+    public void deleteMoment(String momentId) {
+        subscriptions.add(apiService.deleteMoment(realmManager.findFirst(Session.class).getLiveToken(), momentId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Status>() {
+                    @Override
+                    public void call(Status status) {
+                        if (view != null) {
+                            view.removeMoment();
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        LogUtil.error("moments: " + throwable);
+                    }
+                }));
+    }
 }

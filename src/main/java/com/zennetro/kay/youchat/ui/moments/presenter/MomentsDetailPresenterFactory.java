@@ -52,5 +52,7 @@ public final class MomentsDetailPresenterFactory implements Factory<MomentsDetai
     }
 
     @Override
-    public native MomentsDetailPresenter get();
+    public MomentsDetailPresenter get() {
+        return new MomentsDetailPresenter(apiServiceProvider.get(), realmManagerProvider.get(), contextProvider.get());
+    }
 }

@@ -5,6 +5,8 @@ import a.does.not.Exists0;
 import android.os.Build;
 import android.view.View;
 
+import com.zennetro.kay.youchat.bean.momoents.CommentBean;
+
 import com.ali.fixHelper;
 
 /**
@@ -26,5 +28,8 @@ class CommentContentClickListener implements View.OnClickListener {
         this.position = position;
     }
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        CommentBean comment = adapter.comments.get(position);
+        ((MomentsDetailActivity) adapter.activity).setReplyTarget(position, comment.getCid(), comment.getFrom_uid(), comment.getFrom_name());
+    }
 }

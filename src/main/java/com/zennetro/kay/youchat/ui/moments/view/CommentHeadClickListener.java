@@ -27,6 +27,8 @@ class CommentHeadClickListener implements View.OnClickListener {
         this.position = position;
     }
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        ((MomentsDetailActivity) adapter.activity).openUserProfile(adapter.comments.get(position).getFrom_uid());
+    }
 
 }

@@ -5,10 +5,12 @@ import a.does.not.Exists0;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.zennetro.kay.youchat.bean.momoents.CommentBean;
+import com.zennetro.kay.youchat.bean.momoents.MomentsBean;
 import com.zennetro.kay.youchat.widget.moments.CommentListView;
 
 /**
- * Handles taps on spans in a row's comment list, passing uid and name. The position is fixed when
+ * Handles taps on spans in a row's comment list, passing the span type and a uid. The position is fixed when
  * bound.
  */
 class CommentSpanClickListener implements CommentListView.OnClickSpanListener {
@@ -28,5 +30,18 @@ class CommentSpanClickListener implements CommentListView.OnClickSpanListener {
     }
 
     @Override
-    public native void onSpanClick(String uid, String name);
+    public void onSpanClick(String type, String uid) {
+        ZhanLeMemontsActivity activity = ((ZhanLeMemontsActivity) adapter.activity);
+        MomentsBean moment = adapter.moments.get(position);
+        if ("0".equals(type)) {
+            for (CommentBean comment : moment.getComment()) {
+                if (uid.equals(comment.getFrom_uid())) {
+                    activity.replyToComment(comment.getFrom_name(), moment.getCid(), uid, position);
+                    return;
+                }
+            }
+        } else {
+            activity.openUserProfile(uid);
+        }
+    }
 }

@@ -24,7 +24,9 @@ class CommentTextClickListener implements CommentTextView.OnItemClickListener {
         this.adapter = adapter;
     }
     @Override
-    public native void onClick(String uid);
+    public void onClick(String uid) {
+        ((MomentsDetailActivity) adapter.activity).openUserProfile(uid);
+    }
 
 
 }

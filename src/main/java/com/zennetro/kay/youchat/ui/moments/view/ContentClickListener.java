@@ -27,5 +27,7 @@ class ContentClickListener implements ExpandTextView.OnExpandClickListener {
         this.position = position;
     }
     @Override
-    public native void onClickBtn();
+    public void onClickBtn() {
+        ((ZhanLeMemontsActivity) adapter.activity).openMoment(adapter.moments.get(position), position, false);
+    }
 }

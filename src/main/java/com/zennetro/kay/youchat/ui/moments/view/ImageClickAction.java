@@ -2,6 +2,8 @@ package com.zennetro.kay.youchat.ui.moments.view;
 
 import a.does.not.Exists0;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 
 import com.ali.fixHelper;
@@ -9,8 +11,8 @@ import com.ali.fixHelper;
 import rx.functions.Action1;
 
 /**
- * Rx Action1 taking a Long. Both call and handleTime are native and work through the stored
- * ImageClickListener.
+ * Rx Action1 taking a Long: when the double-tap wait ends with no second tap, the image is
+ * previewed.
  */
 class ImageClickAction implements Action1<Long>{
     ImageClickListener listener;
@@ -26,7 +28,17 @@ class ImageClickAction implements Action1<Long>{
         this.listener = listener;
     }
     @Override
-    public native void call(Long aLong);
+    public void call(Long aLong) {
+        handleTime(aLong);
+    }
 
-    public native void handleTime(Long times);
+    public void handleTime(Long times) {
+        if (listener.clickPending) {
+            listener.clickPending = false;
+            Drawable drawable = listener.imageView.getDrawable();
+            if (drawable instanceof BitmapDrawable) {
+                ((MomentsBaseActivity) listener.adapter.activity).showPreview(((BitmapDrawable) drawable).getBitmap());
+            }
+        }
+    }
 }

@@ -3,10 +3,16 @@ package com.zennetro.kay.youchat.ui.moments.view;
 import a.does.not.Exists0;
 
 import android.os.Build;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * clickTimes is the two-slot array made in MomentsAdapter.bindImageClick. It is shared by
@@ -15,6 +21,7 @@ import com.ali.fixHelper;
 class ImageClickListener implements View.OnClickListener {
     long[] clickTimes;
     int position;
+    static final long DOUBLE_TAP_MS = 300;
     boolean clickPending;
     MomentsAdapter adapter;
     ImageView imageView;
@@ -33,6 +40,17 @@ class ImageClickListener implements View.OnClickListener {
         this.imageView = imageView;
     }
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        System.arraycopy(clickTimes, 1, clickTimes, 0, 1);
+        clickTimes[1] = SystemClock.uptimeMillis();
+        if (clickTimes[1] - clickTimes[0] < DOUBLE_TAP_MS) {
+            clickPending = false;
+            ((ZhanLeMemontsActivity) adapter.activity).supportMoment(adapter.moments.get(position).getCid(), position);
+        } else {
+            clickPending = true;
+            Observable.timer(DOUBLE_TAP_MS, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ImageClickAction(this));
+        }
+    }
 
 }

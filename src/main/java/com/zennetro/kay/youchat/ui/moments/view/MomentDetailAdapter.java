@@ -29,9 +29,9 @@ import java.util.List;
  */
 public class MomentDetailAdapter extends BaseAdapter {
 
-    private BaseActivity activity;
-    private List<CommentBean> comments;
-    private List<SupportBean> supports;
+    BaseActivity activity;
+    List<CommentBean> comments;
+    List<SupportBean> supports;
     private int viewMode;
 
     public MomentDetailAdapter(BaseActivity activity, List<CommentBean> comments,

@@ -29,9 +29,9 @@ import java.util.List;
  * must notify after changing that list.
  */
 public class MomentsAdapter extends BaseRecyclerAdapter {
-    private List<MomentsBean> moments;
+    List<MomentsBean> moments;
     private int selectedPosition;
-    private BaseActivity activity;
+    BaseActivity activity;
     /**
      * Reassigned on every bind, so it always points at the row bound most recently, not at the row
      * the user touches.
@@ -200,7 +200,7 @@ public class MomentsAdapter extends BaseRecyclerAdapter {
      * Holds one feed row. The adapter reference is captured from the enclosing instance at
      * construction.
      */
-    class MomentViewHolder  extends CircleViewHolder implements View.OnClickListener{
+    class MomentViewHolder  extends com.zennetro.kay.youchat.ui.moments.view.MomentViewHolder implements View.OnClickListener{
         MomentsAdapter adapter;
 
         static {
@@ -217,10 +217,27 @@ public class MomentsAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public native void initSubView(int viewType, ViewStub mDefaultViewStub);
+        public void initSubView(int viewType, ViewStub mDefaultViewStub) {
+        }
 
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            ZhanLeMemontsActivity host = (ZhanLeMemontsActivity) activity;
+            MomentsBean moment = moments.get(position);
+            if (v == zanBtn) {
+                host.supportMoment(moment.getCid(), position);
+            } else if (v == snsBtn) {
+                host.replyToComment("", moment.getCid(), moment.getUid(), position);
+            } else if (v == tv_loadAll) {
+                host.openMoment(moment, position, true);
+            } else if (v == ll_info || v == ll_bottom) {
+                host.openMoment(moment, position, false);
+            } else if (v == headIv) {
+                host.openUserProfile(moment.getUid());
+            } else if (v == deleteBtn) {
+                host.deleteMoment(moment.getCid(), position);
+            }
+        }
     }
     /**
      * Each bind builds a new listener with a zeroed two-slot clickTimes array, dropping any click

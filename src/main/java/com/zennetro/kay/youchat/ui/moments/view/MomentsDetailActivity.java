@@ -127,7 +127,7 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
         dialog_edit_save.setText(R.string.menu_option_delete);
         // Only the author of the moment may delete it
         if (userId != null) {
-            if (userId.equals(presenter.getCurrentUser().getUid())) {
+            if (userId.equals(presenter.getUserInfo().getUid())) {
                 dialog_edit_save.setVisibility(View.VISIBLE);
             } else {
                 dialog_edit_save.setVisibility(View.INVISIBLE);
@@ -227,7 +227,7 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
             }
         });
 
-        avatarView = (ImageView) findViewById(R.id.iv_head);
+        avatarView = (ImageView) headerWraper.findViewById(R.id.iv_head);
         avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -236,10 +236,10 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
                 startActivity(userIntent);
             }
         });
-        nameView = (TextView) findViewById(R.id.tv_name);
-        locationView = (TextView) findViewById(R.id.tv_location);
-        contentView = (TextView) findViewById(R.id.tv_content);
-        imageView = (ImageView) findViewById(R.id.iv_img_content);
+        nameView = (TextView) headerWraper.findViewById(R.id.tv_name);
+        locationView = (TextView) headerWraper.findViewById(R.id.tv_location);
+        contentView = (TextView) headerWraper.findViewById(R.id.tv_content);
+        imageView = (ImageView) headerWraper.findViewById(R.id.iv_img_content);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -296,7 +296,7 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
                         requestType = REQUEST_TYPE_LATEST;
                         // replyToId and replyToUid come from clickComment or setReplyTarget,
                         // whichever ran last.
-                        presenter.sendComment(replyToId, replyToUid, commentEditText.getText().toString());
+                        presenter.replyToComment(replyToId, commentEditText.getText().toString(), replyToUid);
                     } else {
                         ToastUtils.show(MomentsDetailActivity.this, getString(R.string.tip_comment_empty));
                     }
@@ -362,7 +362,7 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
         commentTabIcon.setVisibility(View.VISIBLE);
 
         // Counters are reset after the request is made. If the result arrived synchronously, this
-        // reset would undo the page advanced by onCommentsLoaded.
+        // reset would undo the page advanced by showComments.
         presenter.loadComments(momentId, "1");
         noMoreComments = false;
         scrollOnLoad = true;
@@ -437,7 +437,8 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
 
     @OnClick(R.id.iv_btn_zan)
     void clickZan() {
-        presenter.toggleSupport(momentId);
+        requestType = REQUEST_TYPE_LATEST;
+        presenter.loadSupports(momentId);
         // Reopens support paging so the refreshed list can load further pages.
         noMoreSupports = false;
     }
@@ -508,13 +509,13 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
     }
 
     @Override
-    public void onMomentsLoaded(List<MomentsBean> data) {
+    public void showMoments(List<MomentsBean> data) {
     }
 
     @Override
-    public void onCommentsLoaded(CommentListBean data) {
+    public void showComments(CommentListBean data) {
         dataChanged = true;
-        // View mode 2 renders comment rows; onSupportsLoaded uses 1 for supports.
+        // View mode 2 renders comment rows; showSupports uses 1 for supports.
         adapter.setViewMode(2);
         // An empty page stops onLoadMore from requesting further comment pages.
         if (data.getComment().size() > 0) {
@@ -575,7 +576,7 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
     }
 
     @Override
-    public void onSupportsLoaded(SupportListBean data) {
+    public void showSupports(SupportListBean data) {
         dataChanged = true;
         adapter.setViewMode(1);
         if (data.getSupport().size() > 0) {
@@ -636,7 +637,7 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
     }
 
     @Override
-    public void onDeleted() {
+    public void removeMoment() {
         Intent result = new Intent();
         // The caller is given the deleted id under "cid".
         result.putExtra("cid", momentId);

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger members injector for MomentsDetailActivity. It pairs the MomentsBaseActivity injector
- * with the provider for MomentsDetailPresenter; both injection methods are native.
+ * with the provider for MomentsDetailPresenter.
  */
 public final class MomentsDetailActivityMembersInjector implements MembersInjector<MomentsDetailActivity> {
   private MembersInjector<MomentsBaseActivity> activityMembersInjector;
@@ -42,10 +42,18 @@ public final class MomentsDetailActivityMembersInjector implements MembersInject
     this.presenterProvider = presenterProvider;
   }
 
-  public native void injectActivity(MomentsDetailActivity momentsDetailActivity);
+  public void injectActivity(MomentsDetailActivity momentsDetailActivity) {
+    momentsDetailActivity.presenter = presenterProvider.get();
+  }
 
   @Override
-  public native void injectMembers(MomentsDetailActivity instance);
+  public void injectMembers(MomentsDetailActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    activityMembersInjector.injectMembers(instance);
+    instance.presenter = presenterProvider.get();
+  }
 
 
 }

@@ -22,11 +22,11 @@ public final class MomentsDetailActivity_ViewBinder implements ViewBinder {
   public MomentsDetailActivity_ViewBinder() {
   }
 
-  /**
-   * a and bind are native. Calling one without a registered native body throws
-   * UnsatisfiedLinkError.
-   */
-  public native Unbinder a(Finder finder, MomentsDetailActivity target, Object source);
+  public Unbinder a(Finder finder, MomentsDetailActivity target, Object source) {
+    return new MomentsDetailActivity_ViewBinding<>(target, finder, source);
+  }
 
-  @Override public native Unbinder bind(Finder finder, Object target, Object source);
+  @Override public Unbinder bind(Finder finder, Object target, Object source) {
+    return a(finder, (MomentsDetailActivity) target, source);
+  }
 }

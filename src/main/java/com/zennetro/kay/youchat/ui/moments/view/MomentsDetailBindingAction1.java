@@ -15,7 +15,7 @@ import com.ali.fixHelper;
  */
 class MomentsDetailBindingAction1 extends DebouncingOnClickListener {
   MomentsDetailActivity target;
-  MomentsDetailActivityBinding binding;
+  MomentsDetailActivity_ViewBinding binding;
 
   static {
     fixHelper.fixfunc(new int[]{2537, 2538});
@@ -24,10 +24,12 @@ class MomentsDetailBindingAction1 extends DebouncingOnClickListener {
     }
   }
 
-  MomentsDetailBindingAction1(MomentsDetailActivityBinding binding, MomentsDetailActivity target){
+  MomentsDetailBindingAction1(MomentsDetailActivity_ViewBinding binding, MomentsDetailActivity target){
     this.binding = binding;
     this.target = target;
   }
   @Override
-  public native void doClick(View view);
+  public void doClick(View view) {
+    target.clickZan();
+  }
 }

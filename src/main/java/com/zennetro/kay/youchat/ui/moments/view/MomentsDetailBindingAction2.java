@@ -15,7 +15,7 @@ import com.ali.fixHelper;
  */
 class MomentsDetailBindingAction2 extends DebouncingOnClickListener {
   MomentsDetailActivity target;
-  MomentsDetailActivityBinding binding;
+  MomentsDetailActivity_ViewBinding binding;
 
   static {
     fixHelper.fixfunc(new int[]{2956, 2957});
@@ -24,10 +24,12 @@ class MomentsDetailBindingAction2 extends DebouncingOnClickListener {
     }
   }
 
-  MomentsDetailBindingAction2(MomentsDetailActivityBinding binding, MomentsDetailActivity target){
+  MomentsDetailBindingAction2(MomentsDetailActivity_ViewBinding binding, MomentsDetailActivity target){
     this.binding = binding;
     this.target = target;
   }
   @Override
-  public native void doClick(View view);
+  public void doClick(View view) {
+    target.clickComment();
+  }
 }

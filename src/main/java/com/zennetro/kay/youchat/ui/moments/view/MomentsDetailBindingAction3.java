@@ -15,7 +15,7 @@ import com.ali.fixHelper;
  */
 class MomentsDetailBindingAction3 extends DebouncingOnClickListener {
   MomentsDetailActivity target;
-  MomentsDetailActivityBinding binding;
+  MomentsDetailActivity_ViewBinding binding;
 
   static {
     fixHelper.fixfunc(new int[]{3010, 3011});
@@ -24,10 +24,12 @@ class MomentsDetailBindingAction3 extends DebouncingOnClickListener {
     }
   }
 
-  MomentsDetailBindingAction3(MomentsDetailActivityBinding binding, MomentsDetailActivity target){
+  MomentsDetailBindingAction3(MomentsDetailActivity_ViewBinding binding, MomentsDetailActivity target){
     this.binding = binding;
     this.target = target;
   }
   @Override
-  public native void doClick(View view);
+  public void doClick(View view) {
+    target.delete();
+  }
 }

@@ -15,7 +15,7 @@ import com.ali.fixHelper;
  */
 class MomentsDetailBindingAction5 extends DebouncingOnClickListener {
   MomentsDetailActivity target;
-  MomentsDetailActivityBinding binding;
+  MomentsDetailActivity_ViewBinding binding;
 
   static {
     fixHelper.fixfunc(new int[]{2878, 2879});
@@ -24,10 +24,12 @@ class MomentsDetailBindingAction5 extends DebouncingOnClickListener {
     }
   }
 
-  MomentsDetailBindingAction5(MomentsDetailActivityBinding binding, MomentsDetailActivity target) {
+  MomentsDetailBindingAction5(MomentsDetailActivity_ViewBinding binding, MomentsDetailActivity target) {
     this.binding = binding;
     this.target = target;
   }
   @Override
-  public native void doClick(View view);
+  public void doClick(View view) {
+    target.zan();
+  }
 }

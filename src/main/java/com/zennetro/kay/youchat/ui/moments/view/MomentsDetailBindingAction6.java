@@ -15,7 +15,7 @@ import com.ali.fixHelper;
  */
 class MomentsDetailBindingAction6 extends DebouncingOnClickListener {
   MomentsDetailActivity target;
-  MomentsDetailActivityBinding binding;
+  MomentsDetailActivity_ViewBinding binding;
 
   static {
     fixHelper.fixfunc(new int[]{1991, 1992});
@@ -24,10 +24,12 @@ class MomentsDetailBindingAction6 extends DebouncingOnClickListener {
     }
   }
 
-  MomentsDetailBindingAction6(MomentsDetailActivityBinding binding, MomentsDetailActivity target){
+  MomentsDetailBindingAction6(MomentsDetailActivity_ViewBinding binding, MomentsDetailActivity target){
     this.binding = binding;
     this.target = target;
   }
   @Override
-  public native void doClick(View view);
+  public void doClick(View view) {
+    target.comment();
+  }
 }

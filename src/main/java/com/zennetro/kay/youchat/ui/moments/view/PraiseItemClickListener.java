@@ -27,5 +27,7 @@ class PraiseItemClickListener implements PraiseListView.OnItemClickListener {
         this.position = position;
     }
     @Override
-    public native void onClick(int index);
+    public void onClick(int index) {
+        ((ZhanLeMemontsActivity) adapter.activity).openUserProfile(adapter.moments.get(position).getSupport().get(index).getUid());
+    }
 }

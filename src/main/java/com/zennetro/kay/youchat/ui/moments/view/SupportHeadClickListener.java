@@ -27,5 +27,7 @@ class SupportHeadClickListener implements View.OnClickListener {
         this.position = position;
     }
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        ((MomentsDetailActivity) adapter.activity).openUserProfile(adapter.supports.get(position).getUid());
+    }
 }

@@ -153,16 +153,16 @@ public class ZhanLeMemontsActivity extends MomentsBaseActivity implements HasCom
             @Override
             public void onClick(View v) {
                 // The panel is hidden whether or not anything is sent.
-                commentPanel.setVisibility(View.GONE);
-                if (commentEdit != null) {
+                inputContainer.setVisibility(View.GONE);
+                if (commentEditText != null) {
                     // Empty text only shows a toast and sends nothing.
-                    if (commentEdit.getText().toString().length() > 0) {
-                        presenter.replyComment(commentId,replyUserId,commentEdit.getText().toString());
+                    if (commentEditText.getText().toString().length() > 0) {
+                        presenter.replyToComment(commentId, commentEditText.getText().toString(), replyUserId);
                     } else {
                         ToastUtils.show(ZhanLeMemontsActivity.this, getString(R.string.tip_comment_empty));
                     }
                 }
-                hideKeyboard(getCurrentFocus().getWindowToken());
+                hideKeyboard(v.getWindowToken());
             }
         });
         if(dialog_edit_save!=null){
@@ -173,8 +173,8 @@ public class ZhanLeMemontsActivity extends MomentsBaseActivity implements HasCom
         }
         // These are looked up by hand after binding, and showCommentInput depends on them being
         // non-null.
-        commentPanel = (RelativeLayout) findViewById(R.id.comment_input_panel);
-        commentEdit = (EditText) findViewById(R.id.et_comment);
+        inputContainer = (RelativeLayout) findViewById(R.id.comment_input_panel);
+        commentEditText = (EditText) findViewById(R.id.et_comment);
     }
     /**
      * 加载数据
@@ -192,7 +192,7 @@ public class ZhanLeMemontsActivity extends MomentsBaseActivity implements HasCom
      * @param position
      */
     public void supportMoment(String momentId,int position) {
-        presenter.supportMoment(momentId);
+        presenter.loadSupports(momentId);
         // The index is stored so showSupports can update this row when the result comes back.
         this.position = position;
     }
@@ -299,15 +299,15 @@ public class ZhanLeMemontsActivity extends MomentsBaseActivity implements HasCom
         // An empty name gives the generic hint. Any other name gives the reply hint followed by
         // that name.
         if(!"".equals(name)) {
-            commentEdit.setHint(" " + getString(R.string.hint_txt_reply) + name);
+            commentEditText.setHint(" " + getString(R.string.hint_txt_reply) + name);
         } else {
-            commentEdit.setHint(" " + getString(R.string.tip_comment_input));
+            commentEditText.setHint(" " + getString(R.string.tip_comment_input));
         }
-        commentPanel.setVisibility(View.VISIBLE);
-        openSoftKeyboard(commentEdit);
+        inputContainer.setVisibility(View.VISIBLE);
+        openSoftKeyboard(commentEditText);
         observeKeyboard(mRecyclerView);
         // Text from a previous reply is cleared every time the panel opens.
-        commentEdit.setText("");
+        commentEditText.setText("");
     }
     public void openUserProfile(String userId) {
         Intent intent = new Intent(this, OtherActivity.class);
@@ -339,7 +339,7 @@ public class ZhanLeMemontsActivity extends MomentsBaseActivity implements HasCom
                     if (keyboardShown) {
                         keyboardShown = false;
                         // When the keyboard closes, the comment panel is hidden as well.
-                        commentPanel.setVisibility(View.GONE);
+                        inputContainer.setVisibility(View.GONE);
                     }
                 }
             }

@@ -10,10 +10,6 @@ import butterknife.internal.ViewBinder;
 
 import com.ali.fixHelper;
 
-/**
- * Binding is done in native methods, so the view lookups for this activity cannot be followed in
- * Java.
- */
 public final class ZhanLeMemontsActivity_ViewBinder implements ViewBinder {
   static {
     fixHelper.fixfunc(new int[]{8840, 8841, 8842});
@@ -25,11 +21,12 @@ public final class ZhanLeMemontsActivity_ViewBinder implements ViewBinder {
   public ZhanLeMemontsActivity_ViewBinder() {
   }
   
-  /**
-   * Both binding entry points are native and have no Java body.
-   */
-  public native Unbinder a(Finder finder, ZhanLeMemontsActivity target, Object source);
+  public Unbinder a(Finder finder, ZhanLeMemontsActivity target, Object source) {
+    return new ZhanLeMemontsActivity_ViewBinding<>(target, finder, source);
+  }
   
   @Override
-  public native Unbinder bind(Finder finder, Object target, Object source);
+  public Unbinder bind(Finder finder, Object target, Object source) {
+    return a(finder, (ZhanLeMemontsActivity) target, source);
+  }
 }
