@@ -37,6 +37,7 @@ public class StandInServer {
 		hall.register(this, api);
 		new ImageServer().register(this);
 		new MusicServer().register(this);
+		new MomentsServer().register(this);
 		http.start();
 	}
 
