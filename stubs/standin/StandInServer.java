@@ -35,6 +35,7 @@ public class StandInServer {
 		new AnchorServer().register(api);
 		new WatchServer().register(api);
 		hall.register(this, api);
+		new GuardServer().register(api);
 		new ImageServer().register(this);
 		new MusicServer().register(this);
 		new MomentsServer().register(this);
