@@ -83,7 +83,14 @@ public class MomentsServer {
 		});
 	}
 
-	private Map<String, Object> publish(String uid, String msg, String img) {
+	/** Page "page" of the moments of these authors, as viewer sees them (the hall's feed). */
+	List<Map<String, Object>> feed(java.util.Collection<?> authors, String viewer, Map<String, String> form) {
+		synchronized (api) {
+			return page(moments.stream().filter(m -> authors.contains(m.get("uid"))).map(m -> bean(m, viewer)).toList(), form);
+		}
+	}
+
+	Map<String, Object> publish(String uid, String msg, String img) {
 		synchronized (api) {
 			Map<String, Object> m = new LinkedHashMap<>();
 			m.put("cid", String.valueOf(next++));

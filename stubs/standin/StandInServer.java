@@ -26,6 +26,7 @@ public class StandInServer {
 	public final ApiServer api = new ApiServer();
 	public final OtherServer other = new OtherServer(api);
 	public final HallServer hall = new HallServer();
+	public final MomentsServer moments = new MomentsServer();
 
 	private StandInServer() throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -34,11 +35,11 @@ public class StandInServer {
 		other.register();
 		new AnchorServer().register(api);
 		new WatchServer().register(api);
-		hall.register(this, api);
 		new GuardServer().register(api);
 		new ImageServer().register(this);
 		new MusicServer().register(this);
-		new MomentsServer().register(this);
+		moments.register(this);
+		hall.register(this, api);
 		http.start();
 	}
 
