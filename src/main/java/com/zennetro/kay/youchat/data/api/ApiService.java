@@ -158,11 +158,11 @@ public interface ApiService {
 	@FormUrlEncoded @POST("live/enter")
 	Observable<Status> loadLiveToken(@Field("token") String token, @Field("room") String room);
 
-	@FormUrlEncoded @POST("live/guard")
-	Observable<BuyAnchorGuardBean> loadRoomDetail(@Field("token") String token, @Field("id") String id, @Field("type") String type);
+	@FormUrlEncoded @POST("guard/detail")
+	Observable<BuyAnchorGuardBean> loadRoomDetail(@Field("token") String token, @Field("uid") String id, @Field("to_uid") String type);
 
-	@FormUrlEncoded @POST("live/guards")
-	Observable<FollowPeopleList> loadRoomInfo(@Field("token") String token, @Field("room") String room);
+	@FormUrlEncoded @POST("guard/list")
+	Observable<FollowPeopleList> loadRoomInfo(@Field("token") String token, @Field("uid") String room);
 
 	@FormUrlEncoded @POST("gift/send")
 	Observable<SendGiftResult> sendGift(@Field("token") String token, @Field("to_uid") String toUid, @Field("id") String giftId, @Field("num") int num);

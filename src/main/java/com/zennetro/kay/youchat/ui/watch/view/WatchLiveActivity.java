@@ -64,8 +64,8 @@ import com.zennetro.kay.youchat.bean.main.LiveRoomStatus;
 import com.zennetro.kay.youchat.thirdplatform.StringResolver;
 import com.zennetro.kay.youchat.thirdplatform.report.CrashReporter;
 import com.zennetro.kay.youchat.thirdplatform.unicorn.UnicornManager;
-// GUARD-AREA import com.zennetro.kay.youchat.ui.guard.view.GuardEvent;
-// GUARD-AREA import com.zennetro.kay.youchat.ui.recharge.view.RechageActivity;
+import com.zennetro.kay.youchat.ui.guard.view.GuardEvent;
+import com.zennetro.kay.youchat.ui.recharge.view.RechageActivity;
 import com.zennetro.kay.youchat.ui.share.view.ShareActivity;
 import com.zennetro.kay.youchat.ui.watch.di.DaggerWatchLiveComponent;
 import com.zennetro.kay.youchat.ui.watch.factory.WatchLivePresenter;
@@ -568,7 +568,6 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
         }
     }
 
-    /* GUARD-AREA
     @Subscribe(tags = {@Tag("handle_guard_msg")})
     public void handleGuardMsg(GuardEvent guardEvent) {
         // Guard events for other anchors are ignored.
@@ -576,7 +575,6 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
             presenter.sendGuardCardMessage(roomId, guardEvent);
         }
     }
-    GUARD-AREA */
 
     /**
      * 显示加载框
@@ -1106,8 +1104,8 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
                 payLayout.setOnClickListener(new NoDoubleClickListener() {
                     @Override
                     protected void onNoDoubleClick(View view) {
-                        // GUARD-AREA Intent intent = new Intent(getActivity(), RechageActivity.class);
-                        // GUARD-AREA startActivity(intent);
+                        Intent intent = new Intent(getActivity(), RechageActivity.class);
+                        startActivity(intent);
                     }
                 });
             } catch (Exception e) {
