@@ -29,26 +29,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the moments tests share: users and moments put on the stand-in server as the app would, and waiting. */
 public final class Moments {
-    static final ApiService API = ApiClient.create();
+    private static final ApiServer SERVER = StandInServer.start().api;
+    public static final ApiService API = ApiClient.create();
 
-    static ApiServer server() {
-        return StandInServer.start().api;
+    public static ApiServer server() {
+        return SERVER;
     }
 
-    static String lin() {
+    public static String lin() {
         return server().firstUid();
     }
 
-    static String token(String uid) {
+    public static String token(String uid) {
         return server().tokenOf(uid);
     }
 
-    static String newUser(String nickname) {
+    public static String newUser(String nickname) {
         return server().addUser(nickname).get("uid").toString();
     }
 
     /** Publishes a moment of uid through the server's API, with a picture when withImage; returns its id. */
-    static String publish(String uid, String text, boolean withImage) throws Exception {
+    public static String publish(String uid, String text, boolean withImage) throws Exception {
         List<MultipartBody.Part> images = new ArrayList<>();
         if (withImage) {
             images.add(MultipartBody.Part.createFormData("img", "p.png", RequestBody.create(MediaType.parse("image/png"), picture(0xFF0000))));
@@ -66,11 +67,11 @@ public final class Moments {
         return file;
     }
 
-    static void comment(String uid, String cid, String text) {
+    public static void comment(String uid, String cid, String text) {
         API.replyComment(token(uid), cid, "", text).toBlocking().first();
     }
 
-    static MomentsBean moment(String uid, String cid) {
+    public static MomentsBean moment(String uid, String cid) {
         for (MomentsBean bean : API.getReleaseList(token(uid), uid, "1").toBlocking().first().getGroup()) {
             if (bean.getCid().equals(cid)) {
                 return bean;
@@ -79,7 +80,7 @@ public final class Moments {
         return null;
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -89,14 +90,14 @@ public final class Moments {
         fail("timed out");
     }
 
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position);
     }
 
     /** Taps the first link in the text that starts with word. */
-    static void tapSpan(TextView view, String word) {
+    public static void tapSpan(TextView view, String word) {
         Spanned text = (Spanned) view.getText();
         int at = text.toString().indexOf(word);
         text.getSpans(at, at + word.length(), ClickableSpan.class)[0].onClick(view);

@@ -15,7 +15,7 @@ import com.ali.fixHelper;
  */
 class MessageActivityViewBinding$1 extends DebouncingOnClickListener {
 
-    MessageActivityViewBinding binding;
+    MessageActivity_ViewBinding binding;
     MessageActivity activity;
 
     static {
@@ -25,14 +25,13 @@ class MessageActivityViewBinding$1 extends DebouncingOnClickListener {
         }
     }
 
-    MessageActivityViewBinding$1(MessageActivityViewBinding binding,MessageActivity activity) {
+    MessageActivityViewBinding$1(MessageActivity_ViewBinding binding,MessageActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
-    /**
-     * Declared native, so its body is not in Java.
-     */
     @Override
-    public native void doClick(View view);
+    public void doClick(View view) {
+        activity.back();
+    }
 }

@@ -9,12 +9,12 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
 import com.ali.fixHelper;
+import com.zennetro.kay.youchat.R;
 
 /**
- * Binding for a MessageActivity. The constructor stores only the target, and finder and source are
- * ignored. rootView is never assigned, so unbind has nothing to release.
+ * Binding for a MessageActivity: its back click, on rootView.
  */
-public class MessageActivityViewBinding<T extends MessageActivity> implements Unbinder {
+public class MessageActivity_ViewBinding<T extends MessageActivity> implements Unbinder {
     protected T target;
     private View rootView;
 
@@ -25,10 +25,16 @@ public class MessageActivityViewBinding<T extends MessageActivity> implements Un
         }
     }
 
-    public MessageActivityViewBinding(T target, Finder finder, Object source) {
+    public MessageActivity_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
+        rootView = finder.findRequiredView(source, R.id.tv_message_back, "method 'back'");
+        rootView.setOnClickListener(new MessageActivityViewBinding$1(this, target));
     }
 
     public void unbind() {
+        if (target != null) {
+            rootView.setOnClickListener(null);
+        }
+        target = null;
     }
 }

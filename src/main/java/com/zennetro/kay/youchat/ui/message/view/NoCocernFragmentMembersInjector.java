@@ -48,5 +48,11 @@ public final class NoCocernFragmentMembersInjector implements MembersInjector<No
     }
 
     @Override
-    public native void injectMembers(NoCocernFragment instance);
+    public void injectMembers(NoCocernFragment instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        fragmentInjector.injectMembers(instance);
+        instance.presenter = presenterProvider.get();
+    }
 }

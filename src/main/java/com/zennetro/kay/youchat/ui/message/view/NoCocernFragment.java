@@ -1,0 +1,61 @@
+package com.zennetro.kay.youchat.ui.message.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
+
+import com.yunxin.uikit.common.fragment.TFragment;
+import com.zennetro.kay.youchat.R;
+import com.zennetro.kay.youchat.injector.component.AppComponent;
+import com.zennetro.kay.youchat.ui.BaseActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+import dagger.internal.MembersInjectors;
+
+/** The chats with users one does not follow ("not concerned"). */
+public class NoCocernFragment extends TFragment {
+    @Inject
+    NoCocernPresenter presenter;
+    private ListView sessionList;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.no_cocern_fragment, container, false);
+        sessionList = (ListView) view.findViewById(R.id.lv_no_cocern);
+        sessionList.setEmptyView(view.findViewById(R.id.tv_no_cocern_empty));
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        final AppComponent app = ((BaseActivity) getActivity()).getAppComponent();
+        NoCocernFragmentMembersInjector.create(MembersInjectors.<TFragment>noOp(), new Provider<NoCocernPresenter>() {
+            @Override
+            public NoCocernPresenter get() {
+                return new NoCocernPresenter(app.apiService(), app.dataRepository());
+            }
+        }).injectMembers(this);
+        presenter.attachView(this);
+        presenter.loadSessions();
+    }
+
+    void showSessions(List<Map<String, String>> rows) {
+        sessionList.setAdapter(new SimpleAdapter(getActivity(), rows, android.R.layout.simple_list_item_2,
+                new String[]{"name", "content"}, new int[]{android.R.id.text1, android.R.id.text2}));
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        super.onDestroyView();
+    }
+}
