@@ -6,7 +6,9 @@ import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -18,6 +20,17 @@ public class MsgService {
 	private volatile int unread;
 	private volatile MsgAttachmentParser parser;
 	private final Map<String, List<IMMessage>> sessions = new ConcurrentHashMap<>();
+
+	/** One entry per session that has messages: the other account and the last message's text. */
+	public InvocationFuture<List<RecentContact>> queryRecentContacts() {
+		List<RecentContact> contacts = new ArrayList<>();
+		for (Map.Entry<String, List<IMMessage>> session : sessions.entrySet()) {
+			List<IMMessage> messages = session.getValue();
+			if (!messages.isEmpty())
+				contacts.add(new RecentContact(session.getKey(), messages.get(messages.size() - 1).getContent()));
+		}
+		return new InvocationFuture<>(contacts);
+	}
 
 	public int getTotalUnreadCount() {
 		return unread;
