@@ -300,7 +300,7 @@ public class HomeFragmentAdapter extends BaseRecyclerAdapter {
 
         @Override
         public void onClick(View v) {
-            int p = getAdapterPosition() - (mData.getLive() == null ? 0 : mData.getLive().size());
+            int p = position;
             MomentsBean m = mData.getGroup().get(p);
             if (v == zanBtn) {
                 mFragment.onClickZan(m.getCid(), p);
