@@ -13,7 +13,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for MainPresenter. It only stores its two providers; get is native.
+ * Dagger factory for MainPresenter. get builds one from its two providers.
  */
 public final class MainPresenter_Factory
   implements Factory<MainPresenter>

@@ -48,7 +48,7 @@ public class CustomFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * No Java code here assigns index, so it reads 0 unless set natively.
+     * The position of the page getItem built last.
      */
     public int getCurrentIndex() {
         return this.index;

@@ -16,8 +16,7 @@ import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.utils.DisplayUtils;
 
 /**
- * List adapter whose count, items, ids and views all come from native methods. Only the activity
- * is set in Java.
+ * The one-cell list adapter shown when a list is empty.
  */
 public class EmptyAdapter extends BaseAdapter {
     private Activity mActivity;

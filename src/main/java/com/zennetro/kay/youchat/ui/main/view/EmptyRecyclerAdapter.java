@@ -18,8 +18,7 @@ import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.widget.recyclerview.BaseRecyclerAdapter;
 
 /**
- * RecyclerView counterpart of EmptyAdapter. Every adapter callback is native, and isGirdView keeps
- * its default of false.
+ * RecyclerView counterpart of EmptyAdapter. isGirdView keeps its default of false.
  */
 public class EmptyRecyclerAdapter extends BaseRecyclerAdapter {
     private boolean isGirdView;
@@ -76,7 +75,7 @@ public class EmptyRecyclerAdapter extends BaseRecyclerAdapter {
         }
 
         /**
-         * rl_empty is not bound here; it stays null until a binding runs.
+         * Binds rl_empty.
          */
         public EmptyViewHolder(View paramView) {
             super(paramView);

@@ -11,8 +11,7 @@ import com.ali.fixHelper;
 import com.zennetro.kay.youchat.ui.gamecenter.view.GameCenterActivity;
 
 /**
- * Click handler for ad entries, fixed to the adapter and row position given at construction. The
- * body is native.
+ * Click handler for ad entries, fixed to the adapter and row position given at construction.
  */
 class LatestFragmentAdapter$1 implements View.OnClickListener {
 

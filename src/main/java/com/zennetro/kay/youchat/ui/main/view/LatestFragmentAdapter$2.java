@@ -8,8 +8,7 @@ import android.view.View;
 import com.ali.fixHelper;
 
 /**
- * Click handler for room entries, fixed to the adapter and row position given at construction. The
- * body is native.
+ * Click handler for room entries, fixed to the adapter and row position given at construction.
  */
 class LatestFragmentAdapter$2 implements View.OnClickListener {
 

@@ -13,7 +13,6 @@ import javax.inject.Provider;
 
 /**
  * Injector for LatestFragment, built from the BaseFragment injector and a MainPresenter provider.
- * The constructor body and injectMembers are native and keep their state in the two fields below.
  */
 public final class LatestFragment_MembersInjector implements MembersInjector<LatestFragment> {
 

@@ -13,8 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Injector for LivePrepareFragment, built from the BaseFragment injector and a MainPresenter
- * provider. injectMembers and the constructor body are native and keep their state in the two
- * fields below.
+ * provider.
  */
 public final class LivePrepareFragment_MembersInjector implements MembersInjector<LivePrepareFragment> {
 
