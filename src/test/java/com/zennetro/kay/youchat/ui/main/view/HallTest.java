@@ -38,6 +38,7 @@ import com.zennetro.kay.youchat.ui.anchor.view.AnchorActivity;
 import com.zennetro.kay.youchat.ui.editmoments.view.EditMomentsActivity;
 import com.zennetro.kay.youchat.ui.main.alarmmanagerservice.PollingService;
 import com.zennetro.kay.youchat.ui.watch.view.WatchLiveActivity;
+import com.zennetro.kay.youchat.util.VersionUtils;
 import com.zennetro.kay.youchat.utils.PreferenceUtils;
 import com.zennetro.kay.youchat.widget.XGridView.PullToRefreshGridView;
 import com.zhanshow.library.TextFilter;
@@ -290,6 +291,19 @@ public class HallTest {
 	}
 
 	@Test
+	public void noUpdateDialogForTheSameVersionOrInReview() {
+		int installed = VersionUtils.getVersionCode(RuntimeEnvironment.getApplication());
+		store().save(new Gson().fromJson("{\"status\":1,\"ver\":\"" + installed + "\"}", NewClientBean.class));
+		start();
+		assertNull(ShadowDialog.getLatestDialog());
+		store().deleteAll(NewClientBean.class);
+		store().save(new Gson().fromJson("{\"status\":1,\"ver\":\"99\"}", NewClientBean.class));
+		PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "isreview", "1");
+		start();
+		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
 	public void pollingIsScheduledAndCancelledAndTheNoticeEntersTheRoom() {
 		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 		AlarmManager alarms = (AlarmManager) main.get().getSystemService(android.content.Context.ALARM_SERVICE);
@@ -328,6 +342,10 @@ public class HallTest {
 		RxBusHelper.getInstance().post("msg_too_fase", "");
 		shadowOf(getMainLooper()).idle();
 		assertEquals(a.getString(R.string.send_too_fast), ShadowToast.getTextOfLatestToast());
+		PreferenceUtils.putString(a, "private_msg_level", "5");
+		RxBusHelper.getInstance().post("private_msg_level", "");
+		shadowOf(getMainLooper()).idle();
+		assertEquals(a(R.string.private_msg_level, "5"), ShadowToast.getTextOfLatestToast());
 		RxBusHelper.getInstance().post("neteasekickoff", "");
 		shadowOf(getMainLooper()).idle();
 		Dialog dialog = ShadowDialog.getLatestDialog();
