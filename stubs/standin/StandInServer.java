@@ -25,6 +25,8 @@ public class StandInServer {
 	public final CrashServer crash = new CrashServer();
 	public final ApiServer api = new ApiServer();
 	public final OtherServer other = new OtherServer(api);
+	public final HallServer hall = new HallServer();
+	public final MomentsServer moments = new MomentsServer();
 
 	private StandInServer() throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -36,6 +38,8 @@ public class StandInServer {
 		new GuardServer().register(api);
 		new ImageServer().register(this);
 		new MusicServer().register(this);
+		moments.register(this);
+		hall.register(this, api);
 		http.start();
 	}
 

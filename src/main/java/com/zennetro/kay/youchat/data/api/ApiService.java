@@ -7,6 +7,7 @@ import com.zennetro.kay.youchat.bean.FollowPeopleList;
 import com.zennetro.kay.youchat.bean.IsPayLiveBean;
 import com.zennetro.kay.youchat.bean.LeaveRoomBean;
 import com.zennetro.kay.youchat.bean.MusicBean;
+import com.zennetro.kay.youchat.bean.PublishMomentsBean;
 import com.zennetro.kay.youchat.bean.SensitiveBean;
 import com.zennetro.kay.youchat.bean.ShareObtainDiamondBean;
 import com.zennetro.kay.youchat.bean.anchor.LiveFinishBean;
@@ -21,15 +22,20 @@ import com.zennetro.kay.youchat.bean.main.GroupNewsBean;
 import com.zennetro.kay.youchat.bean.main.LiveRoom;
 import com.zennetro.kay.youchat.bean.main.LiveRoomStatus;
 import com.zennetro.kay.youchat.bean.momoents.CommentListBean;
+import com.zennetro.kay.youchat.bean.momoents.MomentDtailsBean;
 import com.zennetro.kay.youchat.bean.momoents.ReleaseBean;
 import com.zennetro.kay.youchat.bean.momoents.SupportListBean;
 
 import java.util.List;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import rx.Observable;
 
 /**
@@ -221,4 +227,13 @@ public interface ApiService {
 
 	@FormUrlEncoded @POST("music/search")
 	Observable<MusicBean> searchMusic(@Field("token") String token, @Field("keyword") String keyword);
+
+	@FormUrlEncoded @POST("app/ip")
+	Observable<okhttp3.ResponseBody> getIPLocation(@Field("token") String token);
+
+	@FormUrlEncoded @POST("live/notice")
+	Observable<MomentDtailsBean> getNotices(@Field("token") String token);
+
+	@Multipart @POST("moments/publish")
+	Observable<PublishMomentsBean> publishMoment(@Part("token") RequestBody token, @Part("msg") RequestBody msg, @Part List<MultipartBody.Part> images);
 }
