@@ -17,8 +17,8 @@ import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.YouChatApplication;
 import com.zennetro.kay.youchat.bean.login.UserInfo;
 import com.zennetro.kay.youchat.bean.relam.Session;
-import com.zennetro.kay.youchat.data.api.ApiClient;
 import com.zennetro.kay.youchat.db.RealmManager;
+import com.zennetro.kay.youchat.injector.component.AppComponent;
 import com.zennetro.kay.youchat.ui.concern.view.ConcernActivity;
 import com.zennetro.kay.youchat.ui.contributioncharts.view.ContributionchartsActivity;
 import com.zennetro.kay.youchat.ui.sendmessage.StartMessageActivity;
@@ -74,7 +74,7 @@ public class OtherActivityTest {
 		user.put("auth", 1);
 		user.put("diamond", "40");
 		String fan = uid(api.addUser("Fan"));
-		ApiClient.create().follow(api.tokenOf(fan), mei, "1").toBlocking().first();
+		app().apiService().follow(api.tokenOf(fan), mei, "1").toBlocking().first();
 		OtherServer.give(api, fan, mei, 30);
 		OtherServer.give(api, mei, fan, 25);
 		OtherActivity activity = open(mei);
@@ -138,8 +138,8 @@ public class OtherActivityTest {
 	@Test
 	public void listsFollowsFansAndContributors() {
 		String fan = uid(api.addUser("Fan"));
-		ApiClient.create().follow(api.tokenOf(fan), mei, "1").toBlocking().first();
-		ApiClient.create().follow(api.tokenOf(mei), me, "1").toBlocking().first();
+		app().apiService().follow(api.tokenOf(fan), mei, "1").toBlocking().first();
+		app().apiService().follow(api.tokenOf(mei), me, "1").toBlocking().first();
 		OtherServer.give(api, fan, mei, 30);
 		OtherServer.give(api, me, mei, 50);
 		OtherActivity activity = open(mei);
@@ -157,7 +157,7 @@ public class OtherActivityTest {
 	public void entersLive() {
 		UserInfo mine = store().findFirst(UserInfo.class);
 		mine.setDiamond("50");
-		ApiClient.create().createLiveRoom(api.tokenOf(mei), "live", "0", "0").toBlocking().first();
+		app().apiService().createLiveRoom(api.tokenOf(mei), "live", "0", "0").toBlocking().first();
 		OtherActivity activity = open(mei);
 		click(activity.ll_start_live);
 		Intent watch = shadowOf(activity).getNextStartedActivity();
@@ -165,14 +165,14 @@ public class OtherActivityTest {
 		assertEquals(((Map<?, ?>) api.user(mei).get("live")).get("roomid"), watch.getStringExtra("roomid"));
 
 		String paid = uid(api.addUser("Pay"));
-		ApiClient.create().createLiveRoom(api.tokenOf(paid), "live", "1", "30").toBlocking().first();
+		app().apiService().createLiveRoom(api.tokenOf(paid), "live", "1", "30").toBlocking().first();
 		OtherActivity paidProfile = open(paid);
 		click(paidProfile.ll_start_live);
 		waitFor(() -> latestPopup() != null && latestPopup().isShowing());
 		assertNull(shadowOf(paidProfile).getNextStartedActivity());
 
 		String dear = uid(api.addUser("Dear"));
-		ApiClient.create().createLiveRoom(api.tokenOf(dear), "live", "1", "100").toBlocking().first();
+		app().apiService().createLiveRoom(api.tokenOf(dear), "live", "1", "100").toBlocking().first();
 		OtherActivity dearProfile = open(dear);
 		click(dearProfile.ll_start_live);
 		waitFor(() -> "钻石不足，无法进入私密直播".equals(ShadowToast.getTextOfLatestToast()));
@@ -232,8 +232,12 @@ public class OtherActivityTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
+	private static AppComponent app() {
+		return ((YouChatApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+	}
+
 	private static RealmManager store() {
-		return ((YouChatApplication) RuntimeEnvironment.getApplication()).getAppComponent().dataRepository();
+		return app().dataRepository();
 	}
 
 	private static String uid(Map<String, Object> user) {
