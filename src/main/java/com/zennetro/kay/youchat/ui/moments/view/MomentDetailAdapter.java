@@ -101,6 +101,7 @@ public class MomentDetailAdapter extends BaseAdapter {
             // when that text does not parse.
             holder.timeTv.setText(TimeUtils.formatTime(parseDate(supports.get(position).getDateline()+"000")));
             holder.headIv.setOnClickListener(new SupportHeadClickListener(this,position));
+            holder.authIv.setVisibility(View.VISIBLE);
             if("1".equals(supports.get(position).getAuth())){
               holder.authIv.setImageResource(R.drawable.guanv);
             }else if("2".equals(supports.get(position).getAuth())){
@@ -123,6 +124,7 @@ public class MomentDetailAdapter extends BaseAdapter {
             holder.contentTv.setOnItemClickListener(new CommentTextClickListener(this));
             holder.headIv.setOnClickListener(new CommentHeadClickListener(this,position));
 
+            holder.authIv.setVisibility(View.VISIBLE);
             if("1".equals(comments.get(position).getFrom_auth())){
                 holder.authIv.setImageResource(R.drawable.guanv);
             }else if("2".equals(comments.get(position).getFrom_auth())){

@@ -107,6 +107,7 @@ public class MomentsAdapter extends BaseRecyclerAdapter {
             }
 
             // "1" and "2" select a badge. Any other value, null included, hides the icon.
+            currentHolder.iv_auth_icon.setVisibility(View.VISIBLE);
             if("1".equals(moments.get(position).getAuth())){
                 currentHolder.iv_auth_icon.setImageResource(R.drawable.guanv);
             }else if("2".equals(moments.get(position).getAuth())){
