@@ -6,6 +6,7 @@ import com.zennetro.kay.youchat.bean.DanmuBean;
 import com.zennetro.kay.youchat.bean.FollowPeopleList;
 import com.zennetro.kay.youchat.bean.IsPayLiveBean;
 import com.zennetro.kay.youchat.bean.LeaveRoomBean;
+import com.zennetro.kay.youchat.bean.MusicBean;
 import com.zennetro.kay.youchat.bean.PublishMomentsBean;
 import com.zennetro.kay.youchat.bean.SensitiveBean;
 import com.zennetro.kay.youchat.bean.ShareObtainDiamondBean;
@@ -156,11 +157,11 @@ public interface ApiService {
 	@FormUrlEncoded @POST("live/enter")
 	Observable<Status> loadLiveToken(@Field("token") String token, @Field("room") String room);
 
-	@FormUrlEncoded @POST("live/guard")
-	Observable<BuyAnchorGuardBean> loadRoomDetail(@Field("token") String token, @Field("id") String id, @Field("type") String type);
+	@FormUrlEncoded @POST("guard/detail")
+	Observable<BuyAnchorGuardBean> loadRoomDetail(@Field("token") String token, @Field("uid") String id, @Field("to_uid") String type);
 
-	@FormUrlEncoded @POST("live/guards")
-	Observable<FollowPeopleList> loadRoomInfo(@Field("token") String token, @Field("room") String room);
+	@FormUrlEncoded @POST("guard/list")
+	Observable<FollowPeopleList> loadRoomInfo(@Field("token") String token, @Field("uid") String room);
 
 	@FormUrlEncoded @POST("gift/send")
 	Observable<SendGiftResult> sendGift(@Field("token") String token, @Field("to_uid") String toUid, @Field("id") String giftId, @Field("num") int num);
@@ -174,7 +175,7 @@ public interface ApiService {
 	@FormUrlEncoded @POST("live/leave")
 	Observable<LeaveRoomBean> leaveRoom(@Field("token") String token);
 
-	@FormUrlEncoded @POST("live/online")
+	@FormUrlEncoded @POST("live/danmu")
 	Observable<DanmuBean> loadOnlineList(@Field("token") String token);
 
 	@FormUrlEncoded @POST("live/kick")
@@ -206,6 +207,25 @@ public interface ApiService {
 
 	@FormUrlEncoded @POST("live/profile")
 	Observable<Status> fetchProfile(@Field("token") String token, @Field("id") String id);
+
+	@FormUrlEncoded @POST("live/top")
+	Observable<Status> setTop(@Field("token") String token, @Field("id") String liveId, @Field("flag") String flag);
+
+	@FormUrlEncoded @POST("live/recommend")
+	Observable<Status> setRecommend(@Field("token") String token, @Field("id") String liveId, @Field("flag") String flag);
+
+	@FormUrlEncoded @POST("live/close")
+	Observable<Status> closeLive(@Field("token") String token, @Field("uid") String uid);
+
+	// profile
+	@FormUrlEncoded @POST("user/concern")
+	Observable<FollowPeopleList> getConcernList(@Field("token") String token, @Field("uid") String uid, @Field("type") String type);
+
+	@FormUrlEncoded @POST("music/hot")
+	Observable<MusicBean> loadHotMusic(@Field("token") String token);
+
+	@FormUrlEncoded @POST("music/search")
+	Observable<MusicBean> searchMusic(@Field("token") String token, @Field("keyword") String keyword);
 
 	@Multipart @POST("moments/publish")
 	Observable<PublishMomentsBean> publishMoment(@Part("token") RequestBody token, @Part("msg") RequestBody msg, @Part List<MultipartBody.Part> images);
