@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -21,6 +22,7 @@ import com.zennetro.kay.youchat.data.api.ApiClient;
 import com.zennetro.kay.youchat.thirdplatform.json.JsonManager;
 import com.zennetro.kay.youchat.ui.albums.view.AlbumsActivity;
 import com.zennetro.kay.youchat.ui.editmoments.view.EditMomentsActivity;
+import com.zennetro.kay.youchat.ui.moments.view.ZhanLeMemontsActivity;
 import com.zhanshow.library.bus.RxBusHelper;
 
 import org.junit.Test;
@@ -39,12 +41,13 @@ import java.util.List;
 import standin.StandInServer;
 
 import static com.zennetro.kay.youchat.ui.moments.Moments.picture;
+import static com.zennetro.kay.youchat.ui.moments.Moments.row;
+import static com.zennetro.kay.youchat.ui.moments.Moments.waitFor;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,10 +106,7 @@ public class EditMomentsActivityTest {
         assertEquals(1, ((RecyclerView) editor.findViewById(R.id.rv_selected_photo)).getAdapter().getItemCount());
         ((EditText) editor.findViewById(R.id.et_moment_text)).setText("blue sky");
         editor.findViewById(R.id.tv_publish).performClick();
-        for (long end = System.currentTimeMillis() + 10000; !editor.isFinishing(); Thread.sleep(20)) {
-            shadowOf(getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) fail("not published");
-        }
+        waitFor(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
 
         MomentsBean shown = JsonManager.getInstance().getGson().fromJson(feed.published.get(0), PublishMomentsBean.class).getGroup().get(0);
@@ -117,6 +117,12 @@ public class EditMomentsActivityTest {
         try (InputStream in = new URL(stored.getImg()).openStream()) {
             assertArrayEquals(Files.readAllBytes(blue.toPath()), in.readAllBytes());
         }
+
+        ZhanLeMemontsActivity list = Robolectric.buildActivity(ZhanLeMemontsActivity.class).setup().get();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.id_recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        TextView text = (TextView) row(rows, 0).itemView.findViewById(R.id.layout_expand_text_view_content_text);
+        assertEquals("blue sky", text.getText().toString());
         RxBusHelper.getInstance().unregister(feed);
     }
 }
