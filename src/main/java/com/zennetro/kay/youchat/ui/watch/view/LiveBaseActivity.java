@@ -28,6 +28,7 @@ import com.zennetro.kay.youchat.bean.OtherInfo;
 import com.zennetro.kay.youchat.bean.login.UserInfo;
 import com.zennetro.kay.youchat.bean.main.LiveRoomStatus;
 import com.zennetro.kay.youchat.ui.BaseActivity;
+import com.zennetro.kay.youchat.ui.message.view.MessageActivity;
 import com.zennetro.kay.youchat.ui.recharge.view.RechageActivity;
 import com.zennetro.kay.youchat.widget.CommonDialog;
 import com.zennetro.kay.youchat.widget.CustomDialog;
@@ -162,6 +163,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
     }
 
     public void showPrivateChat() {
+        startActivity(new Intent(this, MessageActivity.class));
     }
 
     public void showRechargeDialog(String msg) {

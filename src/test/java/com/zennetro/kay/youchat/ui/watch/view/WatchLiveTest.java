@@ -22,6 +22,7 @@ import com.yunxin.uikit.attachment.gift.GiftAttachment;
 import com.yunxin.uikit.attachment.guard.GuardCardAttachment;
 import com.yunxin.uikit.attachment.online.OnlineCustomAttachment;
 import com.zennetro.kay.youchat.R;
+import com.zennetro.kay.youchat.ui.message.view.MessageActivity;
 import com.zennetro.kay.youchat.YouChatApplication;
 import com.zennetro.kay.youchat.bean.login.GiftInfo;
 import com.zennetro.kay.youchat.bean.login.UserInfo;
@@ -258,6 +259,13 @@ public class WatchLiveTest {
 		likeArea.performClick();
 		assertEquals("1", ((CustomAttachment) roomMessages().get(roomMessages().size() - 1).getAttachment()).toJson(true)
 				.replaceAll(".*\"type\":\"(\\d)\".*", "$1"));
+	}
+
+	@Test
+	public void thePrivateChatButtonOpensTheMessages() {
+		watch();
+		click(R.id.rl_privatechat);
+		assertEquals(MessageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
