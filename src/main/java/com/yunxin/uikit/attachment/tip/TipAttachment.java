@@ -12,8 +12,4 @@ public class TipAttachment extends CustomAttachment {
 	public void setContent(String content) {
 		set("content", content);
 	}
-
-	public void setCount(String count) {
-		set("count", count);
-	}
 }

@@ -68,7 +68,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 		return getAppComponent().dataRepository().getRealm();
 	}
 
-	/** Extra text for crash reports about this screen. */
 	/** Month-day and hour:minute of now, as a list's last refresh time. */
 	public String getTime() {
 		return new SimpleDateFormat("MM-dd HH:mm").format(new Date());

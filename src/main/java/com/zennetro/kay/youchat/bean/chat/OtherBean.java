@@ -9,12 +9,10 @@ import java.util.List;
  * and their top contributors.
  */
 public class OtherBean {
-	private int status;
 	private OtherInfo info;
 	private Live live;
 	private List<OtherInfo> contribution;
 
-	public int getStatus() { return status; }
 	public OtherInfo getInfo() { return info; }
 	public Live getLive() { return live; }
 	public List<OtherInfo> getContribution() { return contribution; }

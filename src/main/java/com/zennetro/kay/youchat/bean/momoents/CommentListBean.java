@@ -6,11 +6,9 @@ import java.util.List;
  * A page of a moment's comments and its comment count (numeric text).
  */
 public class CommentListBean {
-	private int status;
 	private List<CommentBean> comment;
 	private String comment_num;
 
-	public int getStatus() { return status; }
 	public List<CommentBean> getComment() { return comment; }
 	public String getComment_num() { return comment_num; }
 }

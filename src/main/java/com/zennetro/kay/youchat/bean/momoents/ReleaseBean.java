@@ -6,9 +6,7 @@ import java.util.List;
  * A page of one user's moments.
  */
 public class ReleaseBean {
-	private int status;
 	private List<MomentsBean> group;
 
-	public int getStatus() { return status; }
 	public List<MomentsBean> getGroup() { return group; }
 }

@@ -7,12 +7,10 @@ import java.util.List;
  * likes it.
  */
 public class SupportListBean {
-	private int status;
 	private List<SupportBean> support;
 	private String support_num;
 	private String is_support;
 
-	public int getStatus() { return status; }
 	public List<SupportBean> getSupport() { return support; }
 	public String getSupport_num() { return support_num; }
 	public String getIs_support() { return is_support; }
