@@ -71,9 +71,7 @@ public class HallServer {
 	private Map<String, Object> room(Map<String, Object> user, Map<String, Object> live) {
 		Map<String, Object> r = new LinkedHashMap<>(user);
 		r.remove("live");
-		int online = 0;
-		for (Map<String, Object> u : new ArrayList<>(api.users()))
-			online += live.get("uid").equals(u.get("watching")) ? 1 : 0;
+		int online = WatchServer.lookers(api, live.get("uid")).size();
 		r.putAll(Map.of("id", live.get("id"), "roomid", live.get("roomid"), "rtmpurl", live.getOrDefault("rtmpurl", live.get("pushurl")),
 				"online", online, "opened", live.getOrDefault("opened", 0L),
 				"ext", Map.of("live_type", "1".equals(live.get("coin_type")) ? 1 : 0, "live_cost", String.valueOf(live.get("cost")))));

@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,8 +36,7 @@ public class MomentsServer {
 	void register(StandInServer server) {
 		api = server.api;
 		url = server.url();
-		api.answer("/moments/release", (uid, form) -> Map.of("status", 1,
-				"group", page(moments.stream().filter(m -> m.get("uid").equals(form.get("uid"))).map(m -> bean(m, uid)).toList(), form)));
+		api.answer("/moments/release", (uid, form) -> Map.of("status", 1, "group", feed(Collections.singleton(form.get("uid")), uid, form)));
 		api.answer("/moments/comments", (uid, form) -> comments(form.get("cid"), form));
 		api.answer("/moments/comment", (uid, form) -> {
 			Map<String, Object> m = moment(form.get("cid"));
@@ -83,7 +83,7 @@ public class MomentsServer {
 		});
 	}
 
-	/** Page "page" of the moments of these authors, as viewer sees them (the hall's feed). */
+	/** Page "page" of the moments of these authors, as viewer sees them. */
 	List<Map<String, Object>> feed(java.util.Collection<?> authors, String viewer, Map<String, String> form) {
 		synchronized (api) {
 			return page(moments.stream().filter(m -> authors.contains(m.get("uid"))).map(m -> bean(m, viewer)).toList(), form);
@@ -141,8 +141,7 @@ public class MomentsServer {
 		if (uid != null) {
 			publish(uid, form.get("msg"), images.isEmpty() ? null : images.get(0));
 			synchronized (api) {
-				List<Map<String, Object>> group = moments.stream().filter(m -> m.get("uid").equals(uid)).map(m -> bean(m, uid)).toList();
-				json = new com.google.gson.Gson().toJson(Map.of("group", page(group, Map.of()), "live", List.of(), "page", "1"));
+				json = new com.google.gson.Gson().toJson(Map.of("group", feed(List.of(uid), uid, Map.of()), "live", List.of(), "page", "1"));
 			}
 		}
 		StandInServer.reply(exchange, json == null ? 401 : 200, json == null ? "{\"status\":0}" : json);

@@ -32,12 +32,9 @@ public class OtherServer {
 		});
 		// is_pay "0": the room is private and the caller, not its anchor, has still to pay.
 		api.answer("/live/pay", (me, form) -> {
-			for (Map<String, Object> user : api.users()) {
-				Map<?, ?> room = (Map<?, ?>) user.get("live");
-				if (room != null && room.get("id").equals(form.get("id")))
-					return Map.of("status", 1, "is_pay", "1".equals(room.get("coin_type")) && !me.equals(room.get("uid")) ? "0" : "1");
-			}
-			return Map.of("status", 0);
+			Map<String, Object> room = WatchServer.room(api, form.get("id"));
+			return room == null ? Map.of("status", 0)
+					: Map.of("status", 1, "is_pay", "1".equals(room.get("coin_type")) && !me.equals(room.get("uid")) ? "0" : "1");
 		});
 		// type "concern": whom uid follows; "funs": who follows uid.
 		api.answer("/user/concern", (me, form) -> {

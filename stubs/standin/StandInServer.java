@@ -7,9 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -24,7 +22,6 @@ public class StandInServer {
 	private final HttpServer http;
 	public final CrashServer crash = new CrashServer();
 	public final ApiServer api = new ApiServer();
-	public final OtherServer other = new OtherServer(api);
 	public final HallServer hall = new HallServer();
 	public final MomentsServer moments = new MomentsServer();
 
@@ -32,7 +29,7 @@ public class StandInServer {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		crash.register(this);
 		api.register(this);
-		other.register();
+		new OtherServer(api).register();
 		new AnchorServer().register(api);
 		new WatchServer().register(api);
 		new GuardServer().register(api);
@@ -67,12 +64,7 @@ public class StandInServer {
 	}
 
 	static String body(HttpExchange exchange) throws IOException {
-		InputStream in = exchange.getRequestBody();
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[8192];
-		for (int n; (n = in.read(buf)) > 0;)
-			out.write(buf, 0, n);
-		return out.toString("UTF-8");
+		return new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 	}
 
 	static Map<String, String> form(String body) {

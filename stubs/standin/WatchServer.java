@@ -25,21 +25,18 @@ public class WatchServer {
 			if (anchor == null || room == null || room != anchor.get("live"))
 				return Map.of("status", -3);
 			me.put("watching", form.get("id"));
-			List<Map<String, Object>> look = new ArrayList<>();
-			for (Map<String, Object> user : api.users())
-				if (form.get("id").equals(user.get("watching")))
-					look.add(user);
+			List<Map<String, Object>> look = lookers(api, form.get("id"));
 			Map<String, Object> status = new LinkedHashMap<>();
 			status.put("status", 1);
 			status.put("online", look.size());
 			status.put("send_msg", Map.of("online", look.size()));
 			status.put("look", look);
 			status.put("online_list", "1");
-			status.put("role", list(room, "muted").contains(uid) ? -2 : 0);
-			status.put("op", list(room, "managers").contains(uid) ? 1 : 0);
+			status.put("role", OtherServer.list(room, "muted").contains(uid) ? -2 : 0);
+			status.put("op", OtherServer.list(room, "managers").contains(uid) ? 1 : 0);
 			status.put("all_bill", String.valueOf(number(anchor.get("all_bill"))));
 			status.put("bill", String.valueOf(number(anchor.get("all_bill"))));
-			status.put("friend", list(me, "fallows").contains(form.get("id")) ? 1 : 0);
+			status.put("friend", OtherServer.list(me, "fallows").contains(form.get("id")) ? 1 : 0);
 			status.put("auth", number(anchor.get("auth")));
 			status.put("is_top", flag(room, "top"));
 			status.put("is_rec", flag(room, "rec"));
@@ -73,11 +70,9 @@ public class WatchServer {
 		});
 		// The user card of room (a uid) seen by the caller.
 		api.answer("/live/gag", (uid, form) -> {
-			Map<String, Object> user = api.user(form.get("room"));
-			if (user == null)
+			Map<String, Object> info = card(api, uid, form.get("room"));
+			if (info == null)
 				return Map.of("status", 0);
-			Map<String, Object> info = new LinkedHashMap<>(user);
-			info.put("friend", list(api.user(uid), "fallows").contains(form.get("room")) ? 1 : 0);
 			info.put("watch_type", "1");
 			return Map.of("status", 1, "info", info);
 		});
@@ -85,7 +80,7 @@ public class WatchServer {
 			Map<String, Object> user = api.user(form.get("id"));
 			if (user == null)
 				return Map.of("status", 0);
-			List<String> reports = list(user, "reports");
+			List<String> reports = OtherServer.list(user, "reports");
 			reports.add(uid);
 			user.put("reports", reports);
 			return Map.of("status", 1);
@@ -99,15 +94,9 @@ public class WatchServer {
 		// A manager's or super manager's change of a member: diamond -2 mute, 1 manager; type 1 sets, 0 clears.
 		api.answer("/share/tip", (uid, form) -> {
 			Map<String, Object> room = room(api, form.get("id"));
-			String name = "-2".equals(form.get("diamond")) ? "muted" : "1".equals(form.get("diamond")) ? "managers" : null;
-			if (room == null || name == null || !(uid.equals(room.get("uid")) || list(room, "managers").contains(uid) || admin(api, uid)))
-				return Map.of("status", 0);
-			List<String> uids = list(room, name);
-			uids.remove(form.get("code"));
-			if ("1".equals(form.get("type")))
-				uids.add(form.get("code"));
-			room.put(name, uids);
-			return Map.of("status", 1);
+			boolean done = room != null && (uid.equals(room.get("uid")) || OtherServer.list(room, "managers").contains(uid) || admin(api, uid))
+					&& member(room, form.get("diamond"), form.get("code"), "1".equals(form.get("type")));
+			return Map.of("status", done ? 1 : 0);
 		});
 		// Super managers: op 0/2 sets a user's chat state, 5 hide, 6 ban (ends the room), 7 pass, 8 special.
 		api.answer("/live/op", (uid, form) -> {
@@ -160,10 +149,36 @@ public class WatchServer {
 		return Boolean.TRUE.equals(room.get(name)) ? 1 : 0;
 	}
 
-	@SuppressWarnings("unchecked")
-	private static List<String> list(Map<String, Object> map, String name) {
-		Object list = map.get(name);
-		return list == null ? new ArrayList<>() : (List<String>) list;
+	/** Adds (on) or removes uid in the room's list of a type ("-2" muted, "1" managers); false for another type. */
+	static boolean member(Map<String, Object> room, String type, String uid, boolean on) {
+		String name = "-2".equals(type) ? "muted" : "1".equals(type) ? "managers" : null;
+		if (name == null)
+			return false;
+		List<String> uids = OtherServer.list(room, name);
+		uids.remove(uid);
+		if (on)
+			uids.add(uid);
+		room.put(name, uids);
+		return true;
+	}
+
+	/** The user card of uid "of" as uid sees it; null when there is no such user. */
+	static Map<String, Object> card(ApiServer api, String uid, String of) {
+		Map<String, Object> user = api.user(of);
+		if (user == null)
+			return null;
+		Map<String, Object> info = new LinkedHashMap<>(user);
+		info.put("friend", OtherServer.list(api.user(uid), "fallows").contains(of) ? 1 : 0);
+		return info;
+	}
+
+	/** The users watching the anchor whose uid is given. */
+	static List<Map<String, Object>> lookers(ApiServer api, Object anchorUid) {
+		List<Map<String, Object>> look = new ArrayList<>();
+		for (Map<String, Object> user : api.users())
+			if (anchorUid.equals(user.get("watching")))
+				look.add(user);
+		return look;
 	}
 
 	/** The open room whose live id or chat room id is given. */
@@ -177,7 +192,7 @@ public class WatchServer {
 		return null;
 	}
 
-	private static long number(Object text) {
+	static long number(Object text) {
 		return text == null || text.toString().isEmpty() ? 0 : Long.parseLong(text.toString());
 	}
 }

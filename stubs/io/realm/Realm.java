@@ -42,11 +42,6 @@ public class Realm {
 		return new RealmQuery<>((List<E>) table(clazz));
 	}
 
-	public <E> E copyToRealm(E object) {
-		table(object.getClass()).add(object);
-		return object;
-	}
-
 	public <E> E copyToRealmOrUpdate(E object) {
 		List<Object> rows = table(object.getClass());
 		for (Field f : object.getClass().getDeclaredFields()) {

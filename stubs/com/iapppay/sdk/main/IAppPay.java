@@ -1,4 +1,4 @@
-// Stand-in for the iapppay billing SDK: every payment answers unpaid unless a test has called setPaid(true).
+// Stand-in for the iapppay billing SDK: every payment answers unpaid.
 package com.iapppay.sdk.main;
 
 import android.app.Activity;
@@ -10,16 +10,10 @@ public class IAppPay {
 	public static final int PAY_SUCCESS = 0;
 	public static final int PAY_ERROR = 2;
 
-	private static volatile boolean paid;
-
 	public static void init(Activity activity, int orientation, String appId) {
 	}
 
 	public static void startPay(Activity activity, String params, IPayResultCallback callback) {
-		callback.onPayResult(paid ? PAY_SUCCESS : PAY_ERROR, null, null);
-	}
-
-	public static void setPaid(boolean paid) {
-		IAppPay.paid = paid;
+		callback.onPayResult(PAY_ERROR, null, null);
 	}
 }

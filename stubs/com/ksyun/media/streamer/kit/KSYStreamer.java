@@ -1,6 +1,6 @@
 // Stand-in for the KSY streamer: pushes nothing; camera preview and stream start tell the info listener on the main thread
 // (1000 camera ready, 0 stream opened), and mixed music runs the background-music player. It keeps what it was set to (url,
-// streaming, camera, torch, beauty, music, headset) for tests to read; error() tells the error listener as the device would.
+// streaming, camera, torch, beauty, music) for tests to read; error() tells the error listener as the device would.
 package com.ksyun.media.streamer.kit;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ public class KSYStreamer {
 	private OnInfoListener infoListener;
 	private OnErrorListener errorListener;
 	public String url;
-	public boolean streaming, previewing, frontCamera = true, torch, headsetPlugged;
+	public boolean streaming, previewing, frontCamera = true, torch;
 	public int beautyFilter;
 	public String music;
 
@@ -155,7 +155,6 @@ public class KSYStreamer {
 	}
 
 	public void setHeadsetPlugged(boolean plugged) {
-		headsetPlugged = plugged;
 	}
 
 	public void release() {

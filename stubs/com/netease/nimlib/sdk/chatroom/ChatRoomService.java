@@ -7,7 +7,6 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
-import com.netease.nimlib.sdk.msg.MsgService;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,8 +32,7 @@ public class ChatRoomService {
 	public InvocationFuture<Void> sendMessage(ChatRoomMessage message, boolean resend) {
 		getMessages(message.getSessionId()).add(message);
 		if (message.isIncoming() && entered.contains(message.getSessionId())) {
-			NIMClient.getService(ChatRoomServiceObserver.class)
-					.post(Collections.singletonList(NIMClient.getService(MsgService.class).receive(message)));
+			NIMClient.getService(ChatRoomServiceObserver.class).post(Collections.singletonList(message));
 		}
 		return new InvocationFuture<>(null);
 	}

@@ -1,10 +1,9 @@
 // Stand-in for the NetEase NIM SDK's message service: keeps the unread count of one-to-one messages that reach the logged-in account
-// from other accounts, keeps every message sent per session id, and rebuilds each received attachment from its JSON through the registered parser, as the SDK does.
+// from other accounts, and keeps every message sent per session id.
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
@@ -18,7 +17,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class MsgService {
 
 	private volatile int unread;
-	private volatile MsgAttachmentParser parser;
 	private final Map<String, List<IMMessage>> sessions = new ConcurrentHashMap<>();
 
 	/** One entry per session that has messages: the other account and the last message's text. */
@@ -36,22 +34,11 @@ public class MsgService {
 		return unread;
 	}
 
-	public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
-		this.parser = parser;
-	}
-
-	public <T extends IMMessage> T receive(T message) {
-		if (parser != null && message.getAttachment() != null) {
-			message.setAttachment(parser.parse(message.getAttachment().toJson(false)));
-		}
-		return message;
-	}
-
 	public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
 		getMessages(message.getSessionId()).add(message);
 		if (message.isIncoming()) {
 			unread++;
-			NIMClient.getService(MsgServiceObserve.class).post(Collections.singletonList(receive(message)));
+			NIMClient.getService(MsgServiceObserve.class).post(Collections.singletonList(message));
 			NIMClient.getService(SystemMessageObserver.class).post(unread);
 		}
 		return new InvocationFuture<>(null);

@@ -12,10 +12,6 @@ import master.flame.danmaku.danmaku.model.IDanmakus;
 
 public class DanmakuView extends View implements IDanmakuView {
 
-	public DanmakuView(Context context) {
-		super(context);
-	}
-
 	public DanmakuView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -13,7 +13,7 @@ public class IMMessage {
 	private final String sessionId;
 	private final MsgTypeEnum msgType;
 	private final String content;
-	private MsgAttachment attachment;
+	private final MsgAttachment attachment;
 	private String fromAccount = NIMClient.getService(AuthService.class).getAccount();
 	private Map<String, Object> remoteExtension;
 
@@ -38,10 +38,6 @@ public class IMMessage {
 
 	public MsgAttachment getAttachment() {
 		return attachment;
-	}
-
-	public void setAttachment(MsgAttachment attachment) {
-		this.attachment = attachment;
 	}
 
 	public String getFromAccount() {
