@@ -91,7 +91,7 @@ class AnchorServer {
 		});
 	}
 
-	private static int fans(ApiServer api, String uid) {
+	static int fans(ApiServer api, String uid) {
 		int n = 0;
 		for (Map<String, Object> user : api.users())
 			if (OtherServer.list(user, "fallows").contains(uid))

@@ -78,14 +78,11 @@ public class OtherServer {
 			return null;
 		Map<String, Object> info = new LinkedHashMap<>(user);
 		long sent = 0;
-		int fans = 0;
-		for (Map<String, Object> other : api.users()) {
+		for (Map<String, Object> other : api.users())
 			sent += contributions(other).getOrDefault(uid, 0L);
-			fans += list(other, "fallows").contains(uid) ? 1 : 0;
-		}
 		info.remove("contributions");
 		info.put("my_care", String.valueOf(list(user, "fallows").size()));
-		info.put("care_me", String.valueOf(fans));
+		info.put("care_me", String.valueOf(AnchorServer.fans(api, uid)));
 		info.put("all_diamond", String.valueOf(Long.parseLong(String.valueOf(user.get("diamond"))) + sent));
 		info.put("friend", list(api.user(me), "fallows").contains(uid) ? 1 : 0);
 		info.put("blacklist", list(api.user(me), "blocked").contains(uid) ? 1 : 0);
