@@ -32,12 +32,9 @@ public class OtherServer {
 		});
 		// is_pay "0": the room is private and the caller, not its anchor, has still to pay.
 		api.answer("/live/pay", (me, form) -> {
-			for (Map<String, Object> user : api.users()) {
-				Map<?, ?> room = (Map<?, ?>) user.get("live");
-				if (room != null && room.get("id").equals(form.get("id")))
-					return Map.of("status", 1, "is_pay", "1".equals(room.get("coin_type")) && !me.equals(room.get("uid")) ? "0" : "1");
-			}
-			return Map.of("status", 0);
+			Map<String, Object> room = WatchServer.room(api, form.get("id"));
+			return room == null ? Map.of("status", 0)
+					: Map.of("status", 1, "is_pay", "1".equals(room.get("coin_type")) && !me.equals(room.get("uid")) ? "0" : "1");
 		});
 		// type "concern": whom uid follows; "funs": who follows uid.
 		api.answer("/user/concern", (me, form) -> {
@@ -81,14 +78,11 @@ public class OtherServer {
 			return null;
 		Map<String, Object> info = new LinkedHashMap<>(user);
 		long sent = 0;
-		int fans = 0;
-		for (Map<String, Object> other : api.users()) {
+		for (Map<String, Object> other : api.users())
 			sent += contributions(other).getOrDefault(uid, 0L);
-			fans += list(other, "fallows").contains(uid) ? 1 : 0;
-		}
 		info.remove("contributions");
 		info.put("my_care", String.valueOf(list(user, "fallows").size()));
-		info.put("care_me", String.valueOf(fans));
+		info.put("care_me", String.valueOf(AnchorServer.fans(api, uid)));
 		info.put("all_diamond", String.valueOf(Long.parseLong(String.valueOf(user.get("diamond"))) + sent));
 		info.put("friend", list(api.user(me), "fallows").contains(uid) ? 1 : 0);
 		info.put("blacklist", list(api.user(me), "blocked").contains(uid) ? 1 : 0);
