@@ -11,7 +11,7 @@ import com.zennetro.kay.youchat.util.NoDoubleClickListener;
 
 /**
  * Click handler for one guard row that holds the adapter and the row position: opens that user's
- * profile (OtherActivity, named until the profile screen compiles).
+ * profile.
  */
 class GuardItemClickListener extends NoDoubleClickListener {
 
