@@ -113,25 +113,13 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
                 // The fixed copy of the tabs appears once the first visible position passes 1.
                 // This threshold depends on the two header views added in setupViews, so adding or
                 // removing a header shifts it.
-                if (i > 1) {
-                    stickyBar.setVisibility(View.VISIBLE);
-                } else {
-                    stickyBar.setVisibility(View.GONE);
-                }
+                stickyBar.setVisibility(i > 1 ? View.VISIBLE : View.GONE);
             }
         });
 
         dialog_edit_title.setText(R.string.title_circle_detail);
         dialog_edit_save.setText(R.string.menu_option_delete);
-        if (userId != null) {
-            if (userId.equals(presenter.getUserInfo().getUid())) {
-                dialog_edit_save.setVisibility(View.VISIBLE);
-            } else {
-                dialog_edit_save.setVisibility(View.INVISIBLE);
-            }
-        } else {
-            dialog_edit_save.setVisibility(View.INVISIBLE);
-        }
+        dialog_edit_save.setVisibility(userId != null && userId.equals(presenter.getUserInfo().getUid()) ? View.VISIBLE : View.INVISIBLE);
     }
 
     protected void loadIntentData() {
