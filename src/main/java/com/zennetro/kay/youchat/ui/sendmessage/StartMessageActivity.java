@@ -27,7 +27,7 @@ public class StartMessageActivity extends BaseActivity {
     private final Observer<List<IMMessage>> incoming = messages -> {
         for (IMMessage message : messages) {
             if (uid.equals(message.getFromAccount())) {
-                adapter.add(getString(R.string.chat_line, nickname, message.getContent()));
+                adapter.add(getString(R.string.chat_row, nickname, message.getContent()));
             }
         }
     };
@@ -61,7 +61,7 @@ public class StartMessageActivity extends BaseActivity {
                 return;
             }
             NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(uid, sessionType, text), false);
-            adapter.add(getString(R.string.chat_line, getString(R.string.chat_me), text));
+            adapter.add(getString(R.string.chat_row, getString(R.string.chat_me), text));
             input.setText("");
         });
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incoming, true);
