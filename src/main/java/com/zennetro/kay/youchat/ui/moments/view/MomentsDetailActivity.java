@@ -201,9 +201,7 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
         avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent userIntent = new Intent(MomentsDetailActivity.this, OtherActivity.class);
-                userIntent.putExtra("uid", userId);
-                startActivity(userIntent);
+                openUserProfile(userId);
             }
         });
         nameView = (TextView) headerWraper.findViewById(R.id.tv_name);
@@ -631,16 +629,7 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
 
     @Override
     public void onBackPressed() {
-        if (dataChanged) {
-            String json = JsonManager.getInstance().getGson().toJson(momentsBean);
-            RxBusHelper.getInstance().post("update_circle_item", ""+json);
-        }
-        Intent intent = new Intent();
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("UPDATE_ITEM_INFO", momentsBean);
-        intent.putExtras(bundle);
-        setResult(RESULT_OK, intent);
-        finish();
+        back();
         super.onBackPressed();
     }
 
