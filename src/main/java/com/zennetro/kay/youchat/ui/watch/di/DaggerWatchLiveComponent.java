@@ -2,7 +2,6 @@ package com.zennetro.kay.youchat.ui.watch.di;
 
 import com.zennetro.kay.youchat.injector.component.AppComponent;
 import com.zennetro.kay.youchat.injector.module.ActivityModule;
-import com.zennetro.kay.youchat.ui.watch.factory.WatchLivePresenter;
 import com.zennetro.kay.youchat.ui.watch.factory.WatchPresenterFactory;
 import com.zennetro.kay.youchat.ui.watch.view.WatchLiveActivity;
 import com.zennetro.kay.youchat.ui.watch.view.WatchLiveActivity_MembersInjector;
