@@ -50,6 +50,11 @@ public class GuardServer {
 		api.answer("/guard/buy", (uid, form) -> Map.of("status", buy(api, uid, form)));
 	}
 
+	String typeOf(String anchorUid, String guardUid) {
+		Guard g = guardsOf(anchorUid).get(guardUid);
+		return g == null ? "-1" : g.type();
+	}
+
 	private Map<String, Guard> guardsOf(String anchorUid) {
 		guards.values().forEach(m -> m.values().removeIf(g -> g.left() < 0));
 		return guards.computeIfAbsent(anchorUid, k -> new LinkedHashMap<>());

@@ -31,8 +31,9 @@ public class StandInServer {
 		api.register(this);
 		new OtherServer(api).register();
 		new AnchorServer().register(api);
-		new WatchServer().register(api);
-		new GuardServer().register(api);
+		GuardServer guard = new GuardServer();
+		guard.register(api);
+		new WatchServer().register(api, guard);
 		new ImageServer().register(this);
 		new MusicServer().register(this);
 		moments.register(this);

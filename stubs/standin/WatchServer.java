@@ -18,7 +18,7 @@ public class WatchServer {
 			Map.of("id", "2", "name", "Cake", "type", "1", "price", "10"),
 			Map.of("id", "6", "name", "Car", "type", "2", "price", "100"));
 
-	void register(ApiServer api) {
+	void register(ApiServer api, GuardServer guards) {
 		// id: the anchor's uid, uid: the room's live id.
 		api.answer("/live/admin", (uid, form) -> {
 			Map<String, Object> me = api.user(uid), anchor = api.user(form.get("id")), room = room(api, form.get("uid"));
@@ -30,7 +30,13 @@ public class WatchServer {
 			status.put("status", 1);
 			status.put("online", look.size());
 			status.put("send_msg", Map.of("online", look.size()));
-			status.put("look", look);
+			List<Map<String, Object>> shown = new ArrayList<>();
+			for (Map<String, Object> user : look) {
+				Map<String, Object> copy = new LinkedHashMap<>(user);
+				copy.put("watch_type", guards.typeOf(form.get("id"), (String) user.get("uid")));
+				shown.add(copy);
+			}
+			status.put("look", shown);
 			status.put("online_list", "1");
 			status.put("role", OtherServer.list(room, "muted").contains(uid) ? -2 : 0);
 			status.put("op", OtherServer.list(room, "managers").contains(uid) ? 1 : 0);
@@ -45,6 +51,7 @@ public class WatchServer {
 			status.put("chat_level", "0");
 			status.put("chat_join_sec", "0");
 			status.put("weight", number(me.get("level")));
+			status.put("watch_type", guards.typeOf(form.get("id"), uid));
 			return status;
 		});
 		api.answer("/live/leave", (uid, form) -> {
@@ -73,7 +80,9 @@ public class WatchServer {
 			Map<String, Object> info = card(api, uid, form.get("room"));
 			if (info == null)
 				return Map.of("status", 0);
-			info.put("watch_type", "1");
+			// Whether the user guards the anchor the caller watches (or is): "0" gold, "1" silver, "-1" none.
+			Object anchor = api.user(uid).getOrDefault("watching", uid);
+			info.put("watch_type", guards.typeOf((String) anchor, form.get("room")));
 			return Map.of("status", 1, "info", info);
 		});
 		api.answer("/live/kick", (uid, form) -> {

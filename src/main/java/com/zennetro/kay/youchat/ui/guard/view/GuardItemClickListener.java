@@ -7,6 +7,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.zennetro.kay.youchat.ui.other.view.OtherActivity;
 import com.zennetro.kay.youchat.util.NoDoubleClickListener;
 
 /**
@@ -31,7 +32,7 @@ class GuardItemClickListener extends NoDoubleClickListener {
     }
     @Override
     protected void onNoDoubleClick(View v) {
-        Intent intent = new Intent().setClassName(v.getContext(), "com.zennetro.kay.youchat.ui.other.view.OtherActivity");
+        Intent intent = new Intent(v.getContext(), OtherActivity.class);
         intent.putExtra("uid", adapter.items.get(position).getUid());
         v.getContext().startActivity(intent);
     }
