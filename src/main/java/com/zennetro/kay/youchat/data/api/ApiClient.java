@@ -12,9 +12,13 @@ import rx.schedulers.Schedulers;
 public class ApiClient {
 	public static final String BASE_URL = "https://api.zennetro.com/youchat/";
 
+	public static String baseUrl() {
+		return System.getProperty("youchat.api", BASE_URL);
+	}
+
 	public static ApiService create() {
 		return new Retrofit.Builder()
-				.baseUrl(System.getProperty("youchat.api", BASE_URL))
+				.baseUrl(baseUrl())
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
 				.addConverterFactory(GsonConverterFactory.create())
 				.build()

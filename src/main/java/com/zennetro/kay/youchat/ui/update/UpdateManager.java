@@ -45,7 +45,7 @@ public class UpdateManager {
 
 	private void download(String ver, Handler handler) {
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(System.getProperty("youchat.api", ApiClient.BASE_URL) + "app/update?ver=" + ver).openConnection();
+			HttpURLConnection conn = (HttpURLConnection) new URL(ApiClient.baseUrl() + "app/update?ver=" + ver).openConnection();
 			int total = conn.getContentLength(), done = 0, last = -1;
 			try (InputStream in = conn.getInputStream()) {
 				byte[] buf = new byte[4096];
