@@ -11,17 +11,17 @@ import org.json.JSONObject;
  */
 public class CustomAttachParser implements MsgAttachmentParser {
 
-	@Override
-	public MsgAttachment parse(String json) {
-		try {
-			JSONObject object = new JSONObject(json);
-			CustomAttachment attachment = CustomAttachmentType.create(object.getInt("type"));
-			if (attachment != null && object.optJSONObject("data") != null) {
-				attachment.setData(object.getJSONObject("data"));
-			}
-			return attachment;
-		} catch (JSONException e) {
-			return null;
-		}
-	}
+    @Override
+    public MsgAttachment parse(String json) {
+        try {
+            JSONObject object = new JSONObject(json);
+            CustomAttachment attachment = CustomAttachmentType.create(object.getInt("type"));
+            if (attachment != null && object.optJSONObject("data") != null) {
+                attachment.setData(object.getJSONObject("data"));
+            }
+            return attachment;
+        } catch (JSONException e) {
+            return null;
+        }
+    }
 }

@@ -10,43 +10,43 @@ import org.json.JSONObject;
  */
 public abstract class CustomAttachment implements MsgAttachment {
 
-	private final CustomAttachmentType type;
-	private JSONObject data = new JSONObject();
+    private final CustomAttachmentType type;
+    private JSONObject data = new JSONObject();
 
-	protected CustomAttachment(CustomAttachmentType type) {
-		this.type = type;
-	}
+    protected CustomAttachment(CustomAttachmentType type) {
+        this.type = type;
+    }
 
-	public int getType() {
-		return type.getValue();
-	}
+    public int getType() {
+        return type.getValue();
+    }
 
-	protected String get(String key) {
-		return data.optString(key, null);
-	}
+    protected String get(String key) {
+        return data.optString(key, null);
+    }
 
-	protected int getInt(String key) {
-		return data.optInt(key);
-	}
+    protected int getInt(String key) {
+        return data.optInt(key);
+    }
 
-	protected void set(String key, Object value) {
-		try {
-			data.put(key, value);
-		} catch (JSONException e) {
-			throw new IllegalArgumentException(e);
-		}
-	}
+    protected void set(String key, Object value) {
+        try {
+            data.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
 
-	void setData(JSONObject data) {
-		this.data = data;
-	}
+    void setData(JSONObject data) {
+        this.data = data;
+    }
 
-	@Override
-	public String toJson(boolean send) {
-		try {
-			return new JSONObject().put("type", getType()).put("data", data).toString();
-		} catch (JSONException e) {
-			throw new IllegalStateException(e);
-		}
-	}
+    @Override
+    public String toJson(boolean send) {
+        try {
+            return new JSONObject().put("type", getType()).put("data", data).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -31,49 +31,49 @@ import java.util.function.Supplier;
  * The custom message types, each with the attachment class that carries it.
  */
 public enum CustomAttachmentType {
-	GIFT(1, GiftAttachment::new),
-	INCOME(2, IncomeAttachment::new),
-	ENTER(3, EnterAttachment::new),
-	MEMBER(4, MemberAttachment::new),
-	SPEAK(5, SpeakAttachment::new),
-	LIVE_STATE(6, LiveStateAttachment::new),
-	LIGHT(7, LightenAttachment::new),
-	ROLE(8, RoleAttachment::new),
-	BILL(9, BillAttachment::new),
-	BALANCE(10, BalanceAttachment::new),
-	CHAT(11, ChatAttachment::new),
-	WELCOME(12, WelcomeAttachment::new),
-	LIVE_STATUS(13, LiveStatusAttachment::new),
-	TRUMPET(14, TrumpetAttachment::new),
-	NOTICE(15, NoticeAttachment::new),
-	GAG(16, GagAttachment::new),
-	MANAGE(17, ManageAttachment::new),
-	ENTER_ROOM(18, EnterRoomAttachment::new),
-	GUARD_CARD(19, GuardCardAttachment::new),
-	MIC(20, MicAttachment::new),
-	ONLINE(21, OnlineCustomAttachment::new),
-	ROOM(22, RoomMessageAttachment::new),
-	SHARE(23, ShareAttachment::new),
-	TIP(24, TipAttachment::new);
+    GIFT(1, GiftAttachment::new),
+    INCOME(2, IncomeAttachment::new),
+    ENTER(3, EnterAttachment::new),
+    MEMBER(4, MemberAttachment::new),
+    SPEAK(5, SpeakAttachment::new),
+    LIVE_STATE(6, LiveStateAttachment::new),
+    LIGHT(7, LightenAttachment::new),
+    ROLE(8, RoleAttachment::new),
+    BILL(9, BillAttachment::new),
+    BALANCE(10, BalanceAttachment::new),
+    CHAT(11, ChatAttachment::new),
+    WELCOME(12, WelcomeAttachment::new),
+    LIVE_STATUS(13, LiveStatusAttachment::new),
+    TRUMPET(14, TrumpetAttachment::new),
+    NOTICE(15, NoticeAttachment::new),
+    GAG(16, GagAttachment::new),
+    MANAGE(17, ManageAttachment::new),
+    ENTER_ROOM(18, EnterRoomAttachment::new),
+    GUARD_CARD(19, GuardCardAttachment::new),
+    MIC(20, MicAttachment::new),
+    ONLINE(21, OnlineCustomAttachment::new),
+    ROOM(22, RoomMessageAttachment::new),
+    SHARE(23, ShareAttachment::new),
+    TIP(24, TipAttachment::new);
 
-	private final int value;
-	private final Supplier<CustomAttachment> factory;
+    private final int value;
+    private final Supplier<CustomAttachment> factory;
 
-	CustomAttachmentType(int value, Supplier<CustomAttachment> factory) {
-		this.value = value;
-		this.factory = factory;
-	}
+    CustomAttachmentType(int value, Supplier<CustomAttachment> factory) {
+        this.value = value;
+        this.factory = factory;
+    }
 
-	public int getValue() {
-		return value;
-	}
+    public int getValue() {
+        return value;
+    }
 
-	static CustomAttachment create(int value) {
-		for (CustomAttachmentType type : values()) {
-			if (type.value == value) {
-				return type.factory.get();
-			}
-		}
-		return null;
-	}
+    static CustomAttachment create(int value) {
+        for (CustomAttachmentType type : values()) {
+            if (type.value == value) {
+                return type.factory.get();
+            }
+        }
+        return null;
+    }
 }

@@ -20,24 +20,24 @@ import standin.SignIn;
  * Starts what the app needs at launch.
  */
 public class YouChatApplication extends Application {
-	private AppComponent appComponent;
+    private AppComponent appComponent;
 
-	@Override
-	public void onCreate() {
-		super.onCreate();
-		CrashReporter.getInstance().init(this);
-		StringResolver.getInstance().init(this);
-		Realm.init(this);
-		FileDownloader.init(this);
-		appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
-		RealmManager store = appComponent.dataRepository();
-		if (store.findFirst(Session.class) == null) {
-			SignIn.signIn(store);
-		}
-		ImSession.getInstance().login(store);
-	}
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        CrashReporter.getInstance().init(this);
+        StringResolver.getInstance().init(this);
+        Realm.init(this);
+        FileDownloader.init(this);
+        appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
+        RealmManager store = appComponent.dataRepository();
+        if (store.findFirst(Session.class) == null) {
+            SignIn.signIn(store);
+        }
+        ImSession.getInstance().login(store);
+    }
 
-	public AppComponent getAppComponent() {
-		return appComponent;
-	}
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
 }

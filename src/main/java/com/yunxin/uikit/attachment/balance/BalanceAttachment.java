@@ -5,11 +5,11 @@ import com.yunxin.uikit.attachment.CustomAttachmentType;
 
 public class BalanceAttachment extends CustomAttachment {
 
-	public BalanceAttachment() {
-		super(CustomAttachmentType.BALANCE);
-	}
+    public BalanceAttachment() {
+        super(CustomAttachmentType.BALANCE);
+    }
 
-	public String getCoin() {
-		return get("coin");
-	}
+    public String getCoin() {
+        return get("coin");
+    }
 }

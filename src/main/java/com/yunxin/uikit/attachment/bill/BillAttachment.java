@@ -5,15 +5,15 @@ import com.yunxin.uikit.attachment.CustomAttachmentType;
 
 public class BillAttachment extends CustomAttachment {
 
-	public BillAttachment() {
-		super(CustomAttachmentType.BILL);
-	}
+    public BillAttachment() {
+        super(CustomAttachmentType.BILL);
+    }
 
-	public String getUserType() {
-		return get("userType");
-	}
+    public String getUserType() {
+        return get("userType");
+    }
 
-	public String getBill() {
-		return get("bill");
-	}
+    public String getBill() {
+        return get("bill");
+    }
 }

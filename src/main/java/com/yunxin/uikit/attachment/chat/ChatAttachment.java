@@ -5,23 +5,23 @@ import com.yunxin.uikit.attachment.CustomAttachmentType;
 
 public class ChatAttachment extends CustomAttachment {
 
-	public ChatAttachment() {
-		super(CustomAttachmentType.CHAT);
-	}
+    public ChatAttachment() {
+        super(CustomAttachmentType.CHAT);
+    }
 
-	public String getCaption() {
-		return get("caption");
-	}
+    public String getCaption() {
+        return get("caption");
+    }
 
-	public String getAddress() {
-		return get("address");
-	}
+    public String getAddress() {
+        return get("address");
+    }
 
-	public String getBastar() {
-		return get("bastar");
-	}
+    public String getBastar() {
+        return get("bastar");
+    }
 
-	public int getSex() {
-		return getInt("sex");
-	}
+    public int getSex() {
+        return getInt("sex");
+    }
 }

@@ -5,19 +5,19 @@ import com.yunxin.uikit.attachment.CustomAttachmentType;
 
 public class GagAttachment extends CustomAttachment {
 
-	public GagAttachment() {
-		super(CustomAttachmentType.GAG);
-	}
+    public GagAttachment() {
+        super(CustomAttachmentType.GAG);
+    }
 
-	public void setContent(String content) {
-		set("content", content);
-	}
+    public void setContent(String content) {
+        set("content", content);
+    }
 
-	public void setAction(String action) {
-		set("action", action);
-	}
+    public void setAction(String action) {
+        set("action", action);
+    }
 
-	public void setType(String type) {
-		set("type", type);
-	}
+    public void setType(String type) {
+        set("type", type);
+    }
 }

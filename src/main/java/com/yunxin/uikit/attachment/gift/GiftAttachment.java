@@ -5,21 +5,21 @@ import com.yunxin.uikit.attachment.CustomAttachmentType;
 
 public class GiftAttachment extends CustomAttachment {
 
-	public GiftAttachment() {
-		super(CustomAttachmentType.GIFT);
-	}
+    public GiftAttachment() {
+        super(CustomAttachmentType.GIFT);
+    }
 
-	public GiftAttachment(String giftId, String count) {
-		this();
-		set("giftId", giftId);
-		set("count", count);
-	}
+    public GiftAttachment(String giftId, String count) {
+        this();
+        set("giftId", giftId);
+        set("count", count);
+    }
 
-	public String getGiftId() {
-		return get("giftId");
-	}
+    public String getGiftId() {
+        return get("giftId");
+    }
 
-	public String getCount() {
-		return get("count");
-	}
+    public String getCount() {
+        return get("count");
+    }
 }

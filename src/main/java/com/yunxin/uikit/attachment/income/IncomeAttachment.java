@@ -5,11 +5,11 @@ import com.yunxin.uikit.attachment.CustomAttachmentType;
 
 public class IncomeAttachment extends CustomAttachment {
 
-	public IncomeAttachment() {
-		super(CustomAttachmentType.INCOME);
-	}
+    public IncomeAttachment() {
+        super(CustomAttachmentType.INCOME);
+    }
 
-	public String getAmount() {
-		return get("amount");
-	}
+    public String getAmount() {
+        return get("amount");
+    }
 }

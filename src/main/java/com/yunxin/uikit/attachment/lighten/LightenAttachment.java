@@ -5,15 +5,15 @@ import com.yunxin.uikit.attachment.CustomAttachmentType;
 
 public class LightenAttachment extends CustomAttachment {
 
-	public LightenAttachment() {
-		super(CustomAttachmentType.LIGHT);
-	}
+    public LightenAttachment() {
+        super(CustomAttachmentType.LIGHT);
+    }
 
-	public void setContent(String content) {
-		set("content", content);
-	}
+    public void setContent(String content) {
+        set("content", content);
+    }
 
-	public void setType(String type) {
-		set("type", type);
-	}
+    public void setType(String type) {
+        set("type", type);
+    }
 }

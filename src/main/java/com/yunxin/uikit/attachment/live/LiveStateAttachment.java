@@ -5,11 +5,11 @@ import com.yunxin.uikit.attachment.CustomAttachmentType;
 
 public class LiveStateAttachment extends CustomAttachment {
 
-	public LiveStateAttachment() {
-		super(CustomAttachmentType.LIVE_STATE);
-	}
+    public LiveStateAttachment() {
+        super(CustomAttachmentType.LIVE_STATE);
+    }
 
-	public String getState() {
-		return get("state");
-	}
+    public String getState() {
+        return get("state");
+    }
 }

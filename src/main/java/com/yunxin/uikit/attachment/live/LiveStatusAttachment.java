@@ -5,11 +5,11 @@ import com.yunxin.uikit.attachment.CustomAttachmentType;
 
 public class LiveStatusAttachment extends CustomAttachment {
 
-	public LiveStatusAttachment() {
-		super(CustomAttachmentType.LIVE_STATUS);
-	}
+    public LiveStatusAttachment() {
+        super(CustomAttachmentType.LIVE_STATUS);
+    }
 
-	public String getStatus() {
-		return get("status");
-	}
+    public String getStatus() {
+        return get("status");
+    }
 }

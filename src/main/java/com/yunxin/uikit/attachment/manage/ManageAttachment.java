@@ -5,19 +5,19 @@ import com.yunxin.uikit.attachment.CustomAttachmentType;
 
 public class ManageAttachment extends CustomAttachment {
 
-	public ManageAttachment() {
-		super(CustomAttachmentType.MANAGE);
-	}
+    public ManageAttachment() {
+        super(CustomAttachmentType.MANAGE);
+    }
 
-	public void setToId(String toId) {
-		set("toId", toId);
-	}
+    public void setToId(String toId) {
+        set("toId", toId);
+    }
 
-	public void setDeg(String deg) {
-		set("deg", deg);
-	}
+    public void setDeg(String deg) {
+        set("deg", deg);
+    }
 
-	public void setMessage(String message) {
-		set("message", message);
-	}
+    public void setMessage(String message) {
+        set("message", message);
+    }
 }

@@ -5,27 +5,27 @@ import com.yunxin.uikit.attachment.CustomAttachmentType;
 
 public class MemberAttachment extends CustomAttachment {
 
-	public MemberAttachment() {
-		super(CustomAttachmentType.MEMBER);
-	}
+    public MemberAttachment() {
+        super(CustomAttachmentType.MEMBER);
+    }
 
-	public String getUserType() {
-		return get("userType");
-	}
+    public String getUserType() {
+        return get("userType");
+    }
 
-	public String getSpeakContent() {
-		return get("speakContent");
-	}
+    public String getSpeakContent() {
+        return get("speakContent");
+    }
 
-	public String getFirstReward() {
-		return get("firstReward");
-	}
+    public String getFirstReward() {
+        return get("firstReward");
+    }
 
-	public String getSecondReward() {
-		return get("secondReward");
-	}
+    public String getSecondReward() {
+        return get("secondReward");
+    }
 
-	public int getRewardNumber() {
-		return getInt("rewardNumber");
-	}
+    public int getRewardNumber() {
+        return getInt("rewardNumber");
+    }
 }

@@ -5,15 +5,15 @@ import com.yunxin.uikit.attachment.CustomAttachmentType;
 
 public class NoticeAttachment extends CustomAttachment {
 
-	public NoticeAttachment() {
-		super(CustomAttachmentType.NOTICE);
-	}
+    public NoticeAttachment() {
+        super(CustomAttachmentType.NOTICE);
+    }
 
-	public void setTitle(String title) {
-		set("title", title);
-	}
+    public void setTitle(String title) {
+        set("title", title);
+    }
 
-	public void setContent(String content) {
-		set("content", content);
-	}
+    public void setContent(String content) {
+        set("content", content);
+    }
 }

@@ -5,15 +5,15 @@ import com.yunxin.uikit.attachment.CustomAttachmentType;
 
 public class RoleAttachment extends CustomAttachment {
 
-	public RoleAttachment() {
-		super(CustomAttachmentType.ROLE);
-	}
+    public RoleAttachment() {
+        super(CustomAttachmentType.ROLE);
+    }
 
-	public String getUid() {
-		return get("uid");
-	}
+    public String getUid() {
+        return get("uid");
+    }
 
-	public String getRole() {
-		return get("role");
-	}
+    public String getRole() {
+        return get("role");
+    }
 }

@@ -5,15 +5,15 @@ import com.yunxin.uikit.attachment.CustomAttachmentType;
 
 public class RoomMessageAttachment extends CustomAttachment {
 
-	public RoomMessageAttachment() {
-		super(CustomAttachmentType.ROOM);
-	}
+    public RoomMessageAttachment() {
+        super(CustomAttachmentType.ROOM);
+    }
 
-	public void setId(String id) {
-		set("id", id);
-	}
+    public void setId(String id) {
+        set("id", id);
+    }
 
-	public void setInfo(String info) {
-		set("info", info);
-	}
+    public void setInfo(String info) {
+        set("info", info);
+    }
 }

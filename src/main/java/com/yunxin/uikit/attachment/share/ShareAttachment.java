@@ -5,15 +5,15 @@ import com.yunxin.uikit.attachment.CustomAttachmentType;
 
 public class ShareAttachment extends CustomAttachment {
 
-	public ShareAttachment() {
-		super(CustomAttachmentType.SHARE);
-	}
+    public ShareAttachment() {
+        super(CustomAttachmentType.SHARE);
+    }
 
-	public void setType(String type) {
-		set("type", type);
-	}
+    public void setType(String type) {
+        set("type", type);
+    }
 
-	public void setActionText(String actionText) {
-		set("actionText", actionText);
-	}
+    public void setActionText(String actionText) {
+        set("actionText", actionText);
+    }
 }

@@ -5,15 +5,15 @@ import com.yunxin.uikit.attachment.CustomAttachmentType;
 
 public class SpeakAttachment extends CustomAttachment {
 
-	public SpeakAttachment() {
-		super(CustomAttachmentType.SPEAK);
-	}
+    public SpeakAttachment() {
+        super(CustomAttachmentType.SPEAK);
+    }
 
-	public String getUid() {
-		return get("uid");
-	}
+    public String getUid() {
+        return get("uid");
+    }
 
-	public String getEnable() {
-		return get("enable");
-	}
+    public String getEnable() {
+        return get("enable");
+    }
 }

@@ -5,11 +5,11 @@ import com.yunxin.uikit.attachment.CustomAttachmentType;
 
 public class TipAttachment extends CustomAttachment {
 
-	public TipAttachment() {
-		super(CustomAttachmentType.TIP);
-	}
+    public TipAttachment() {
+        super(CustomAttachmentType.TIP);
+    }
 
-	public void setContent(String content) {
-		set("content", content);
-	}
+    public void setContent(String content) {
+        set("content", content);
+    }
 }

@@ -5,15 +5,15 @@ import com.yunxin.uikit.attachment.CustomAttachmentType;
 
 public class TrumpetAttachment extends CustomAttachment {
 
-	public TrumpetAttachment() {
-		super(CustomAttachmentType.TRUMPET);
-	}
+    public TrumpetAttachment() {
+        super(CustomAttachmentType.TRUMPET);
+    }
 
-	public String getStatus() {
-		return get("status");
-	}
+    public String getStatus() {
+        return get("status");
+    }
 
-	public String getCoins() {
-		return get("coins");
-	}
+    public String getCoins() {
+        return get("coins");
+    }
 }

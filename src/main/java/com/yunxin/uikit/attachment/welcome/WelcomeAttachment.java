@@ -5,31 +5,31 @@ import com.yunxin.uikit.attachment.CustomAttachmentType;
 
 public class WelcomeAttachment extends CustomAttachment {
 
-	public WelcomeAttachment() {
-		super(CustomAttachmentType.WELCOME);
-	}
+    public WelcomeAttachment() {
+        super(CustomAttachmentType.WELCOME);
+    }
 
-	public String getCharmLevel() {
-		return get("charmLevel");
-	}
+    public String getCharmLevel() {
+        return get("charmLevel");
+    }
 
-	public String getNickName() {
-		return get("nickName");
-	}
+    public String getNickName() {
+        return get("nickName");
+    }
 
-	public String getAddress() {
-		return get("address");
-	}
+    public String getAddress() {
+        return get("address");
+    }
 
-	public String getCaption() {
-		return get("caption");
-	}
+    public String getCaption() {
+        return get("caption");
+    }
 
-	public String getSignature() {
-		return get("signature");
-	}
+    public String getSignature() {
+        return get("signature");
+    }
 
-	public int getMemberType() {
-		return getInt("memberType");
-	}
+    public int getMemberType() {
+        return getInt("memberType");
+    }
 }

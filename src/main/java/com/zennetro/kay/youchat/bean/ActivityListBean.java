@@ -6,9 +6,9 @@ import io.realm.RealmObject;
  * The current activity's entry in a live room: its icon and page url.
  */
 public class ActivityListBean extends RealmObject {
-	private String icon;
-	private String url;
+    private String icon;
+    private String url;
 
-	public String getIcon() { return icon; }
-	public String getUrl() { return url; }
+    public String getIcon() { return icon; }
+    public String getUrl() { return url; }
 }

@@ -7,17 +7,17 @@ import java.util.List;
  * not guarding), type "1" when a guard is held, the buyer's diamond balance and the status of a purchase.
  */
 public class BuyAnchorGuardBean {
-	private int status;
-	private List<Integer> gold_price;
-	private List<Integer> silver_price;
-	private String left;
-	private String type;
-	private String diamond;
+    private int status;
+    private List<Integer> gold_price;
+    private List<Integer> silver_price;
+    private String left;
+    private String type;
+    private String diamond;
 
-	public int getStatus() { return status; }
-	public List<Integer> getGold_price() { return gold_price; }
-	public List<Integer> getSilver_price() { return silver_price; }
-	public String getLeft() { return left; }
-	public String getType() { return type; }
-	public String getDiamond() { return diamond; }
+    public int getStatus() { return status; }
+    public List<Integer> getGold_price() { return gold_price; }
+    public List<Integer> getSilver_price() { return silver_price; }
+    public String getLeft() { return left; }
+    public String getType() { return type; }
+    public String getDiamond() { return diamond; }
 }

@@ -4,7 +4,7 @@ package com.zennetro.kay.youchat.bean;
  * The user's diamond balance after a paid message.
  */
 public class DanmuBean {
-	private String diamond;
+    private String diamond;
 
-	public String getDiamond() { return diamond; }
+    public String getDiamond() { return diamond; }
 }

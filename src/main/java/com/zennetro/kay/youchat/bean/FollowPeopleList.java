@@ -6,7 +6,7 @@ import java.util.List;
  * A list of users (an anchor's guards).
  */
 public class FollowPeopleList {
-	private List<OtherInfo> list;
+    private List<OtherInfo> list;
 
-	public List<OtherInfo> getList() { return list; }
+    public List<OtherInfo> getList() { return list; }
 }

@@ -4,7 +4,7 @@ package com.zennetro.kay.youchat.bean;
  * The city the device's IP address is in.
  */
 public class IPLocationBean {
-	private String city;
+    private String city;
 
-	public String getCity() { return city; }
+    public String getCity() { return city; }
 }

@@ -14,41 +14,41 @@ import io.realm.Sort;
  */
 @Singleton
 public class RealmManager {
-	private final Realm realm = Realm.getDefaultInstance();
+    private final Realm realm = Realm.getDefaultInstance();
 
-	@Inject
-	public RealmManager() {
-	}
+    @Inject
+    public RealmManager() {
+    }
 
-	public Realm getRealm() {
-		return realm;
-	}
+    public Realm getRealm() {
+        return realm;
+    }
 
-	public <T> T findFirst(Class<T> clazz) {
-		return realm.where(clazz).findFirst();
-	}
+    public <T> T findFirst(Class<T> clazz) {
+        return realm.where(clazz).findFirst();
+    }
 
-	public <T> T findFirstEqualTo(Class<T> clazz, String fieldName, String value) {
-		return realm.where(clazz).equalTo(fieldName, value).findFirst();
-	}
+    public <T> T findFirstEqualTo(Class<T> clazz, String fieldName, String value) {
+        return realm.where(clazz).equalTo(fieldName, value).findFirst();
+    }
 
-	public <T> List<T> findAll(Class<T> clazz) {
-		return realm.where(clazz).findAll();
-	}
+    public <T> List<T> findAll(Class<T> clazz) {
+        return realm.where(clazz).findAll();
+    }
 
-	public <T> List<T> findAllSorted(Class<T> clazz, String fieldName, boolean ascending) {
-		return realm.where(clazz).findAllSorted(fieldName, ascending ? Sort.ASCENDING : Sort.DESCENDING);
-	}
+    public <T> List<T> findAllSorted(Class<T> clazz, String fieldName, boolean ascending) {
+        return realm.where(clazz).findAllSorted(fieldName, ascending ? Sort.ASCENDING : Sort.DESCENDING);
+    }
 
-	public void save(RealmObject object) {
-		realm.executeTransaction(r -> r.copyToRealmOrUpdate(object));
-	}
+    public void save(RealmObject object) {
+        realm.executeTransaction(r -> r.copyToRealmOrUpdate(object));
+    }
 
-	public void deleteAt(Class<?> clazz, int index) {
-		realm.executeTransaction(r -> r.where(clazz).findAll().deleteFromRealm(index));
-	}
+    public void deleteAt(Class<?> clazz, int index) {
+        realm.executeTransaction(r -> r.where(clazz).findAll().deleteFromRealm(index));
+    }
 
-	public void deleteAll(Class<?> clazz) {
-		realm.executeTransaction(r -> r.delete(clazz));
-	}
+    public void deleteAll(Class<?> clazz) {
+        realm.executeTransaction(r -> r.delete(clazz));
+    }
 }

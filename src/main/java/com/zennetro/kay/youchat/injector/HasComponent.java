@@ -1,5 +1,5 @@
 package com.zennetro.kay.youchat.injector;
 
 public interface HasComponent<C> {
-	C getComponent();
+    C getComponent();
 }

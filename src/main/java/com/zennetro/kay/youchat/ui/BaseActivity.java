@@ -24,95 +24,95 @@ import java.util.Date;
  * activity on the ActivityStack while it lives, and hosts root fragments tagged by class name.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-	protected boolean isActivityDestoryed;
+    protected boolean isActivityDestoryed;
 
-	public abstract int initContentView();
+    public abstract int initContentView();
 
-	public abstract void initInjector();
+    public abstract void initInjector();
 
-	public abstract void initUIAndListener();
+    public abstract void initUIAndListener();
 
-	protected void initData() {
-	}
+    protected void initData() {
+    }
 
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		ActivityStack.getInstance().push(this);
-		setContentView(initContentView());
-		initInjector();
-		initUIAndListener();
-		initData();
-	}
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityStack.getInstance().push(this);
+        setContentView(initContentView());
+        initInjector();
+        initUIAndListener();
+        initData();
+    }
 
-	@Override
-	protected void onDestroy() {
-		isActivityDestoryed = true;
-		ActivityStack.getInstance().pop(this);
-		super.onDestroy();
-	}
+    @Override
+    protected void onDestroy() {
+        isActivityDestoryed = true;
+        ActivityStack.getInstance().pop(this);
+        super.onDestroy();
+    }
 
-	public AppComponent getAppComponent() {
-		return ((YouChatApplication) getApplication()).getAppComponent();
-	}
+    public AppComponent getAppComponent() {
+        return ((YouChatApplication) getApplication()).getAppComponent();
+    }
 
-	public ActivityModule getActivityModule() {
-		return new ActivityModule(this);
-	}
+    public ActivityModule getActivityModule() {
+        return new ActivityModule(this);
+    }
 
-	public Activity getActivity() {
-		return this;
-	}
+    public Activity getActivity() {
+        return this;
+    }
 
-	public Realm getRealm() {
-		return getAppComponent().dataRepository().getRealm();
-	}
+    public Realm getRealm() {
+        return getAppComponent().dataRepository().getRealm();
+    }
 
-	/** Month-day and hour:minute of now, as a list's last refresh time. */
-	public String getTime() {
-		return new SimpleDateFormat("MM-dd HH:mm").format(new Date());
-	}
+    /** Month-day and hour:minute of now, as a list's last refresh time. */
+    public String getTime() {
+        return new SimpleDateFormat("MM-dd HH:mm").format(new Date());
+    }
 
-	public String getExtraInfo() {
-		return "";
-	}
+    public String getExtraInfo() {
+        return "";
+    }
 
-	public void loadMultipleRootFragment(int containerId, int showIndex, BaseFragment... fragments) {
-		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		for (int i = 0; i < fragments.length; i++) {
-			ft.add(containerId, fragments[i], fragments[i].getClass().getName());
-			if (i != showIndex) {
-				ft.hide(fragments[i]);
-			}
-		}
-		ft.commitNow();
-	}
+    public void loadMultipleRootFragment(int containerId, int showIndex, BaseFragment... fragments) {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            ft.add(containerId, fragments[i], fragments[i].getClass().getName());
+            if (i != showIndex) {
+                ft.hide(fragments[i]);
+            }
+        }
+        ft.commitNow();
+    }
 
-	public <T extends BaseFragment> T findFragment(Class<T> cls) {
-		return cls.cast(getSupportFragmentManager().findFragmentByTag(cls.getName()));
-	}
+    public <T extends BaseFragment> T findFragment(Class<T> cls) {
+        return cls.cast(getSupportFragmentManager().findFragmentByTag(cls.getName()));
+    }
 
-	public void showHideFragment(BaseFragment show, BaseFragment hide) {
-		FragmentTransaction ft = getSupportFragmentManager().beginTransaction().show(show);
-		if (hide != show) {
-			ft.hide(hide);
-		}
-		ft.commit();
-	}
+    public void showHideFragment(BaseFragment show, BaseFragment hide) {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction().show(show);
+        if (hide != show) {
+            ft.hide(hide);
+        }
+        ft.commit();
+    }
 
-	public void logFragmentStackHierarchy(String tag) {
-		Log.d(tag, String.valueOf(getSupportFragmentManager().getFragments()));
-	}
+    public void logFragmentStackHierarchy(String tag) {
+        Log.d(tag, String.valueOf(getSupportFragmentManager().getFragments()));
+    }
 
-	protected void openSoftKeyboard(EditText editText) {
-		editText.requestFocus();
-		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
-	}
+    protected void openSoftKeyboard(EditText editText) {
+        editText.requestFocus();
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+    }
 
-	protected void closeSoftKeyboard(Context context) {
-		View focus = getCurrentFocus();
-		if (focus != null) {
-			((InputMethodManager) context.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
-		}
-	}
+    protected void closeSoftKeyboard(Context context) {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) context.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
 }

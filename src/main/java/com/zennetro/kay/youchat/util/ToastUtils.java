@@ -6,12 +6,12 @@ import android.widget.Toast;
 
 public class ToastUtils {
 
-	public static void show(Context context, String text) {
-		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-	}
+    public static void show(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
 
-	/** The text with a second line under it when one is given. */
-	public static void showCustom(Context context, String text, String detail) {
-		show(context, TextUtils.isEmpty(detail) ? text : text + "\n" + detail);
-	}
+    /** The text with a second line under it when one is given. */
+    public static void showCustom(Context context, String text, String detail) {
+        show(context, TextUtils.isEmpty(detail) ? text : text + "\n" + detail);
+    }
 }

@@ -13,21 +13,21 @@ import com.zennetro.kay.youchat.ui.ActivityStack;
 
 public class ActivityHelper {
 
-	private static RealmManager realmManager() {
-		return ((YouChatApplication) StringResolver.getInstance().getContext()).getAppComponent().dataRepository();
-	}
+    private static RealmManager realmManager() {
+        return ((YouChatApplication) StringResolver.getInstance().getContext()).getAppComponent().dataRepository();
+    }
 
-	/** Logs the chat in again; the live rooms re-enter on its log-in event. */
-	public static void refreshEnterRoom(Activity activity) {
-		ImSession.getInstance().login(realmManager());
-	}
+    /** Logs the chat in again; the live rooms re-enter on its log-in event. */
+    public static void refreshEnterRoom(Activity activity) {
+        ImSession.getInstance().login(realmManager());
+    }
 
-	/** Forgets the signed-in user, closes every screen and starts the app anew. */
-	public static void reset() {
-		Context context = StringResolver.getInstance().getContext();
-		realmManager().deleteAll(Session.class);
-		ActivityStack.getInstance().exitApp();
-		context.startActivity(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
-				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-	}
+    /** Forgets the signed-in user, closes every screen and starts the app anew. */
+    public static void reset() {
+        Context context = StringResolver.getInstance().getContext();
+        realmManager().deleteAll(Session.class);
+        ActivityStack.getInstance().exitApp();
+        context.startActivity(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
 }

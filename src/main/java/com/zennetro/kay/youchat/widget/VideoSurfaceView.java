@@ -7,7 +7,7 @@ import android.view.SurfaceView;
 /** The surface the live video is played on. */
 public class VideoSurfaceView extends SurfaceView {
 
-	public VideoSurfaceView(Context context, AttributeSet attrs) {
-		super(context, attrs);
-	}
+    public VideoSurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -8,14 +8,14 @@ import io.realm.annotations.PrimaryKey;
  * is numeric text.
  */
 public class GiftInfo extends RealmObject {
-	@PrimaryKey
-	private String id;
-	private String name;
-	private String type;
-	private String price;
+    @PrimaryKey
+    private String id;
+    private String name;
+    private String type;
+    private String price;
 
-	public String getId() { return id; }
-	public String getName() { return name; }
-	public String getType() { return type; }
-	public String getPrice() { return price; }
+    public String getId() { return id; }
+    public String getName() { return name; }
+    public String getType() { return type; }
+    public String getPrice() { return price; }
 }

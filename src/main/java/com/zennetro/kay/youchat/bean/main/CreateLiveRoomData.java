@@ -5,21 +5,21 @@ package com.zennetro.kay.youchat.bean.main;
  * live id.
  */
 public class CreateLiveRoomData {
-	private int status;
-	private InfoBean info;
+    private int status;
+    private InfoBean info;
 
-	public int getStatus() { return status; }
-	public InfoBean getInfo() { return info; }
+    public int getStatus() { return status; }
+    public InfoBean getInfo() { return info; }
 
-	public static class InfoBean {
-		private String uid;
-		private String pushurl;
-		private String roomid;
-		private String id;
+    public static class InfoBean {
+        private String uid;
+        private String pushurl;
+        private String roomid;
+        private String id;
 
-		public String getUid() { return uid; }
-		public String getPushurl() { return pushurl; }
-		public String getRoomid() { return roomid; }
-		public String getId() { return id; }
-	}
+        public String getUid() { return uid; }
+        public String getPushurl() { return pushurl; }
+        public String getRoomid() { return roomid; }
+        public String getId() { return id; }
+    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * The notices answer: the hall banner's notices.
  */
 public class MomentDtailsBean {
-	private List<NoticeInfo> list;
+    private List<NoticeInfo> list;
 
-	public List<NoticeInfo> getList() { return list; }
+    public List<NoticeInfo> getList() { return list; }
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * A page of one user's moments.
  */
 public class ReleaseBean {
-	private List<MomentsBean> group;
+    private List<MomentsBean> group;
 
-	public List<MomentsBean> getGroup() { return group; }
+    public List<MomentsBean> getGroup() { return group; }
 }

@@ -7,11 +7,11 @@ import java.util.List;
  * likes it.
  */
 public class SupportListBean {
-	private List<SupportBean> support;
-	private String support_num;
-	private String is_support;
+    private List<SupportBean> support;
+    private String support_num;
+    private String is_support;
 
-	public List<SupportBean> getSupport() { return support; }
-	public String getSupport_num() { return support_num; }
-	public String getIs_support() { return is_support; }
+    public List<SupportBean> getSupport() { return support; }
+    public String getSupport_num() { return support_num; }
+    public String getIs_support() { return is_support; }
 }

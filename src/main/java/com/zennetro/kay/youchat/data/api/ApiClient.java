@@ -10,18 +10,18 @@ import rx.schedulers.Schedulers;
  * in "/"); calls run on the io scheduler.
  */
 public class ApiClient {
-	public static final String BASE_URL = "https://api.zennetro.com/youchat/";
+    public static final String BASE_URL = "https://api.zennetro.com/youchat/";
 
-	public static String baseUrl() {
-		return System.getProperty("youchat.api", BASE_URL);
-	}
+    public static String baseUrl() {
+        return System.getProperty("youchat.api", BASE_URL);
+    }
 
-	public static ApiService create() {
-		return new Retrofit.Builder()
-				.baseUrl(baseUrl())
-				.addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
-				.addConverterFactory(GsonConverterFactory.create())
-				.build()
-				.create(ApiService.class);
-	}
+    public static ApiService create() {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(ApiService.class);
+    }
 }

@@ -15,11 +15,11 @@ import dagger.Component;
 @Singleton
 @Component(modules = AppModule.class)
 public interface AppComponent {
-	Context context();
+    Context context();
 
-	ApiService apiService();
+    ApiService apiService();
 
-	RealmManager dataRepository();
+    RealmManager dataRepository();
 
-	ComponentHolder componentHolder();
+    ComponentHolder componentHolder();
 }

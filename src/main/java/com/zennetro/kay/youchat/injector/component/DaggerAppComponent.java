@@ -16,62 +16,62 @@ import javax.inject.Provider;
  * object is made once, on first use.
  */
 public final class DaggerAppComponent implements AppComponent {
-	private Provider<Context> contextProvider;
-	private Provider<ApiService> apiServiceProvider;
-	private Provider<RealmManager> dataRepositoryProvider;
-	private Provider<ComponentHolder> componentHolderProvider;
+    private Provider<Context> contextProvider;
+    private Provider<ApiService> apiServiceProvider;
+    private Provider<RealmManager> dataRepositoryProvider;
+    private Provider<ComponentHolder> componentHolderProvider;
 
-	private DaggerAppComponent(Builder builder) {
-		final AppModule module = builder.appModule;
-		this.contextProvider = ScopedProvider.create(module::provideContext);
-		this.apiServiceProvider = ScopedProvider.create(module::provideApiService);
-		this.dataRepositoryProvider = ScopedProvider.create(module::provideRealmManager);
-		this.componentHolderProvider = ScopedProvider.create(module::provideComponentHolder);
-	}
+    private DaggerAppComponent(Builder builder) {
+        final AppModule module = builder.appModule;
+        this.contextProvider = ScopedProvider.create(module::provideContext);
+        this.apiServiceProvider = ScopedProvider.create(module::provideApiService);
+        this.dataRepositoryProvider = ScopedProvider.create(module::provideRealmManager);
+        this.componentHolderProvider = ScopedProvider.create(module::provideComponentHolder);
+    }
 
-	public static Builder builder() {
-		return new Builder();
-	}
+    public static Builder builder() {
+        return new Builder();
+    }
 
-	@Override
-	public Context context() {
-		return contextProvider.get();
-	}
+    @Override
+    public Context context() {
+        return contextProvider.get();
+    }
 
-	@Override
-	public ApiService apiService() {
-		return apiServiceProvider.get();
-	}
+    @Override
+    public ApiService apiService() {
+        return apiServiceProvider.get();
+    }
 
-	@Override
-	public RealmManager dataRepository() {
-		return dataRepositoryProvider.get();
-	}
+    @Override
+    public RealmManager dataRepository() {
+        return dataRepositoryProvider.get();
+    }
 
-	@Override
-	public ComponentHolder componentHolder() {
-		return componentHolderProvider.get();
-	}
+    @Override
+    public ComponentHolder componentHolder() {
+        return componentHolderProvider.get();
+    }
 
-	public static final class Builder {
-		private AppModule appModule;
+    public static final class Builder {
+        private AppModule appModule;
 
-		private Builder() {
-		}
+        private Builder() {
+        }
 
-		public Builder appModule(AppModule appModule) {
-			if (appModule == null) {
-				throw new NullPointerException("appModule");
-			}
-			this.appModule = appModule;
-			return this;
-		}
+        public Builder appModule(AppModule appModule) {
+            if (appModule == null) {
+                throw new NullPointerException("appModule");
+            }
+            this.appModule = appModule;
+            return this;
+        }
 
-		public AppComponent build() {
-			if (appModule == null) {
-				throw new IllegalStateException("appModule must be set");
-			}
-			return new DaggerAppComponent(this);
-		}
-	}
+        public AppComponent build() {
+            if (appModule == null) {
+                throw new IllegalStateException("appModule must be set");
+            }
+            return new DaggerAppComponent(this);
+        }
+    }
 }

@@ -9,15 +9,15 @@ import dagger.Provides;
 
 @Module
 public class ActivityModule {
-	private final Activity activity;
+    private final Activity activity;
 
-	public ActivityModule(Activity activity) {
-		this.activity = activity;
-	}
+    public ActivityModule(Activity activity) {
+        this.activity = activity;
+    }
 
-	@Provides
-	@ActivityScope
-	public Activity provideActivity() {
-		return activity;
-	}
+    @Provides
+    @ActivityScope
+    public Activity provideActivity() {
+        return activity;
+    }
 }

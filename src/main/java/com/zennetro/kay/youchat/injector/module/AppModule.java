@@ -14,33 +14,33 @@ import dagger.Provides;
 
 @Module
 public class AppModule {
-	private final Context context;
+    private final Context context;
 
-	public AppModule(Context context) {
-		this.context = context;
-	}
+    public AppModule(Context context) {
+        this.context = context;
+    }
 
-	@Provides
-	@Singleton
-	public Context provideContext() {
-		return context;
-	}
+    @Provides
+    @Singleton
+    public Context provideContext() {
+        return context;
+    }
 
-	@Provides
-	@Singleton
-	public ApiService provideApiService() {
-		return ApiClient.create();
-	}
+    @Provides
+    @Singleton
+    public ApiService provideApiService() {
+        return ApiClient.create();
+    }
 
-	@Provides
-	@Singleton
-	public RealmManager provideRealmManager() {
-		return new RealmManager();
-	}
+    @Provides
+    @Singleton
+    public RealmManager provideRealmManager() {
+        return new RealmManager();
+    }
 
-	@Provides
-	@Singleton
-	public ComponentHolder provideComponentHolder() {
-		return new ComponentHolder();
-	}
+    @Provides
+    @Singleton
+    public ComponentHolder provideComponentHolder() {
+        return new ComponentHolder();
+    }
 }

@@ -11,37 +11,37 @@ import com.zhanshow.library.bus.RxBusHelper;
 
 /** The chat (NIM) log-in of the stored user; a done log-in is posted as "netease_status_logined". */
 public class ImSession {
-	private static final ImSession INSTANCE = new ImSession();
+    private static final ImSession INSTANCE = new ImSession();
 
-	public static ImSession getInstance() {
-		return INSTANCE;
-	}
+    public static ImSession getInstance() {
+        return INSTANCE;
+    }
 
-	public void login(RealmManager realmManager) {
-		Session session = realmManager.findFirst(Session.class);
-		if (session == null) {
-			return;
-		}
-		final String account = session.getLiveUid();
-		NIMClient.getService(AuthService.class).login(new LoginInfo(account, session.getLiveToken())).setCallback(new RequestCallback<LoginInfo>() {
-			@Override
-			public void onSuccess(LoginInfo result) {
-				RxBusHelper.getInstance().post("netease_status_logined", account);
-			}
+    public void login(RealmManager realmManager) {
+        Session session = realmManager.findFirst(Session.class);
+        if (session == null) {
+            return;
+        }
+        final String account = session.getLiveUid();
+        NIMClient.getService(AuthService.class).login(new LoginInfo(account, session.getLiveToken())).setCallback(new RequestCallback<LoginInfo>() {
+            @Override
+            public void onSuccess(LoginInfo result) {
+                RxBusHelper.getInstance().post("netease_status_logined", account);
+            }
 
-			@Override
-			public void onFailed(int code) {
-				LogUtil.error("chat log-in failed: " + code);
-			}
+            @Override
+            public void onFailed(int code) {
+                LogUtil.error("chat log-in failed: " + code);
+            }
 
-			@Override
-			public void onException(Throwable exception) {
-				LogUtil.error("chat log-in failed: " + exception);
-			}
-		});
-	}
+            @Override
+            public void onException(Throwable exception) {
+                LogUtil.error("chat log-in failed: " + exception);
+            }
+        });
+    }
 
-	public void logout() {
-		NIMClient.getService(AuthService.class).logout();
-	}
+    public void logout() {
+        NIMClient.getService(AuthService.class).logout();
+    }
 }

@@ -10,17 +10,17 @@ import com.netease.nis.bugrpt.CrashHandler;
  */
 public class CrashReporter {
 
-	private static final CrashReporter INSTANCE = new CrashReporter();
+    private static final CrashReporter INSTANCE = new CrashReporter();
 
-	public static CrashReporter getInstance() {
-		return INSTANCE;
-	}
+    public static CrashReporter getInstance() {
+        return INSTANCE;
+    }
 
-	public void init(Context context) {
-		CrashHandler.init(context);
-	}
+    public void init(Context context) {
+        CrashHandler.init(context);
+    }
 
-	public void report(Throwable e) {
-		CrashHandler.sendReportsToServer(e);
-	}
+    public void report(Throwable e) {
+        CrashHandler.sendReportsToServer(e);
+    }
 }

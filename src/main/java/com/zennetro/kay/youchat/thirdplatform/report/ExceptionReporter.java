@@ -5,13 +5,13 @@ package com.zennetro.kay.youchat.thirdplatform.report;
  */
 public class ExceptionReporter {
 
-	private static final ExceptionReporter INSTANCE = new ExceptionReporter();
+    private static final ExceptionReporter INSTANCE = new ExceptionReporter();
 
-	public static ExceptionReporter getInstance() {
-		return INSTANCE;
-	}
+    public static ExceptionReporter getInstance() {
+        return INSTANCE;
+    }
 
-	public void report(Throwable e) {
-		CrashReporter.getInstance().report(e);
-	}
+    public void report(Throwable e) {
+        CrashReporter.getInstance().report(e);
+    }
 }

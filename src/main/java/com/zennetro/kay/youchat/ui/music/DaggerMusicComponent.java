@@ -15,49 +15,49 @@ import javax.inject.Provider;
 
 /** The music component: one MusicListPresenter and one MusicPlayerPresenter per screen. */
 public final class DaggerMusicComponent implements MusicComponent {
-	private final MembersInjector<SearchMusicActivity> searchMusicActivityInjector;
-	private final MembersInjector<HotMusicFragment> hotMusicFragmentInjector;
-	private final MembersInjector<MyMusicFragment> myMusicFragmentInjector;
-	private final MembersInjector<MusicPlayerActivity> musicPlayerActivityInjector;
+    private final MembersInjector<SearchMusicActivity> searchMusicActivityInjector;
+    private final MembersInjector<HotMusicFragment> hotMusicFragmentInjector;
+    private final MembersInjector<MyMusicFragment> myMusicFragmentInjector;
+    private final MembersInjector<MusicPlayerActivity> musicPlayerActivityInjector;
 
-	private DaggerMusicComponent(AppComponent appComponent) {
-		Provider<ApiService> apiServiceProvider = appComponent::apiService;
-		Provider<RealmManager> realmManagerProvider = appComponent::dataRepository;
-		Provider<MusicListPresenter> listProvider = ScopedProvider.create(
-				(Factory<MusicListPresenter>) () -> new MusicListPresenter(apiServiceProvider.get(), realmManagerProvider.get()));
-		Provider<MusicPlayerPresenter> playerProvider = ScopedProvider.create((Factory<MusicPlayerPresenter>) MusicPlayerPresenter::new);
-		Provider<MusicPresenter> musicProvider = MusicPresenter::new;
-		Provider<HotMusicPresenter> hotProvider = PresenterFactory.create(
-				AdapterMembersInjector.create(MembersInjectors.noOp(), listProvider, realmManagerProvider));
-		Provider<MusicAdapter> adapterProvider = MusicAdapterFactory.create(
-				MusicAdapterMembersInjector.create(MembersInjectors.noOp(), realmManagerProvider, playerProvider));
-		searchMusicActivityInjector = SearchMusicActivityMembersInjector.create(MembersInjectors.noOp(), musicProvider, listProvider);
-		hotMusicFragmentInjector = HotMusicFragmentMembersInjector.create(MembersInjectors.noOp(), listProvider, hotProvider);
-		myMusicFragmentInjector = MyMusicFragmentMembersInjector.create(MembersInjectors.noOp(), musicProvider, realmManagerProvider, listProvider);
-		musicPlayerActivityInjector = MusicPlayerActivityMembersInjector.create(MembersInjectors.noOp(), playerProvider, adapterProvider, realmManagerProvider);
-	}
+    private DaggerMusicComponent(AppComponent appComponent) {
+        Provider<ApiService> apiServiceProvider = appComponent::apiService;
+        Provider<RealmManager> realmManagerProvider = appComponent::dataRepository;
+        Provider<MusicListPresenter> listProvider = ScopedProvider.create(
+                (Factory<MusicListPresenter>) () -> new MusicListPresenter(apiServiceProvider.get(), realmManagerProvider.get()));
+        Provider<MusicPlayerPresenter> playerProvider = ScopedProvider.create((Factory<MusicPlayerPresenter>) MusicPlayerPresenter::new);
+        Provider<MusicPresenter> musicProvider = MusicPresenter::new;
+        Provider<HotMusicPresenter> hotProvider = PresenterFactory.create(
+                AdapterMembersInjector.create(MembersInjectors.noOp(), listProvider, realmManagerProvider));
+        Provider<MusicAdapter> adapterProvider = MusicAdapterFactory.create(
+                MusicAdapterMembersInjector.create(MembersInjectors.noOp(), realmManagerProvider, playerProvider));
+        searchMusicActivityInjector = SearchMusicActivityMembersInjector.create(MembersInjectors.noOp(), musicProvider, listProvider);
+        hotMusicFragmentInjector = HotMusicFragmentMembersInjector.create(MembersInjectors.noOp(), listProvider, hotProvider);
+        myMusicFragmentInjector = MyMusicFragmentMembersInjector.create(MembersInjectors.noOp(), musicProvider, realmManagerProvider, listProvider);
+        musicPlayerActivityInjector = MusicPlayerActivityMembersInjector.create(MembersInjectors.noOp(), playerProvider, adapterProvider, realmManagerProvider);
+    }
 
-	public static MusicComponent create(AppComponent appComponent) {
-		return new DaggerMusicComponent(appComponent);
-	}
+    public static MusicComponent create(AppComponent appComponent) {
+        return new DaggerMusicComponent(appComponent);
+    }
 
-	@Override
-	public void inject(SearchMusicActivity activity) {
-		searchMusicActivityInjector.injectMembers(activity);
-	}
+    @Override
+    public void inject(SearchMusicActivity activity) {
+        searchMusicActivityInjector.injectMembers(activity);
+    }
 
-	@Override
-	public void inject(HotMusicFragment fragment) {
-		hotMusicFragmentInjector.injectMembers(fragment);
-	}
+    @Override
+    public void inject(HotMusicFragment fragment) {
+        hotMusicFragmentInjector.injectMembers(fragment);
+    }
 
-	@Override
-	public void inject(MyMusicFragment fragment) {
-		myMusicFragmentInjector.injectMembers(fragment);
-	}
+    @Override
+    public void inject(MyMusicFragment fragment) {
+        myMusicFragmentInjector.injectMembers(fragment);
+    }
 
-	@Override
-	public void inject(MusicPlayerActivity activity) {
-		musicPlayerActivityInjector.injectMembers(activity);
-	}
+    @Override
+    public void inject(MusicPlayerActivity activity) {
+        musicPlayerActivityInjector.injectMembers(activity);
+    }
 }

@@ -16,42 +16,42 @@ import javax.inject.Inject;
 
 /** The tracks on the server: the hot list, or a search's result. A tap opens them in the player. */
 public class HotMusicFragment extends BaseFragment {
-	@Inject
-	MusicListPresenter presenter;
-	@Inject
-	HotMusicPresenter adapter;
+    @Inject
+    MusicListPresenter presenter;
+    @Inject
+    HotMusicPresenter adapter;
 
-	@Override
-	public int initContentView() {
-		return R.layout.fragment_music_list;
-	}
+    @Override
+    public int initContentView() {
+        return R.layout.fragment_music_list;
+    }
 
-	@Override
-	public void initInjector() {
-		getComponent(MusicComponent.class).inject(this);
-	}
+    @Override
+    public void initInjector() {
+        getComponent(MusicComponent.class).inject(this);
+    }
 
-	@Override
-	public void getBundle(Bundle bundle) {
-	}
+    @Override
+    public void getBundle(Bundle bundle) {
+    }
 
-	@Override
-	public void initUI(View view) {
-		ListView list = (ListView) view.findViewById(R.id.lv_music);
-		list.setAdapter(adapter);
-		list.setOnItemClickListener((parent, v, position, id) -> MusicPlayerActivity.start(getActivity(), adapter.list));
-	}
+    @Override
+    public void initUI(View view) {
+        ListView list = (ListView) view.findViewById(R.id.lv_music);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, v, position, id) -> MusicPlayerActivity.start(getActivity(), adapter.list));
+    }
 
-	@Override
-	public void initData() {
-		presenter.loadHotMusic().subscribe(this::showList, e -> ToastUtils.show(getActivity(), getString(R.string.music_load_failed)));
-	}
+    @Override
+    public void initData() {
+        presenter.loadHotMusic().subscribe(this::showList, e -> ToastUtils.show(getActivity(), getString(R.string.music_load_failed)));
+    }
 
-	@Override
-	protected void initLazyView(Bundle savedInstanceState) {
-	}
+    @Override
+    protected void initLazyView(Bundle savedInstanceState) {
+    }
 
-	public void showList(List<MusicBean.MusicInfo> list) {
-		adapter.setList(list);
-	}
+    public void showList(List<MusicBean.MusicInfo> list) {
+        adapter.setList(list);
+    }
 }

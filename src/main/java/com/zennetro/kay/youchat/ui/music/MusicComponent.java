@@ -8,11 +8,11 @@ import dagger.Component;
 @ActivityScope
 @Component(dependencies = AppComponent.class)
 public interface MusicComponent {
-	void inject(SearchMusicActivity activity);
+    void inject(SearchMusicActivity activity);
 
-	void inject(HotMusicFragment fragment);
+    void inject(HotMusicFragment fragment);
 
-	void inject(MyMusicFragment fragment);
+    void inject(MyMusicFragment fragment);
 
-	void inject(MusicPlayerActivity activity);
+    void inject(MusicPlayerActivity activity);
 }

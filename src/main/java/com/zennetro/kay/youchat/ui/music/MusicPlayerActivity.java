@@ -27,61 +27,61 @@ import butterknife.ButterKnife;
  * to mark as a favourite; play/pause and next go through the kept ones.
  */
 public class MusicPlayerActivity extends BaseActivity {
-	@Inject
-	MusicPlayerPresenter presenter;
-	@Inject
-	MusicAdapter adapter;
-	@Inject
-	RealmManager dataManager;
-	@BindView(R.id.play)
-	TextView play;
-	private TextView title;
+    @Inject
+    MusicPlayerPresenter presenter;
+    @Inject
+    MusicAdapter adapter;
+    @Inject
+    RealmManager dataManager;
+    @BindView(R.id.play)
+    TextView play;
+    private TextView title;
 
-	public static void start(Context context, List<MusicBean.MusicInfo> list) {
-		context.startActivity(new Intent(context, MusicPlayerActivity.class).putExtra("list", JsonManager.getInstance().getGson().toJson(list)));
-	}
+    public static void start(Context context, List<MusicBean.MusicInfo> list) {
+        context.startActivity(new Intent(context, MusicPlayerActivity.class).putExtra("list", JsonManager.getInstance().getGson().toJson(list)));
+    }
 
-	@Override
-	public int initContentView() {
-		return R.layout.activity_music_player;
-	}
+    @Override
+    public int initContentView() {
+        return R.layout.activity_music_player;
+    }
 
-	@Override
-	public void initInjector() {
-		DaggerMusicComponent.create(getAppComponent()).inject(this);
-	}
+    @Override
+    public void initInjector() {
+        DaggerMusicComponent.create(getAppComponent()).inject(this);
+    }
 
-	@Override
-	public void initUIAndListener() {
-		ButterKnife.bind(this);
-		title = (TextView) findViewById(R.id.tv_music_title);
-		List<MusicBean.MusicInfo> list = JsonManager.getInstance().getGson().fromJson(getIntent().getStringExtra("list"),
-				new TypeToken<List<MusicBean.MusicInfo>>() {}.getType());
-		adapter.setData(list, this, dataManager.findAll(MusicData.class));
-		RecyclerView tracks = (RecyclerView) findViewById(R.id.rv_music);
-		tracks.setLayoutManager(new LinearLayoutManager(this));
-		tracks.setAdapter(adapter);
-	}
+    @Override
+    public void initUIAndListener() {
+        ButterKnife.bind(this);
+        title = (TextView) findViewById(R.id.tv_music_title);
+        List<MusicBean.MusicInfo> list = JsonManager.getInstance().getGson().fromJson(getIntent().getStringExtra("list"),
+                new TypeToken<List<MusicBean.MusicInfo>>() {}.getType());
+        adapter.setData(list, this, dataManager.findAll(MusicData.class));
+        RecyclerView tracks = (RecyclerView) findViewById(R.id.rv_music);
+        tracks.setLayoutManager(new LinearLayoutManager(this));
+        tracks.setAdapter(adapter);
+    }
 
-	void onPlayClick() {
-		presenter.playOrPause(adapter.playlistData);
-		showState();
-	}
+    void onPlayClick() {
+        presenter.playOrPause(adapter.playlistData);
+        showState();
+    }
 
-	void onNextClick() {
-		presenter.next(adapter.playlistData);
-		showState();
-	}
+    void onNextClick() {
+        presenter.next(adapter.playlistData);
+        showState();
+    }
 
-	private void showState() {
-		play.setText(presenter.isPlaying() ? R.string.music_pause : R.string.music_play);
-		if (presenter.getIndex() >= 0)
-			title.setText(adapter.playlistData.get(presenter.getIndex()).getName());
-	}
+    private void showState() {
+        play.setText(presenter.isPlaying() ? R.string.music_pause : R.string.music_play);
+        if (presenter.getIndex() >= 0)
+            title.setText(adapter.playlistData.get(presenter.getIndex()).getName());
+    }
 
-	@Override
-	protected void onDestroy() {
-		presenter.release();
-		super.onDestroy();
-	}
+    @Override
+    protected void onDestroy() {
+        presenter.release();
+        super.onDestroy();
+    }
 }

@@ -14,45 +14,45 @@ import javax.inject.Inject;
 
 /** The tracks kept on this device, read again each time it comes back; a tap picks one. */
 public class MyMusicFragment extends BaseFragment {
-	@Inject
-	MusicPresenter adapter;
-	@Inject
-	RealmManager dataManager;
-	@Inject
-	MusicListPresenter presenter;
+    @Inject
+    MusicPresenter adapter;
+    @Inject
+    RealmManager dataManager;
+    @Inject
+    MusicListPresenter presenter;
 
-	@Override
-	public int initContentView() {
-		return R.layout.fragment_music_list;
-	}
+    @Override
+    public int initContentView() {
+        return R.layout.fragment_music_list;
+    }
 
-	@Override
-	public void initInjector() {
-		getComponent(MusicComponent.class).inject(this);
-	}
+    @Override
+    public void initInjector() {
+        getComponent(MusicComponent.class).inject(this);
+    }
 
-	@Override
-	public void getBundle(Bundle bundle) {
-	}
+    @Override
+    public void getBundle(Bundle bundle) {
+    }
 
-	@Override
-	public void initUI(View view) {
-		ListView list = (ListView) view.findViewById(R.id.lv_music);
-		list.setAdapter(adapter);
-		list.setOnItemClickListener((parent, v, position, id) -> ((SearchMusicActivity) getActivity()).pick(adapter.getItem(position)));
-	}
+    @Override
+    public void initUI(View view) {
+        ListView list = (ListView) view.findViewById(R.id.lv_music);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, v, position, id) -> ((SearchMusicActivity) getActivity()).pick(adapter.getItem(position)));
+    }
 
-	@Override
-	public void initData() {
-	}
+    @Override
+    public void initData() {
+    }
 
-	@Override
-	protected void initLazyView(Bundle savedInstanceState) {
-	}
+    @Override
+    protected void initLazyView(Bundle savedInstanceState) {
+    }
 
-	@Override
-	public void onResume() {
-		super.onResume();
-		adapter.setList(dataManager.findAll(MusicData.class));
-	}
+    @Override
+    public void onResume() {
+        super.onResume();
+        adapter.setList(dataManager.findAll(MusicData.class));
+    }
 }

@@ -17,47 +17,47 @@ import javax.inject.Inject;
  * kept track picked goes back to the caller as the local paths "musicUrl" and "lyricUrl".
  */
 public class SearchMusicActivity extends BaseActivity implements HasComponent<MusicComponent> {
-	@Inject
-	MusicPresenter musicPresenter;
-	@Inject
-	MusicListPresenter presenter;
-	private MusicComponent component;
-	private HotMusicFragment hotFragment;
-	private MyMusicFragment myFragment;
+    @Inject
+    MusicPresenter musicPresenter;
+    @Inject
+    MusicListPresenter presenter;
+    private MusicComponent component;
+    private HotMusicFragment hotFragment;
+    private MyMusicFragment myFragment;
 
-	@Override
-	public int initContentView() {
-		return R.layout.activity_search_music;
-	}
+    @Override
+    public int initContentView() {
+        return R.layout.activity_search_music;
+    }
 
-	@Override
-	public void initInjector() {
-		component = DaggerMusicComponent.create(getAppComponent());
-		component.inject(this);
-	}
+    @Override
+    public void initInjector() {
+        component = DaggerMusicComponent.create(getAppComponent());
+        component.inject(this);
+    }
 
-	@Override
-	public void initUIAndListener() {
-		hotFragment = new HotMusicFragment();
-		myFragment = new MyMusicFragment();
-		loadMultipleRootFragment(R.id.fl_music, 0, hotFragment, myFragment);
-		EditText keyword = (EditText) findViewById(R.id.et_search);
-		findViewById(R.id.btn_search).setOnClickListener(v -> presenter.searchMusic(keyword.getText().toString().trim())
-				.subscribe(list -> {
-					hotFragment.showList(list);
-					showHideFragment(hotFragment, myFragment);
-				}, e -> ToastUtils.show(this, getString(R.string.music_load_failed))));
-		findViewById(R.id.tv_hot).setOnClickListener(v -> showHideFragment(hotFragment, myFragment));
-		findViewById(R.id.tv_mine).setOnClickListener(v -> showHideFragment(myFragment, hotFragment));
-	}
+    @Override
+    public void initUIAndListener() {
+        hotFragment = new HotMusicFragment();
+        myFragment = new MyMusicFragment();
+        loadMultipleRootFragment(R.id.fl_music, 0, hotFragment, myFragment);
+        EditText keyword = (EditText) findViewById(R.id.et_search);
+        findViewById(R.id.btn_search).setOnClickListener(v -> presenter.searchMusic(keyword.getText().toString().trim())
+                .subscribe(list -> {
+                    hotFragment.showList(list);
+                    showHideFragment(hotFragment, myFragment);
+                }, e -> ToastUtils.show(this, getString(R.string.music_load_failed))));
+        findViewById(R.id.tv_hot).setOnClickListener(v -> showHideFragment(hotFragment, myFragment));
+        findViewById(R.id.tv_mine).setOnClickListener(v -> showHideFragment(myFragment, hotFragment));
+    }
 
-	@Override
-	public MusicComponent getComponent() {
-		return component;
-	}
+    @Override
+    public MusicComponent getComponent() {
+        return component;
+    }
 
-	void pick(MusicData track) {
-		setResult(RESULT_OK, new Intent().putExtra("musicUrl", track.getMusicPath()).putExtra("lyricUrl", track.getLyricPath()));
-		finish();
-	}
+    void pick(MusicData track) {
+        setResult(RESULT_OK, new Intent().putExtra("musicUrl", track.getMusicPath()).putExtra("lyricUrl", track.getLyricPath()));
+        finish();
+    }
 }

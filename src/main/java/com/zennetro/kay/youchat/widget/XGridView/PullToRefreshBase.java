@@ -12,58 +12,58 @@ import android.widget.LinearLayout;
  * pull is taken once the last one is complete (j()).
  */
 public class PullToRefreshBase<V extends View> extends LinearLayout {
-	private final V refreshableView;
-	private g<V> listener;
-	private boolean refreshing;
-	private float downY;
+    private final V refreshableView;
+    private g<V> listener;
+    private boolean refreshing;
+    private float downY;
 
-	/** The refresh listener (OnRefreshListener2). */
-	public interface g<V extends View> {
-		void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
+    /** The refresh listener (OnRefreshListener2). */
+    public interface g<V extends View> {
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
 
-		void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
-	}
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
+    }
 
-	protected PullToRefreshBase(Context context, AttributeSet attrs, V refreshableView) {
-		super(context, attrs);
-		this.refreshableView = refreshableView;
-		setOrientation(VERTICAL);
-		addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-	}
+    protected PullToRefreshBase(Context context, AttributeSet attrs, V refreshableView) {
+        super(context, attrs);
+        this.refreshableView = refreshableView;
+        setOrientation(VERTICAL);
+        addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
 
-	public V getRefreshableView() {
-		return refreshableView;
-	}
+    public V getRefreshableView() {
+        return refreshableView;
+    }
 
-	public void setOnRefreshListener(g<V> listener) {
-		this.listener = listener;
-	}
+    public void setOnRefreshListener(g<V> listener) {
+        this.listener = listener;
+    }
 
-	/** The refresh is complete (onRefreshComplete). */
-	public void j() {
-		refreshing = false;
-	}
+    /** The refresh is complete (onRefreshComplete). */
+    public void j() {
+        refreshing = false;
+    }
 
-	@Override
-	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		if (ev.getAction() == MotionEvent.ACTION_DOWN)
-			downY = ev.getY();
-		float pulled = ev.getY() - downY;
-		return ev.getAction() == MotionEvent.ACTION_MOVE && !refreshing && listener != null
-				&& Math.abs(pulled) > ViewConfiguration.get(getContext()).getScaledTouchSlop()
-				&& !refreshableView.canScrollVertically(pulled > 0 ? -1 : 1);
-	}
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN)
+            downY = ev.getY();
+        float pulled = ev.getY() - downY;
+        return ev.getAction() == MotionEvent.ACTION_MOVE && !refreshing && listener != null
+                && Math.abs(pulled) > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                && !refreshableView.canScrollVertically(pulled > 0 ? -1 : 1);
+    }
 
-	@Override
-	public boolean onTouchEvent(MotionEvent ev) {
-		float pulled = (ev.getY() - downY) / getResources().getDisplayMetrics().density;
-		if (ev.getAction() == MotionEvent.ACTION_UP && !refreshing && listener != null && Math.abs(pulled) > 48) {
-			refreshing = true;
-			if (pulled > 0)
-				listener.onPullDownToRefresh(this);
-			else
-				listener.onPullUpToRefresh(this);
-		}
-		return true;
-	}
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        float pulled = (ev.getY() - downY) / getResources().getDisplayMetrics().density;
+        if (ev.getAction() == MotionEvent.ACTION_UP && !refreshing && listener != null && Math.abs(pulled) > 48) {
+            refreshing = true;
+            if (pulled > 0)
+                listener.onPullDownToRefresh(this);
+            else
+                listener.onPullUpToRefresh(this);
+        }
+        return true;
+    }
 }

@@ -8,16 +8,16 @@ import android.widget.ListAdapter;
 /** A GridView that can be pulled to refresh or to load more. */
 public class PullToRefreshGridView extends PullToRefreshBase<GridView> {
 
-	public PullToRefreshGridView(Context context, AttributeSet attrs) {
-		super(context, attrs, new GridView(context));
-	}
+    public PullToRefreshGridView(Context context, AttributeSet attrs) {
+        super(context, attrs, new GridView(context));
+    }
 
-	public void setAdapter(ListAdapter adapter) {
-		getRefreshableView().setAdapter(adapter);
-	}
+    public void setAdapter(ListAdapter adapter) {
+        getRefreshableView().setAdapter(adapter);
+    }
 
-	/** Scrolls back to the first cell. */
-	public void k() {
-		getRefreshableView().setSelection(0);
-	}
+    /** Scrolls back to the first cell. */
+    public void k() {
+        getRefreshableView().setSelection(0);
+    }
 }

@@ -11,31 +11,31 @@ import com.zennetro.kay.youchat.R;
  * fade out; then the listener is told.
  */
 public class GiftAnimationView {
-	private Activity activity;
-	private OnAnimationEndListener listener;
+    private Activity activity;
+    private OnAnimationEndListener listener;
 
-	public interface OnAnimationEndListener {
-		void onAnimationEnd();
-	}
+    public interface OnAnimationEndListener {
+        void onAnimationEnd();
+    }
 
-	public void init(Activity activity) {
-		this.activity = activity;
-	}
+    public void init(Activity activity) {
+        this.activity = activity;
+    }
 
-	public void setOnAnimationEndListener(OnAnimationEndListener listener) {
-		this.listener = listener;
-	}
+    public void setOnAnimationEndListener(OnAnimationEndListener listener) {
+        this.listener = listener;
+    }
 
-	public void play(final RelativeLayout box, int giftId, String name, String nickName) {
-		final TextView text = new TextView(activity);
-		text.setText(activity.getString(R.string.gift_effect_text, nickName, name));
-		text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gift_effect, 0, 0, 0);
-		box.addView(text);
-		text.setTranslationX(GiftHelper.screenWidth);
-		text.animate().translationX(0).setDuration(800).withEndAction(() -> text.animate().alpha(0).setStartDelay(1500).setDuration(700).withEndAction(() -> {
-			box.removeView(text);
-			if (listener != null)
-				listener.onAnimationEnd();
-		}));
-	}
+    public void play(final RelativeLayout box, int giftId, String name, String nickName) {
+        final TextView text = new TextView(activity);
+        text.setText(activity.getString(R.string.gift_effect_text, nickName, name));
+        text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gift_effect, 0, 0, 0);
+        box.addView(text);
+        text.setTranslationX(GiftHelper.screenWidth);
+        text.animate().translationX(0).setDuration(800).withEndAction(() -> text.animate().alpha(0).setStartDelay(1500).setDuration(700).withEndAction(() -> {
+            box.removeView(text);
+            if (listener != null)
+                listener.onAnimationEnd();
+        }));
+    }
 }

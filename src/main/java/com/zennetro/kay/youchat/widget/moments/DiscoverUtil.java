@@ -5,7 +5,7 @@ import android.content.Context;
 /** Screen measures for the moments widgets. */
 class DiscoverUtil {
 
-	static int getScreenWidth(Context context) {
-		return context.getResources().getDisplayMetrics().widthPixels;
-	}
+    static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 }

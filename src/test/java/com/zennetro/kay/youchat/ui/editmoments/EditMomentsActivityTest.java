@@ -53,76 +53,76 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EditMomentsActivityTest {
 
-    public static class Feed {
-        final List<String> published = new ArrayList<>();
+	public static class Feed {
+		final List<String> published = new ArrayList<>();
 
-        @Subscribe(tags = {@Tag("goto_my_publish")})
-        public void publish(String json) {
-            published.add(json);
-        }
-    }
+		@Subscribe(tags = {@Tag("goto_my_publish")})
+		public void publish(String json) {
+			published.add(json);
+		}
+	}
 
-    /** The device's pictures, as the media store lists them. */
-    public static class Pictures extends ContentProvider {
-        static final List<String> PATHS = new ArrayList<>();
+	/** The device's pictures, as the media store lists them. */
+	public static class Pictures extends ContentProvider {
+		static final List<String> PATHS = new ArrayList<>();
 
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            for (String path : PATHS) cursor.addRow(new Object[]{path});
-            return cursor;
-        }
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+			for (String path : PATHS) cursor.addRow(new Object[]{path});
+			return cursor;
+		}
 
-        public boolean onCreate() { return true; }
-        public String getType(Uri uri) { return null; }
-        public Uri insert(Uri uri, ContentValues values) { return null; }
-        public int delete(Uri uri, String s, String[] a) { return 0; }
-        public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
+		public boolean onCreate() { return true; }
+		public String getType(Uri uri) { return null; }
+		public Uri insert(Uri uri, ContentValues values) { return null; }
+		public int delete(Uri uri, String s, String[] a) { return 0; }
+		public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+	}
 
-    @Test
-    public void publishPicture() throws Exception {
-        StandInServer.start();
-        File red = picture(0xFF0000), blue = picture(0x0000FF);
-        Pictures.PATHS.add(red.getPath());
-        Pictures.PATHS.add(blue.getPath());
-        ShadowContentResolver.registerProviderInternal("media", new Pictures());
-        Feed feed = new Feed();
-        RxBusHelper.getInstance().register(feed);
+	@Test
+	public void publishPicture() throws Exception {
+		StandInServer.start();
+		File red = picture(0xFF0000), blue = picture(0x0000FF);
+		Pictures.PATHS.add(red.getPath());
+		Pictures.PATHS.add(blue.getPath());
+		ShadowContentResolver.registerProviderInternal("media", new Pictures());
+		Feed feed = new Feed();
+		RxBusHelper.getInstance().register(feed);
 
-        Intent pick = new Intent().putExtra("intent_max_num", 1).putExtra("selected_type", 1);
-        AlbumsActivity albums = Robolectric.buildActivity(AlbumsActivity.class, pick).setup().get();
-        GridView grid = (GridView) albums.findViewById(R.id.gv_albums);
-        shadowOf(getMainLooper()).idle();
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
-        albums.findViewById(R.id.tv_albums_done).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(albums).getResultCode());
-        ArrayList<String> paths = shadowOf(albums).getResultIntent().getStringArrayListExtra("intent_selected_picture");
-        assertEquals(List.of(blue.getPath()), paths);
+		Intent pick = new Intent().putExtra("intent_max_num", 1).putExtra("selected_type", 1);
+		AlbumsActivity albums = Robolectric.buildActivity(AlbumsActivity.class, pick).setup().get();
+		GridView grid = (GridView) albums.findViewById(R.id.gv_albums);
+		shadowOf(getMainLooper()).idle();
+		grid.performItemClick(grid.getChildAt(1), 1, 1);
+		albums.findViewById(R.id.tv_albums_done).performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(albums).getResultCode());
+		ArrayList<String> paths = shadowOf(albums).getResultIntent().getStringArrayListExtra("intent_selected_picture");
+		assertEquals(List.of(blue.getPath()), paths);
 
-        Intent edit = new Intent().putStringArrayListExtra("intent_selected_picture", paths);
-        EditMomentsActivity editor = Robolectric.buildActivity(EditMomentsActivity.class, edit).setup().get();
-        shadowOf(getMainLooper()).idle();
-        assertEquals(1, ((RecyclerView) editor.findViewById(R.id.rv_selected_photo)).getAdapter().getItemCount());
-        ((EditText) editor.findViewById(R.id.et_moment_text)).setText("blue sky");
-        editor.findViewById(R.id.tv_publish).performClick();
-        waitFor(editor::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+		Intent edit = new Intent().putStringArrayListExtra("intent_selected_picture", paths);
+		EditMomentsActivity editor = Robolectric.buildActivity(EditMomentsActivity.class, edit).setup().get();
+		shadowOf(getMainLooper()).idle();
+		assertEquals(1, ((RecyclerView) editor.findViewById(R.id.rv_selected_photo)).getAdapter().getItemCount());
+		((EditText) editor.findViewById(R.id.et_moment_text)).setText("blue sky");
+		editor.findViewById(R.id.tv_publish).performClick();
+		waitFor(editor::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
 
-        MomentsBean shown = JsonManager.getInstance().getGson().fromJson(feed.published.get(0), PublishMomentsBean.class).getGroup().get(0);
-        assertEquals("blue sky", shown.getMsg());
-        String uid = StandInServer.start().api.firstUid();
-        MomentsBean stored = ApiClient.create().getReleaseList(StandInServer.start().api.tokenOf(uid), uid, "1").toBlocking().first().getGroup().get(0);
-        assertEquals(shown.getCid(), stored.getCid());
-        try (InputStream in = new URL(stored.getImg()).openStream()) {
-            assertArrayEquals(Files.readAllBytes(blue.toPath()), in.readAllBytes());
-        }
+		MomentsBean shown = JsonManager.getInstance().getGson().fromJson(feed.published.get(0), PublishMomentsBean.class).getGroup().get(0);
+		assertEquals("blue sky", shown.getMsg());
+		String uid = StandInServer.start().api.firstUid();
+		MomentsBean stored = ApiClient.create().getReleaseList(StandInServer.start().api.tokenOf(uid), uid, "1").toBlocking().first().getGroup().get(0);
+		assertEquals(shown.getCid(), stored.getCid());
+		try (InputStream in = new URL(stored.getImg()).openStream()) {
+			assertArrayEquals(Files.readAllBytes(blue.toPath()), in.readAllBytes());
+		}
 
-        ZhanLeMemontsActivity list = Robolectric.buildActivity(ZhanLeMemontsActivity.class).setup().get();
-        RecyclerView rows = (RecyclerView) list.findViewById(R.id.id_recyclerview);
-        waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        TextView text = (TextView) row(rows, 0).itemView.findViewById(R.id.layout_expand_text_view_content_text);
-        assertEquals("blue sky", text.getText().toString());
-        RxBusHelper.getInstance().unregister(feed);
-    }
+		ZhanLeMemontsActivity list = Robolectric.buildActivity(ZhanLeMemontsActivity.class).setup().get();
+		RecyclerView rows = (RecyclerView) list.findViewById(R.id.id_recyclerview);
+		waitFor(() -> rows.getAdapter().getItemCount() > 0);
+		TextView text = (TextView) row(rows, 0).itemView.findViewById(R.id.layout_expand_text_view_content_text);
+		assertEquals("blue sky", text.getText().toString());
+		RxBusHelper.getInstance().unregister(feed);
+	}
 }

@@ -24,20 +24,20 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 
-    @Test
-    public void strangersChats() throws Exception {
-        String kai = StandInServer.start().api.addUser("Kai").get("uid").toString();
-        IMMessage hello = new IMMessage(kai, MsgTypeEnum.text, "hello there", null);
-        hello.setFromAccount(kai);
-        NIMClient.getService(MsgService.class).sendMessage(hello, false);
+	@Test
+	public void strangersChats() throws Exception {
+		String kai = StandInServer.start().api.addUser("Kai").get("uid").toString();
+		IMMessage hello = new IMMessage(kai, MsgTypeEnum.text, "hello there", null);
+		hello.setFromAccount(kai);
+		NIMClient.getService(MsgService.class).sendMessage(hello, false);
 
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        final ListView sessions = (ListView) activity.findViewById(R.id.lv_no_cocern);
-        waitFor(() -> sessions.getAdapter() != null && sessions.getAdapter().getCount() == 1 && sessions.getChildCount() == 1);
-        assertEquals("Kai", ((TextView) sessions.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
-        assertEquals("hello there", ((TextView) sessions.getChildAt(0).findViewById(android.R.id.text2)).getText().toString());
+		MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+		final ListView sessions = (ListView) activity.findViewById(R.id.lv_no_cocern);
+		waitFor(() -> sessions.getAdapter() != null && sessions.getAdapter().getCount() == 1 && sessions.getChildCount() == 1);
+		assertEquals("Kai", ((TextView) sessions.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+		assertEquals("hello there", ((TextView) sessions.getChildAt(0).findViewById(android.R.id.text2)).getText().toString());
 
-        activity.findViewById(R.id.tv_message_back).performClick();
-        assertTrue(activity.isFinishing());
-    }
+		activity.findViewById(R.id.tv_message_back).performClick();
+		assertTrue(activity.isFinishing());
+	}
 }

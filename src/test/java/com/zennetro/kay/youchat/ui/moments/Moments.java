@@ -29,78 +29,78 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the moments tests share: users and moments put on the stand-in server as the app would, and waiting. */
 public final class Moments {
-    private static final ApiServer SERVER = StandInServer.start().api;
-    public static final ApiService API = ApiClient.create();
+	private static final ApiServer SERVER = StandInServer.start().api;
+	public static final ApiService API = ApiClient.create();
 
-    public static ApiServer server() {
-        return SERVER;
-    }
+	public static ApiServer server() {
+		return SERVER;
+	}
 
-    public static String lin() {
-        return server().firstUid();
-    }
+	public static String lin() {
+		return server().firstUid();
+	}
 
-    public static String token(String uid) {
-        return server().tokenOf(uid);
-    }
+	public static String token(String uid) {
+		return server().tokenOf(uid);
+	}
 
-    public static String newUser(String nickname) {
-        return server().addUser(nickname).get("uid").toString();
-    }
+	public static String newUser(String nickname) {
+		return server().addUser(nickname).get("uid").toString();
+	}
 
-    /** Publishes a moment of uid through the server's API, with a picture when withImage; returns its id. */
-    public static String publish(String uid, String text, boolean withImage) throws Exception {
-        List<MultipartBody.Part> images = new ArrayList<>();
-        if (withImage) {
-            images.add(MultipartBody.Part.createFormData("img", "p.png", RequestBody.create(MediaType.parse("image/png"), picture(0xFF0000))));
-        }
-        MediaType plain = MediaType.parse("text/plain");
-        return API.publishMoment(RequestBody.create(plain, token(uid)), RequestBody.create(plain, text), images)
-                .toBlocking().first().getGroup().get(0).getCid();
-    }
+	/** Publishes a moment of uid through the server's API, with a picture when withImage; returns its id. */
+	public static String publish(String uid, String text, boolean withImage) throws Exception {
+		List<MultipartBody.Part> images = new ArrayList<>();
+		if (withImage) {
+			images.add(MultipartBody.Part.createFormData("img", "p.png", RequestBody.create(MediaType.parse("image/png"), picture(0xFF0000))));
+		}
+		MediaType plain = MediaType.parse("text/plain");
+		return API.publishMoment(RequestBody.create(plain, token(uid)), RequestBody.create(plain, text), images)
+				.toBlocking().first().getGroup().get(0).getCid();
+	}
 
-    public static File picture(int rgb) throws Exception {
-        File file = File.createTempFile("pic", ".png");
-        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        image.setRGB(0, 0, rgb);
-        ImageIO.write(image, "png", file);
-        return file;
-    }
+	public static File picture(int rgb) throws Exception {
+		File file = File.createTempFile("pic", ".png");
+		BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+		image.setRGB(0, 0, rgb);
+		ImageIO.write(image, "png", file);
+		return file;
+	}
 
-    public static void comment(String uid, String cid, String text) {
-        API.replyComment(token(uid), cid, "", text).toBlocking().first();
-    }
+	public static void comment(String uid, String cid, String text) {
+		API.replyComment(token(uid), cid, "", text).toBlocking().first();
+	}
 
-    public static MomentsBean moment(String uid, String cid) {
-        for (MomentsBean bean : API.getReleaseList(token(uid), uid, "1").toBlocking().first().getGroup()) {
-            if (bean.getCid().equals(cid)) {
-                return bean;
-            }
-        }
-        return null;
-    }
+	public static MomentsBean moment(String uid, String cid) {
+		for (MomentsBean bean : API.getReleaseList(token(uid), uid, "1").toBlocking().first().getGroup()) {
+			if (bean.getCid().equals(cid)) {
+				return bean;
+			}
+		}
+		return null;
+	}
 
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-        }
-        fail("timed out");
-    }
+	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			shadowOf(getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+		}
+		fail("timed out");
+	}
 
-    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position);
-    }
+	public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+		list.scrollToPosition(position);
+		shadowOf(getMainLooper()).idle();
+		return list.findViewHolderForAdapterPosition(position);
+	}
 
-    /** Taps the first link in the text that starts with word. */
-    public static void tapSpan(TextView view, String word) {
-        Spanned text = (Spanned) view.getText();
-        int at = text.toString().indexOf(word);
-        text.getSpans(at, at + word.length(), ClickableSpan.class)[0].onClick(view);
-        shadowOf(getMainLooper()).idle();
-    }
+	/** Taps the first link in the text that starts with word. */
+	public static void tapSpan(TextView view, String word) {
+		Spanned text = (Spanned) view.getText();
+		int at = text.toString().indexOf(word);
+		text.getSpans(at, at + word.length(), ClickableSpan.class)[0].onClick(view);
+		shadowOf(getMainLooper()).idle();
+	}
 }

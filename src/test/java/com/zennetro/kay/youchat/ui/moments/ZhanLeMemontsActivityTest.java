@@ -31,77 +31,77 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ZhanLeMemontsActivityTest {
 
-    @Test
-    public void myMoments() throws Exception {
-        String lin = lin(), mei = newUser("Mei");
-        for (MomentsBean old : API.getReleaseList(token(lin), lin, "1").toBlocking().first().getGroup()) {
-            API.deleteMoment(token(lin), old.getCid()).toBlocking().first();
-        }
-        for (int i = 1; i <= 11; i++) {
-            publish(lin, "moment " + i, false);
-        }
-        final String cid = publish(lin, "with a picture", true);
-        comment(mei, cid, "nice one");
+	@Test
+	public void myMoments() throws Exception {
+		String lin = lin(), mei = newUser("Mei");
+		for (MomentsBean old : API.getReleaseList(token(lin), lin, "1").toBlocking().first().getGroup()) {
+			API.deleteMoment(token(lin), old.getCid()).toBlocking().first();
+		}
+		for (int i = 1; i <= 11; i++) {
+			publish(lin, "moment " + i, false);
+		}
+		final String cid = publish(lin, "with a picture", true);
+		comment(mei, cid, "nice one");
 
-        ZhanLeMemontsActivity activity = Robolectric.buildActivity(ZhanLeMemontsActivity.class).setup().get();
-        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.id_recyclerview);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
-        row(list, 9);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        waitFor(() -> list.getAdapter().getItemCount() == 12);
+		ZhanLeMemontsActivity activity = Robolectric.buildActivity(ZhanLeMemontsActivity.class).setup().get();
+		final RecyclerView list = (RecyclerView) activity.findViewById(R.id.id_recyclerview);
+		waitFor(() -> list.getAdapter().getItemCount() == 10);
+		row(list, 9);
+		list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+		waitFor(() -> list.getAdapter().getItemCount() == 12);
 
-        MomentViewHolder row = (MomentViewHolder) row(list, 0);
-        assertEquals("with a picture", ((TextView) row.contentTv.findViewById(R.id.layout_expand_text_view_content_text)).getText().toString());
-        SystemClock.sleep(1000);
-        row.sd_img_content.performClick();
-        row.sd_img_content.performClick();
-        waitFor(() -> "1".equals(moment(lin, cid).getIs_support()) && ((MomentViewHolder) row(list, 0)).zanBtn.isSelected());
+		MomentViewHolder row = (MomentViewHolder) row(list, 0);
+		assertEquals("with a picture", ((TextView) row.contentTv.findViewById(R.id.layout_expand_text_view_content_text)).getText().toString());
+		SystemClock.sleep(1000);
+		row.sd_img_content.performClick();
+		row.sd_img_content.performClick();
+		waitFor(() -> "1".equals(moment(lin, cid).getIs_support()) && ((MomentViewHolder) row(list, 0)).zanBtn.isSelected());
 
-        row = (MomentViewHolder) row(list, 0);
-        row.snsBtn.performClick();
-        EditText edit = (EditText) activity.findViewById(R.id.et_comment);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.comment_input_panel).getVisibility());
-        edit.setText("my comment");
-        activity.findViewById(R.id.comment_btn_send).performClick();
-        waitFor(() -> "2".equals(moment(lin, cid).getComment_num()));
+		row = (MomentViewHolder) row(list, 0);
+		row.snsBtn.performClick();
+		EditText edit = (EditText) activity.findViewById(R.id.et_comment);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.comment_input_panel).getVisibility());
+		edit.setText("my comment");
+		activity.findViewById(R.id.comment_btn_send).performClick();
+		waitFor(() -> "2".equals(moment(lin, cid).getComment_num()));
 
-        row = (MomentViewHolder) row(list, 0);
-        tapSpan(commentText(row.commentList, "nice one"), "nice one");
-        assertEquals(" 回复Mei", edit.getHint().toString());
-        edit.setText("thanks");
-        activity.findViewById(R.id.comment_btn_send).performClick();
-        waitFor(() -> {
-            for (CommentBean c : moment(lin, cid).getComment()) {
-                if ("thanks".equals(c.getContent()) && mei.equals(c.getTo_uid())) return true;
-            }
-            return false;
-        });
+		row = (MomentViewHolder) row(list, 0);
+		tapSpan(commentText(row.commentList, "nice one"), "nice one");
+		assertEquals(" 回复Mei", edit.getHint().toString());
+		edit.setText("thanks");
+		activity.findViewById(R.id.comment_btn_send).performClick();
+		waitFor(() -> {
+			for (CommentBean c : moment(lin, cid).getComment()) {
+				if ("thanks".equals(c.getContent()) && mei.equals(c.getTo_uid())) return true;
+			}
+			return false;
+		});
 
-        SystemClock.sleep(1000);
-        row = (MomentViewHolder) row(list, 0);
-        row.sd_img_content.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+		SystemClock.sleep(1000);
+		row = (MomentViewHolder) row(list, 0);
+		row.sd_img_content.performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().dismiss();
 
-        row.ll_info.performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MomentsDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(cid, ((MomentsBean) detail.getSerializableExtra("UPDATE_ITEM_INFO")).getCid());
-        row.headIv.performClick();
-        Intent profile = shadowOf(activity).getNextStartedActivity();
-        assertEquals(OtherActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals(lin, profile.getStringExtra("uid"));
+		row.ll_info.performClick();
+		Intent detail = shadowOf(activity).getNextStartedActivity();
+		assertEquals(MomentsDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(cid, ((MomentsBean) detail.getSerializableExtra("UPDATE_ITEM_INFO")).getCid());
+		row.headIv.performClick();
+		Intent profile = shadowOf(activity).getNextStartedActivity();
+		assertEquals(OtherActivity.class.getName(), profile.getComponent().getClassName());
+		assertEquals(lin, profile.getStringExtra("uid"));
 
-        row.deleteBtn.performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
-        assertNull(moment(lin, cid));
-    }
+		row.deleteBtn.performClick();
+		waitFor(() -> list.getAdapter().getItemCount() == 11);
+		assertNull(moment(lin, cid));
+	}
 
-    private static TextView commentText(ViewGroup comments, String text) {
-        for (int i = 0; i < comments.getChildCount(); i++) {
-            TextView content = (TextView) comments.getChildAt(i).findViewById(R.id.comment_content);
-            if (content.getText().toString().contains(text)) return content;
-        }
-        throw new AssertionError("no comment " + text);
-    }
+	private static TextView commentText(ViewGroup comments, String text) {
+		for (int i = 0; i < comments.getChildCount(); i++) {
+			TextView content = (TextView) comments.getChildAt(i).findViewById(R.id.comment_content);
+			if (content.getText().toString().contains(text)) return content;
+		}
+		throw new AssertionError("no comment " + text);
+	}
 }

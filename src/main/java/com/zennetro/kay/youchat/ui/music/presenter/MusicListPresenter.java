@@ -14,24 +14,24 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /** Loads track lists from the server: the hot list, and the tracks a word finds. */
 public class MusicListPresenter {
-	private final ApiService apiService;
-	private final RealmManager dataManager;
+    private final ApiService apiService;
+    private final RealmManager dataManager;
 
-	@Inject
-	public MusicListPresenter(ApiService apiService, RealmManager dataManager) {
-		this.apiService = apiService;
-		this.dataManager = dataManager;
-	}
+    @Inject
+    public MusicListPresenter(ApiService apiService, RealmManager dataManager) {
+        this.apiService = apiService;
+        this.dataManager = dataManager;
+    }
 
-	public Observable<List<MusicBean.MusicInfo>> loadHotMusic() {
-		return apiService.loadHotMusic(token()).map(MusicBean::getList).observeOn(AndroidSchedulers.mainThread());
-	}
+    public Observable<List<MusicBean.MusicInfo>> loadHotMusic() {
+        return apiService.loadHotMusic(token()).map(MusicBean::getList).observeOn(AndroidSchedulers.mainThread());
+    }
 
-	public Observable<List<MusicBean.MusicInfo>> searchMusic(String keyword) {
-		return apiService.searchMusic(token(), keyword).map(MusicBean::getList).observeOn(AndroidSchedulers.mainThread());
-	}
+    public Observable<List<MusicBean.MusicInfo>> searchMusic(String keyword) {
+        return apiService.searchMusic(token(), keyword).map(MusicBean::getList).observeOn(AndroidSchedulers.mainThread());
+    }
 
-	private String token() {
-		return dataManager.findFirst(Session.class).getLiveToken();
-	}
+    private String token() {
+        return dataManager.findFirst(Session.class).getLiveToken();
+    }
 }

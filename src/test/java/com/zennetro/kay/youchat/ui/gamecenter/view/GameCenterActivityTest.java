@@ -13,11 +13,11 @@ import static org.junit.Assert.assertSame;
 @RunWith(RobolectricTestRunner.class)
 public class GameCenterActivityTest {
 
-    @Test
-    public void opensWithItsPresenterAttached() throws Exception {
-        GameCenterActivity activity = Robolectric.buildActivity(GameCenterActivity.class).setup().get();
-        Field view = activity.presenter.getClass().getDeclaredField("view");
-        view.setAccessible(true);
-        assertSame(activity, view.get(activity.presenter));
-    }
+	@Test
+	public void opensWithItsPresenterAttached() throws Exception {
+		GameCenterActivity activity = Robolectric.buildActivity(GameCenterActivity.class).setup().get();
+		Field view = activity.presenter.getClass().getDeclaredField("view");
+		view.setAccessible(true);
+		assertSame(activity, view.get(activity.presenter));
+	}
 }

@@ -44,124 +44,124 @@ import static org.robolectric.Shadows.shadowOf;
 /** The guard screen against the stand-in server: the list, buying (told to an open watch screen), a row opening a profile. */
 @RunWith(RobolectricTestRunner.class)
 public class GuardActivityTest {
-    private ApiServer api;
-    private String me, anchor;
+	private ApiServer api;
+	private String me, anchor;
 
-    @Before
-    public void start() {
-        api = StandInServer.start().api;
-        me = Realm.getDefaultInstance().where(Session.class).findFirst().getLiveUid();
-        anchor = (String) api.addUser("Anchor").get("uid");
-    }
+	@Before
+	public void start() {
+		api = StandInServer.start().api;
+		me = Realm.getDefaultInstance().where(Session.class).findFirst().getLiveUid();
+		anchor = (String) api.addUser("Anchor").get("uid");
+	}
 
-    static void await(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(getMainLooper()).idle();
-        }
-    }
+	static void await(BooleanSupplier done) {
+		for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean(); ) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+			shadowOf(getMainLooper()).idle();
+		}
+	}
 
-    private String guardedBy(String nickname, String diamond) {
-        String uid = (String) api.addUser(nickname).get("uid");
-        api.user(uid).put("diamond", diamond);
-        ApiClient.create().buyAnchorGuard(api.tokenOf(uid), anchor, "12", "1").toBlocking().first();
-        return uid;
-    }
+	private String guardedBy(String nickname, String diamond) {
+		String uid = (String) api.addUser(nickname).get("uid");
+		api.user(uid).put("diamond", diamond);
+		ApiClient.create().buyAnchorGuard(api.tokenOf(uid), anchor, "12", "1").toBlocking().first();
+		return uid;
+	}
 
-    private GuardActivity open(String uid) {
-        GuardActivity activity = Robolectric.buildActivity(GuardActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GuardActivity.class).putExtra("UID", uid)).setup().get();
-        // the three answers: the guards, the target user, the prices
-        await(() -> (activity.rl_guardlist.getAdapter() != null || activity.no_data_state.isShown())
-                && field(activity, "targetInfo") != null && field(activity, "goldPrices") != null);
-        return activity;
-    }
+	private GuardActivity open(String uid) {
+		GuardActivity activity = Robolectric.buildActivity(GuardActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), GuardActivity.class).putExtra("UID", uid)).setup().get();
+		// the three answers: the guards, the target user, the prices
+		await(() -> (activity.rl_guardlist.getAdapter() != null || activity.no_data_state.isShown())
+				&& field(activity, "targetInfo") != null && field(activity, "goldPrices") != null);
+		return activity;
+	}
 
-    private static Object field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
+	private static Object field(Object o, String name) {
+		try {
+			Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
 
-    private View popupAfterBuyClick(GuardActivity activity) {
-        activity.findViewById(R.id.btn_buy).performClick();
-        shadowOf(getMainLooper()).idle();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        return popup.getContentView();
-    }
+	private View popupAfterBuyClick(GuardActivity activity) {
+		activity.findViewById(R.id.btn_buy).performClick();
+		shadowOf(getMainLooper()).idle();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		return popup.getContentView();
+	}
 
-    @Test
-    public void opensWithTheGuardListPricesAndTimeLeftAndHidesBuyingOnOnesOwnPage() throws Exception {
-        guardedBy("Silver", "1000");
-        GuardActivity activity = open(anchor);
-        assertEquals("1", activity.tv_guard_number.getText().toString());
-        View row = activity.rl_guardlist.getAdapter().getView(0, null, activity.rl_guardlist);
-        assertEquals("Silver", ((TextView) row.findViewById(R.id.tv_concern_name)).getText().toString());
-        assertEquals("360", ((TextView) row.findViewById(R.id.tv_length)).getText().toString());
-        assertEquals(View.VISIBLE, activity.rl_guard.getVisibility());
+	@Test
+	public void opensWithTheGuardListPricesAndTimeLeftAndHidesBuyingOnOnesOwnPage() throws Exception {
+		guardedBy("Silver", "1000");
+		GuardActivity activity = open(anchor);
+		assertEquals("1", activity.tv_guard_number.getText().toString());
+		View row = activity.rl_guardlist.getAdapter().getView(0, null, activity.rl_guardlist);
+		assertEquals("Silver", ((TextView) row.findViewById(R.id.tv_concern_name)).getText().toString());
+		assertEquals("360", ((TextView) row.findViewById(R.id.tv_length)).getText().toString());
+		assertEquals(View.VISIBLE, activity.rl_guard.getVisibility());
 
-        View popup = popupAfterBuyClick(activity);
-        assertEquals("300", ((TextView) popup.findViewById(R.id.tv_watch_diamond)).getText().toString());
-        assertEquals(LocalDate.now().plusDays(30).toString(), ((TextView) popup.findViewById(R.id.tv_buy_time)).getText().toString());
+		View popup = popupAfterBuyClick(activity);
+		assertEquals("300", ((TextView) popup.findViewById(R.id.tv_watch_diamond)).getText().toString());
+		assertEquals(LocalDate.now().plusDays(30).toString(), ((TextView) popup.findViewById(R.id.tv_buy_time)).getText().toString());
 
-        assertEquals(View.GONE, open(me).rl_guard.getVisibility());
-    }
+		assertEquals(View.GONE, open(me).rl_guard.getVisibility());
+	}
 
-    @Test
-    public void buyingAGuardTakesTheDiamondsShowsTheResultAndTellsTheWatchScreen() {
-        api.user(me).put("diamond", "1000");
-        ActivityStack.getInstance().push(Robolectric.buildActivity(WatchLiveActivity.class).get());
-        List<GuardEvent> posted = new ArrayList<>();
-        RxBus.get().register(new Object() {
-            @Subscribe(tags = {@Tag("handle_guard_msg")})
-            public void onGuard(GuardEvent event) {
-                posted.add(event);
-            }
-        });
-        GuardActivity activity = open(anchor);
-        View popup = popupAfterBuyClick(activity);
-        popup.findViewById(R.id.rb_three_month).performClick();
-        popup.findViewById(R.id.btn_buy).performClick();
-        await(() -> "1".equals(activity.tv_guard_number.getText().toString()));
-        assertEquals("200", api.user(me).get("diamond"));
-        Dialog result = ShadowDialog.getLatestDialog();
-        assertTrue(result.isShowing());
-        assertEquals(activity.getString(R.string.guard_bought),
-                ((TextView) ((ViewGroup) result.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
-        await(() -> posted.size() == 1);
-        assertEquals(anchor, posted.get(0).getAnchorUid());
-        assertEquals("0", posted.get(0).getCardType());
-        assertEquals(api.user(me).get("nickname"), posted.get(0).getCardName());
-    }
+	@Test
+	public void buyingAGuardTakesTheDiamondsShowsTheResultAndTellsTheWatchScreen() {
+		api.user(me).put("diamond", "1000");
+		ActivityStack.getInstance().push(Robolectric.buildActivity(WatchLiveActivity.class).get());
+		List<GuardEvent> posted = new ArrayList<>();
+		RxBus.get().register(new Object() {
+			@Subscribe(tags = {@Tag("handle_guard_msg")})
+			public void onGuard(GuardEvent event) {
+				posted.add(event);
+			}
+		});
+		GuardActivity activity = open(anchor);
+		View popup = popupAfterBuyClick(activity);
+		popup.findViewById(R.id.rb_three_month).performClick();
+		popup.findViewById(R.id.btn_buy).performClick();
+		await(() -> "1".equals(activity.tv_guard_number.getText().toString()));
+		assertEquals("200", api.user(me).get("diamond"));
+		Dialog result = ShadowDialog.getLatestDialog();
+		assertTrue(result.isShowing());
+		assertEquals(activity.getString(R.string.guard_bought),
+				((TextView) ((ViewGroup) result.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+		await(() -> posted.size() == 1);
+		assertEquals(anchor, posted.get(0).getAnchorUid());
+		assertEquals("0", posted.get(0).getCardType());
+		assertEquals(api.user(me).get("nickname"), posted.get(0).getCardName());
+	}
 
-    @Test
-    public void tooFewDiamondsToastsAndOpensRecharge() {
-        api.user(me).put("diamond", "50");
-        GuardActivity activity = open(anchor);
-        popupAfterBuyClick(activity).findViewById(R.id.btn_buy).performClick();
-        assertEquals(activity.getString(R.string.dimond_less), ShadowToast.getTextOfLatestToast());
-        assertEquals(RechageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("50", api.user(me).get("diamond"));
-    }
+	@Test
+	public void tooFewDiamondsToastsAndOpensRecharge() {
+		api.user(me).put("diamond", "50");
+		GuardActivity activity = open(anchor);
+		popupAfterBuyClick(activity).findViewById(R.id.btn_buy).performClick();
+		assertEquals(activity.getString(R.string.dimond_less), ShadowToast.getTextOfLatestToast());
+		assertEquals(RechageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("50", api.user(me).get("diamond"));
+	}
 
-    @Test
-    public void aGuardRowOpensThatUsersProfile() {
-        String guard = guardedBy("Row", "1000");
-        GuardActivity activity = open(anchor);
-        View row = activity.rl_guardlist.getAdapter().getView(0, null, activity.rl_guardlist);
-        row.findViewById(R.id.ll_in_personal_page).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.zennetro.kay.youchat.ui.other.view.OtherActivity", started.getComponent().getClassName());
-        assertEquals(guard, started.getStringExtra("uid"));
-    }
+	@Test
+	public void aGuardRowOpensThatUsersProfile() {
+		String guard = guardedBy("Row", "1000");
+		GuardActivity activity = open(anchor);
+		View row = activity.rl_guardlist.getAdapter().getView(0, null, activity.rl_guardlist);
+		row.findViewById(R.id.ll_in_personal_page).performClick();
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals("com.zennetro.kay.youchat.ui.other.view.OtherActivity", started.getComponent().getClassName());
+		assertEquals(guard, started.getStringExtra("uid"));
+	}
 }

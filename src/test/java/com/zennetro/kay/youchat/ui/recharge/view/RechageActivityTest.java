@@ -24,21 +24,21 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RechageActivityTest {
 
-    @Test
-    public void anUnpaidPackageLeavesTheBalance() {
-        String me = Realm.getDefaultInstance().where(Session.class).findFirst().getLiveUid();
-        Object diamond = StandInServer.start().api.user(me).get("diamond");
-        RechageActivity activity = Robolectric.buildActivity(RechageActivity.class).setup().get();
-        TextView balance = activity.findViewById(R.id.tv_balance);
-        String shown = balance.getText().toString();
-        ListView packages = activity.findViewById(R.id.lv_packages);
-        assertEquals(3, packages.getCount());
+	@Test
+	public void anUnpaidPackageLeavesTheBalance() {
+		String me = Realm.getDefaultInstance().where(Session.class).findFirst().getLiveUid();
+		Object diamond = StandInServer.start().api.user(me).get("diamond");
+		RechageActivity activity = Robolectric.buildActivity(RechageActivity.class).setup().get();
+		TextView balance = activity.findViewById(R.id.tv_balance);
+		String shown = balance.getText().toString();
+		ListView packages = activity.findViewById(R.id.lv_packages);
+		assertEquals(3, packages.getCount());
 
-        shadowOf(packages).performItemClick(1);
-        shadowOf(getMainLooper()).idle();
-        assertEquals(activity.getString(R.string.recharge_failed), ShadowToast.getTextOfLatestToast());
-        assertEquals(shown, balance.getText().toString());
-        assertEquals(diamond, StandInServer.start().api.user(me).get("diamond"));
-        assertFalse(activity.isFinishing());
-    }
+		shadowOf(packages).performItemClick(1);
+		shadowOf(getMainLooper()).idle();
+		assertEquals(activity.getString(R.string.recharge_failed), ShadowToast.getTextOfLatestToast());
+		assertEquals(shown, balance.getText().toString());
+		assertEquals(diamond, StandInServer.start().api.user(me).get("diamond"));
+		assertFalse(activity.isFinishing());
+	}
 }
