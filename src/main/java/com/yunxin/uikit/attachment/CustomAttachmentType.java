@@ -25,43 +25,39 @@ import com.yunxin.uikit.attachment.tip.TipAttachment;
 import com.yunxin.uikit.attachment.trumpet.TrumpetAttachment;
 import com.yunxin.uikit.attachment.welcome.WelcomeAttachment;
 
-import java.util.function.Supplier;
-
 /**
  * The custom message types, each with the attachment class that carries it.
  */
 public enum CustomAttachmentType {
-    GIFT(1, GiftAttachment::new),
-    INCOME(2, IncomeAttachment::new),
-    ENTER(3, EnterAttachment::new),
-    MEMBER(4, MemberAttachment::new),
-    SPEAK(5, SpeakAttachment::new),
-    LIVE_STATE(6, LiveStateAttachment::new),
-    LIGHT(7, LightenAttachment::new),
-    ROLE(8, RoleAttachment::new),
-    BILL(9, BillAttachment::new),
-    BALANCE(10, BalanceAttachment::new),
-    CHAT(11, ChatAttachment::new),
-    WELCOME(12, WelcomeAttachment::new),
-    LIVE_STATUS(13, LiveStatusAttachment::new),
-    TRUMPET(14, TrumpetAttachment::new),
-    NOTICE(15, NoticeAttachment::new),
-    GAG(16, GagAttachment::new),
-    MANAGE(17, ManageAttachment::new),
-    ENTER_ROOM(18, EnterRoomAttachment::new),
-    GUARD_CARD(19, GuardCardAttachment::new),
-    MIC(20, MicAttachment::new),
-    ONLINE(21, OnlineCustomAttachment::new),
-    ROOM(22, RoomMessageAttachment::new),
-    SHARE(23, ShareAttachment::new),
-    TIP(24, TipAttachment::new);
+    GIFT(1),
+    INCOME(2),
+    ENTER(3),
+    MEMBER(4),
+    SPEAK(5),
+    LIVE_STATE(6),
+    LIGHT(7),
+    ROLE(8),
+    BILL(9),
+    BALANCE(10),
+    CHAT(11),
+    WELCOME(12),
+    LIVE_STATUS(13),
+    TRUMPET(14),
+    NOTICE(15),
+    GAG(16),
+    MANAGE(17),
+    ENTER_ROOM(18),
+    GUARD_CARD(19),
+    MIC(20),
+    ONLINE(21),
+    ROOM(22),
+    SHARE(23),
+    TIP(24);
 
     private final int value;
-    private final Supplier<CustomAttachment> factory;
 
-    CustomAttachmentType(int value, Supplier<CustomAttachment> factory) {
+    CustomAttachmentType(int value) {
         this.value = value;
-        this.factory = factory;
     }
 
     public int getValue() {
@@ -71,9 +67,64 @@ public enum CustomAttachmentType {
     static CustomAttachment create(int value) {
         for (CustomAttachmentType type : values()) {
             if (type.value == value) {
-                return type.factory.get();
+                return type.newAttachment();
             }
         }
         return null;
+    }
+
+    private CustomAttachment newAttachment() {
+        switch (this) {
+            case GIFT:
+                return new GiftAttachment();
+            case INCOME:
+                return new IncomeAttachment();
+            case ENTER:
+                return new EnterAttachment();
+            case MEMBER:
+                return new MemberAttachment();
+            case SPEAK:
+                return new SpeakAttachment();
+            case LIVE_STATE:
+                return new LiveStateAttachment();
+            case LIGHT:
+                return new LightenAttachment();
+            case ROLE:
+                return new RoleAttachment();
+            case BILL:
+                return new BillAttachment();
+            case BALANCE:
+                return new BalanceAttachment();
+            case CHAT:
+                return new ChatAttachment();
+            case WELCOME:
+                return new WelcomeAttachment();
+            case LIVE_STATUS:
+                return new LiveStatusAttachment();
+            case TRUMPET:
+                return new TrumpetAttachment();
+            case NOTICE:
+                return new NoticeAttachment();
+            case GAG:
+                return new GagAttachment();
+            case MANAGE:
+                return new ManageAttachment();
+            case ENTER_ROOM:
+                return new EnterRoomAttachment();
+            case GUARD_CARD:
+                return new GuardCardAttachment();
+            case MIC:
+                return new MicAttachment();
+            case ONLINE:
+                return new OnlineCustomAttachment();
+            case ROOM:
+                return new RoomMessageAttachment();
+            case SHARE:
+                return new ShareAttachment();
+            case TIP:
+                return new TipAttachment();
+            default:
+                return null;
+        }
     }
 }

@@ -40,15 +40,30 @@ public class RealmManager {
         return realm.where(clazz).findAllSorted(fieldName, ascending ? Sort.ASCENDING : Sort.DESCENDING);
     }
 
-    public void save(RealmObject object) {
-        realm.executeTransaction(r -> r.copyToRealmOrUpdate(object));
+    public void save(final RealmObject object) {
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm r) {
+                r.copyToRealmOrUpdate(object);
+            }
+        });
     }
 
-    public void deleteAt(Class<?> clazz, int index) {
-        realm.executeTransaction(r -> r.where(clazz).findAll().deleteFromRealm(index));
+    public void deleteAt(final Class<?> clazz, final int index) {
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm r) {
+                r.where(clazz).findAll().deleteFromRealm(index);
+            }
+        });
     }
 
-    public void deleteAll(Class<?> clazz) {
-        realm.executeTransaction(r -> r.delete(clazz));
+    public void deleteAll(final Class<?> clazz) {
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm r) {
+                r.delete(clazz);
+            }
+        });
     }
 }

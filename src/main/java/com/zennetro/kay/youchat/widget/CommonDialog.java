@@ -40,9 +40,12 @@ public class CommonDialog {
     public CommonDialog setPositiveButton(String text, final View.OnClickListener listener) {
         TextView button = (TextView) dialog.findViewById(R.id.btn_pos);
         button.setText(text);
-        button.setOnClickListener(v -> {
-            listener.onClick(v);
-            dialog.dismiss();
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onClick(v);
+                dialog.dismiss();
+            }
         });
         return this;
     }

@@ -63,9 +63,24 @@ public class PriLivePopWindow extends PopupWindow {
         this.activity = activity;
         this.anchor = anchor;
         View view = getContentView();
-        view.findViewById(R.id.pri_live_follow).setOnClickListener(v -> listener.onClickFollow("1".equals(friend) ? "0" : "1"));
-        view.findViewById(R.id.pri_live_close).setOnClickListener(v -> listener.onClickClose());
-        view.findViewById(R.id.pri_live_enter).setOnClickListener(v -> listener.onClickEntry());
+        view.findViewById(R.id.pri_live_follow).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onClickFollow("1".equals(friend) ? "0" : "1");
+            }
+        });
+        view.findViewById(R.id.pri_live_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onClickClose();
+            }
+        });
+        view.findViewById(R.id.pri_live_enter).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onClickEntry();
+            }
+        });
     }
 
     public void setListener(LiveEntryPopupListener listener) {

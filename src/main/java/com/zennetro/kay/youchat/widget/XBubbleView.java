@@ -35,13 +35,16 @@ public class XBubbleView extends View {
         bubble.color = Color.HSVToColor(new float[]{random.nextInt(360), 0.6f, 1f});
         bubbles.add(bubble);
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1).setDuration(2500);
-        animator.addUpdateListener(a -> {
-            float t = (float) a.getAnimatedValue();
-            bubble.x = width / 2f + sway * (float) Math.sin(t * Math.PI * 2);
-            bubble.y = height - radius - t * (height - 2 * radius);
-            bubble.radius = radius;
-            bubble.alpha = (int) (255 * (1 - t));
-            invalidate();
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator a) {
+                float t = (float) a.getAnimatedValue();
+                bubble.x = width / 2f + sway * (float) Math.sin(t * Math.PI * 2);
+                bubble.y = height - radius - t * (height - 2 * radius);
+                bubble.radius = radius;
+                bubble.alpha = (int) (255 * (1 - t));
+                invalidate();
+            }
         });
         animator.addListener(new AnimatorListenerAdapter() {
             @Override

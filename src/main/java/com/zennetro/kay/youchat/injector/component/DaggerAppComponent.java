@@ -7,6 +7,7 @@ import com.zennetro.kay.youchat.data.api.ApiService;
 import com.zennetro.kay.youchat.db.RealmManager;
 import com.zennetro.kay.youchat.injector.module.AppModule;
 
+import dagger.internal.Factory;
 import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
@@ -23,10 +24,30 @@ public final class DaggerAppComponent implements AppComponent {
 
     private DaggerAppComponent(Builder builder) {
         final AppModule module = builder.appModule;
-        this.contextProvider = ScopedProvider.create(module::provideContext);
-        this.apiServiceProvider = ScopedProvider.create(module::provideApiService);
-        this.dataRepositoryProvider = ScopedProvider.create(module::provideRealmManager);
-        this.componentHolderProvider = ScopedProvider.create(module::provideComponentHolder);
+        this.contextProvider = ScopedProvider.create(new Factory<Context>() {
+            @Override
+            public Context get() {
+                return module.provideContext();
+            }
+        });
+        this.apiServiceProvider = ScopedProvider.create(new Factory<ApiService>() {
+            @Override
+            public ApiService get() {
+                return module.provideApiService();
+            }
+        });
+        this.dataRepositoryProvider = ScopedProvider.create(new Factory<RealmManager>() {
+            @Override
+            public RealmManager get() {
+                return module.provideRealmManager();
+            }
+        });
+        this.componentHolderProvider = ScopedProvider.create(new Factory<ComponentHolder>() {
+            @Override
+            public ComponentHolder get() {
+                return module.provideComponentHolder();
+            }
+        });
     }
 
     public static Builder builder() {

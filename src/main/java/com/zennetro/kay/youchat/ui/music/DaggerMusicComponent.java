@@ -21,12 +21,36 @@ public final class DaggerMusicComponent implements MusicComponent {
     private final MembersInjector<MusicPlayerActivity> musicPlayerActivityInjector;
 
     private DaggerMusicComponent(AppComponent appComponent) {
-        Provider<ApiService> apiServiceProvider = appComponent::apiService;
-        Provider<RealmManager> realmManagerProvider = appComponent::dataRepository;
-        Provider<MusicListPresenter> listProvider = ScopedProvider.create(
-                (Factory<MusicListPresenter>) () -> new MusicListPresenter(apiServiceProvider.get(), realmManagerProvider.get()));
-        Provider<MusicPlayerPresenter> playerProvider = ScopedProvider.create((Factory<MusicPlayerPresenter>) MusicPlayerPresenter::new);
-        Provider<MusicPresenter> musicProvider = MusicPresenter::new;
+        Provider<ApiService> apiServiceProvider = new Factory<ApiService>() {
+            @Override
+            public ApiService get() {
+                return appComponent.apiService();
+            }
+        };
+        Provider<RealmManager> realmManagerProvider = new Factory<RealmManager>() {
+            @Override
+            public RealmManager get() {
+                return appComponent.dataRepository();
+            }
+        };
+        Provider<MusicListPresenter> listProvider = ScopedProvider.create(new Factory<MusicListPresenter>() {
+            @Override
+            public MusicListPresenter get() {
+                return new MusicListPresenter(apiServiceProvider.get(), realmManagerProvider.get());
+            }
+        });
+        Provider<MusicPlayerPresenter> playerProvider = ScopedProvider.create(new Factory<MusicPlayerPresenter>() {
+            @Override
+            public MusicPlayerPresenter get() {
+                return new MusicPlayerPresenter();
+            }
+        });
+        Provider<MusicPresenter> musicProvider = new Factory<MusicPresenter>() {
+            @Override
+            public MusicPresenter get() {
+                return new MusicPresenter();
+            }
+        };
         Provider<HotMusicPresenter> hotProvider = PresenterFactory.create(
                 AdapterMembersInjector.create(MembersInjectors.noOp(), listProvider, realmManagerProvider));
         Provider<MusicAdapter> adapterProvider = MusicAdapterFactory.create(

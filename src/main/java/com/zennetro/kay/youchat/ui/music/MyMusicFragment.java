@@ -2,6 +2,7 @@ package com.zennetro.kay.youchat.ui.music;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.zennetro.kay.youchat.R;
@@ -39,7 +40,12 @@ public class MyMusicFragment extends BaseFragment {
     public void initUI(View view) {
         ListView list = (ListView) view.findViewById(R.id.lv_music);
         list.setAdapter(adapter);
-        list.setOnItemClickListener((parent, v, position, id) -> ((SearchMusicActivity) getActivity()).pick(adapter.getItem(position)));
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                ((SearchMusicActivity) getActivity()).pick(adapter.getItem(position));
+            }
+        });
     }
 
     @Override

@@ -32,10 +32,18 @@ public class GiftAnimationView {
         text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gift_effect, 0, 0, 0);
         box.addView(text);
         text.setTranslationX(GiftHelper.screenWidth);
-        text.animate().translationX(0).setDuration(800).withEndAction(() -> text.animate().alpha(0).setStartDelay(1500).setDuration(700).withEndAction(() -> {
-            box.removeView(text);
-            if (listener != null)
-                listener.onAnimationEnd();
-        }));
+        text.animate().translationX(0).setDuration(800).withEndAction(new Runnable() {
+            @Override
+            public void run() {
+                text.animate().alpha(0).setStartDelay(1500).setDuration(700).withEndAction(new Runnable() {
+                    @Override
+                    public void run() {
+                        box.removeView(text);
+                        if (listener != null)
+                            listener.onAnimationEnd();
+                    }
+                });
+            }
+        });
     }
 }

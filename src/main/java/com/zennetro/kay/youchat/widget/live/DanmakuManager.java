@@ -32,9 +32,12 @@ public class DanmakuManager {
         final int top = (int) (row++ % 3 * text.paint.getFontSpacing()), width = (int) text.paint.measureText(text.text);
         view.getOverlay().add(text);
         final ValueAnimator animator = ValueAnimator.ofInt(view.getWidth(), -width).setDuration(6000);
-        animator.addUpdateListener(a -> {
-            int left = (int) a.getAnimatedValue();
-            text.setBounds(left, top, left + width, top + (int) text.paint.getFontSpacing());
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator a) {
+                int left = (int) a.getAnimatedValue();
+                text.setBounds(left, top, left + width, top + (int) text.paint.getFontSpacing());
+            }
         });
         animator.addListener(new AnimatorListenerAdapter() {
             @Override

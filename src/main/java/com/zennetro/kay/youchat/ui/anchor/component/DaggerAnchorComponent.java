@@ -13,6 +13,7 @@ import com.zennetro.kay.youchat.ui.anchor.view.AnchorActivity;
 import com.zennetro.kay.youchat.ui.anchor.view.AnchorActivity_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.ScopedProvider;
 
@@ -36,10 +37,30 @@ public final class DaggerAnchorComponent implements AnchorComponent {
     }
 
     private void initialize(final Builder builder) {
-        this.apiServiceProvider = () -> nonNull(builder.appComponent.apiService());
-        this.dataRepositoryProvider = () -> nonNull(builder.appComponent.dataRepository());
-        this.componentHolderProvider = () -> nonNull(builder.appComponent.componentHolder());
-        this.provideActivityProvider = ScopedProvider.create(() -> nonNull(builder.activityModule.provideActivity()));
+        this.apiServiceProvider = new Factory<ApiService>() {
+            @Override
+            public ApiService get() {
+                return nonNull(builder.appComponent.apiService());
+            }
+        };
+        this.dataRepositoryProvider = new Factory<RealmManager>() {
+            @Override
+            public RealmManager get() {
+                return nonNull(builder.appComponent.dataRepository());
+            }
+        };
+        this.componentHolderProvider = new Factory<ComponentHolder>() {
+            @Override
+            public ComponentHolder get() {
+                return nonNull(builder.appComponent.componentHolder());
+            }
+        };
+        this.provideActivityProvider = ScopedProvider.create(new Factory<Activity>() {
+            @Override
+            public Activity get() {
+                return nonNull(builder.activityModule.provideActivity());
+            }
+        });
         this.anchorPresenterProvider = ScopedProvider.create(AnchorPresenter_Factory.create(apiServiceProvider,
                 dataRepositoryProvider, componentHolderProvider, provideActivityProvider));
         this.anchorActivityMembersInjector = AnchorActivity_MembersInjector.create(

@@ -23,6 +23,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.Button;
@@ -229,7 +230,11 @@ public class AnchorActivity extends LiveBaseActivity
         powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "live");
         exitButton = (ImageButton) findViewById(R.id.imb_close);
-        exitButton.setOnClickListener(v -> confirmExit());
+        exitButton.setOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+                confirmExit();
+            }
+        });
         showStartDialog();
     }
 
@@ -1269,13 +1274,15 @@ public class AnchorActivity extends LiveBaseActivity
 
     /** Keeps a dialog's button above the soft keyboard: the layout scrolls up by what the keyboard covers. */
     private void adjustLayoutForKeyboard(final View layout, final View button, final int marginDp) {
-        layout.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            Rect visible = new Rect();
-            layout.getWindowVisibleDisplayFrame(visible);
-            int[] at = new int[2];
-            button.getLocationInWindow(at);
-            int covered = at[1] + button.getHeight() + layout.getScrollY() - visible.bottom;
-            layout.scrollTo(0, covered > 0 ? covered + DisplayUtils.dip2px(this, marginDp) : 0);
+        layout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override public void onGlobalLayout() {
+                Rect visible = new Rect();
+                layout.getWindowVisibleDisplayFrame(visible);
+                int[] at = new int[2];
+                button.getLocationInWindow(at);
+                int covered = at[1] + button.getHeight() + layout.getScrollY() - visible.bottom;
+                layout.scrollTo(0, covered > 0 ? covered + DisplayUtils.dip2px(AnchorActivity.this, marginDp) : 0);
+            }
         });
     }
 

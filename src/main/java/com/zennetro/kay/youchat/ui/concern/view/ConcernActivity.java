@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zennetro.kay.youchat.R;
+import com.zennetro.kay.youchat.bean.FollowPeopleList;
 import com.zennetro.kay.youchat.bean.OtherInfo;
 import com.zennetro.kay.youchat.bean.relam.Session;
 import com.zennetro.kay.youchat.ui.BaseActivity;
@@ -12,6 +13,7 @@ import com.zennetro.kay.youchat.util.LogUtil;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /** A user's follows ("data" = "concern") or fans ("data" = "funs"); the user is the "uid" extra. */
 public class ConcernActivity extends BaseActivity {
@@ -35,11 +37,19 @@ public class ConcernActivity extends BaseActivity {
         subscription = getAppComponent().apiService()
                 .getConcernList(getAppComponent().dataRepository().findFirst(Session.class).getLiveToken(), getIntent().getStringExtra("uid"), data)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> {
-                    for (OtherInfo user : list.getList()) {
-                        adapter.add(user.getNickname());
+                .subscribe(new Action1<FollowPeopleList>() {
+                    @Override
+                    public void call(FollowPeopleList list) {
+                        for (OtherInfo user : list.getList()) {
+                            adapter.add(user.getNickname());
+                        }
                     }
-                }, e -> LogUtil.error("user list: " + e));
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        LogUtil.error("user list: " + e);
+                    }
+                });
     }
 
     @Override

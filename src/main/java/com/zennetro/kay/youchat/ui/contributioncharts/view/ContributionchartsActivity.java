@@ -6,12 +6,14 @@ import android.widget.TextView;
 
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.bean.OtherInfo;
+import com.zennetro.kay.youchat.bean.chat.WatcherList;
 import com.zennetro.kay.youchat.bean.relam.Session;
 import com.zennetro.kay.youchat.ui.BaseActivity;
 import com.zennetro.kay.youchat.util.LogUtil;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /** Who gave the user of the "UID" extra the most diamonds, most first ("FROM" names the caller). */
 public class ContributionchartsActivity extends BaseActivity {
@@ -34,11 +36,19 @@ public class ContributionchartsActivity extends BaseActivity {
         subscription = getAppComponent().apiService()
                 .getContributions(getAppComponent().dataRepository().findFirst(Session.class).getLiveToken(), getIntent().getStringExtra("UID"), "1")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> {
-                    for (OtherInfo user : list.getList()) {
-                        adapter.add(getString(R.string.contribution_item, user.getNickname(), user.getAll_bill()));
+                .subscribe(new Action1<WatcherList>() {
+                    @Override
+                    public void call(WatcherList list) {
+                        for (OtherInfo user : list.getList()) {
+                            adapter.add(getString(R.string.contribution_item, user.getNickname(), user.getAll_bill()));
+                        }
                     }
-                }, e -> LogUtil.error("contributions: " + e));
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        LogUtil.error("contributions: " + e);
+                    }
+                });
     }
 
     @Override

@@ -54,7 +54,12 @@ public class HomeFragment extends BaseFragment {
         for (int i = 0; i < adapter.getCount(); i++) {
             final int page = i;
             View tab = adapter.getTabView(i);
-            tab.setOnClickListener(v -> vp_home.setCurrentItem(page));
+            tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    vp_home.setCurrentItem(page);
+                }
+            });
             ll_tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
         vp_home.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -66,7 +66,12 @@ public class HotFragmentAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.anchor_position)).setText(LocationFormatter.format(mActivity, room.getFrom()));
         ((TextView) convertView.findViewById(R.id.watcher_count)).setText(room.getOnline() + "");
         convertView.findViewById(R.id.iv_lock).setVisibility(room.getExt() != null && room.getExt().getLive_type() == 1 ? View.VISIBLE : View.INVISIBLE);
-        cover.setOnClickListener(v -> ((MainActivity) mActivity).mainWatchLive(room));
+        cover.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((MainActivity) mActivity).mainWatchLive(room);
+            }
+        });
         return convertView;
     }
 }

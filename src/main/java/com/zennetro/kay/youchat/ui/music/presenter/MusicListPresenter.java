@@ -11,6 +11,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 
 /** Loads track lists from the server: the hot list, and the tracks a word finds. */
 public class MusicListPresenter {
@@ -24,11 +25,21 @@ public class MusicListPresenter {
     }
 
     public Observable<List<MusicBean.MusicInfo>> loadHotMusic() {
-        return apiService.loadHotMusic(token()).map(MusicBean::getList).observeOn(AndroidSchedulers.mainThread());
+        return apiService.loadHotMusic(token()).map(new Func1<MusicBean, List<MusicBean.MusicInfo>>() {
+            @Override
+            public List<MusicBean.MusicInfo> call(MusicBean bean) {
+                return bean.getList();
+            }
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<MusicBean.MusicInfo>> searchMusic(String keyword) {
-        return apiService.searchMusic(token(), keyword).map(MusicBean::getList).observeOn(AndroidSchedulers.mainThread());
+        return apiService.searchMusic(token(), keyword).map(new Func1<MusicBean, List<MusicBean.MusicInfo>>() {
+            @Override
+            public List<MusicBean.MusicInfo> call(MusicBean bean) {
+                return bean.getList();
+            }
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     private String token() {

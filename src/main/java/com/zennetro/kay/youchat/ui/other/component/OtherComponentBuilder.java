@@ -16,6 +16,7 @@ import com.zennetro.kay.youchat.ui.other.view.OtherBtmFragment;
 import com.zennetro.kay.youchat.ui.other.view.OtherBtmFragment_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.ScopedProvider;
 
@@ -27,9 +28,24 @@ public final class OtherComponentBuilder implements OtherComponent {
     private final MembersInjector<OtherBtmFragment> otherBtmFragmentMembersInjector;
 
     private OtherComponentBuilder(Builder builder) {
-        Provider<ApiService> apiServiceProvider = builder.appComponent::apiService;
-        Provider<RealmManager> realmManagerProvider = builder.appComponent::dataRepository;
-        Provider<Context> contextProvider = builder.appComponent::context;
+        Provider<ApiService> apiServiceProvider = new Factory<ApiService>() {
+            @Override
+            public ApiService get() {
+                return builder.appComponent.apiService();
+            }
+        };
+        Provider<RealmManager> realmManagerProvider = new Factory<RealmManager>() {
+            @Override
+            public RealmManager get() {
+                return builder.appComponent.dataRepository();
+            }
+        };
+        Provider<Context> contextProvider = new Factory<Context>() {
+            @Override
+            public Context get() {
+                return builder.appComponent.context();
+            }
+        };
         Provider<OtherInfoPresenter> infoPresenterProvider = ScopedProvider.create(
                 OtherInfoPresenter_Factory.create(realmManagerProvider, apiServiceProvider));
         Provider<OtherPresenter> presenterProvider = ScopedProvider.create(

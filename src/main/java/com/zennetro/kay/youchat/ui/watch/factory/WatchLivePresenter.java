@@ -1223,22 +1223,41 @@ public class WatchLivePresenter {
     }
 
     private void request(Observable<Status> call, Action1<Status> answer) {
-        subscriptions.add(call.observeOn(AndroidSchedulers.mainThread()).subscribe(answer, throwable -> { }));
+        subscriptions.add(call.observeOn(AndroidSchedulers.mainThread()).subscribe(answer, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+            }
+        }));
     }
 
     public void setTop(String liveId, final int flag) {
         request(apiService.setTop(dataManager.findFirst(Session.class).getLiveToken(), liveId, String.valueOf(flag)),
-                response -> view.onTopResult(flag, response.getStatus()));
+                new Action1<Status>() {
+                    @Override
+                    public void call(Status response) {
+                        view.onTopResult(flag, response.getStatus());
+                    }
+                });
     }
 
     public void setRecommend(String liveId, final int flag) {
         request(apiService.setRecommend(dataManager.findFirst(Session.class).getLiveToken(), liveId, String.valueOf(flag)),
-                response -> view.onRecommendResult(flag, response.getStatus()));
+                new Action1<Status>() {
+                    @Override
+                    public void call(Status response) {
+                        view.onRecommendResult(flag, response.getStatus());
+                    }
+                });
     }
 
     public void closeLive(String uid) {
         request(apiService.closeLive(dataManager.findFirst(Session.class).getLiveToken(), uid),
-                response -> view.onCloseLiveResult(response.getStatus()));
+                new Action1<Status>() {
+                    @Override
+                    public void call(Status response) {
+                        view.onCloseLiveResult(response.getStatus());
+                    }
+                });
     }
 
     public void loadGuards(String uid, String anchorUid) {

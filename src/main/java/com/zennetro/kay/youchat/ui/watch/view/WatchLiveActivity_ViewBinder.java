@@ -39,10 +39,15 @@ public final class WatchLiveActivity_ViewBinder
     target.mNENEVideoView = finder.findRequiredViewAsType(source, R.id.ne_videoview, "field 'mNENEVideoView'", VideoSurfaceView.class);
     target.sdv_video_background = finder.findRequiredViewAsType(source, R.id.sdv_video_background, "field 'sdv_video_background'", ImageView.class);
     target.viewPager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    return () -> {
-      target.mNENEVideoView = null;
-      target.sdv_video_background = null;
-      target.viewPager = null;
+    return new Unbinder()
+    {
+      @Override
+      public void unbind()
+      {
+        target.mNENEVideoView = null;
+        target.sdv_video_background = null;
+        target.viewPager = null;
+      }
     };
   }
   
