@@ -39,6 +39,7 @@ public class EditMomentsActivity_ViewBinding<T extends EditMomentsActivity> impl
 
     @Override
     public void unbind() {
+        // Once target is null, calling unbind again changes nothing.
         if (target != null) {
             firstClickView.setOnClickListener(null);
             secondClickView.setOnClickListener(null);

@@ -89,6 +89,8 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
 
     @Override
     public void initUIAndListener() {
+        // Binding must run first. attachView and the code below use the bound views and the
+        // presenter.
         ButterKnife.bind(this);
         presenter.attachView(this);
         loadIntentData();
@@ -113,17 +115,32 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
                 // The fixed copy of the tabs appears once the first visible position passes 1.
                 // This threshold depends on the two header views added in setupViews, so adding or
                 // removing a header shifts it.
-                stickyBar.setVisibility(i > 1 ? View.VISIBLE : View.GONE);
+                if (i > 1) {
+                    stickyBar.setVisibility(View.VISIBLE);
+                } else {
+                    stickyBar.setVisibility(View.GONE);
+                }
             }
         });
 
         dialog_edit_title.setText(R.string.title_circle_detail);
         dialog_edit_save.setText(R.string.menu_option_delete);
-        dialog_edit_save.setVisibility(userId != null && userId.equals(presenter.getUserInfo().getUid()) ? View.VISIBLE : View.INVISIBLE);
+        // Only the author of the moment may delete it
+        if (userId != null) {
+            if (userId.equals(presenter.getUserInfo().getUid())) {
+                dialog_edit_save.setVisibility(View.VISIBLE);
+            } else {
+                dialog_edit_save.setVisibility(View.INVISIBLE);
+            }
+        } else {
+            dialog_edit_save.setVisibility(View.INVISIBLE);
+        }
     }
 
     protected void loadIntentData() {
         Intent data = getIntent();
+        // The UPDATE_ITEM_INFO extra is required. If it is absent the bean is null and the next
+        // line throws.
         momentsBean = (MomentsBean) data.getSerializableExtra("UPDATE_ITEM_INFO");
         userId = momentsBean.getUid();
         momentId = momentsBean.getCid();
@@ -134,15 +151,20 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
         imageUrl = momentsBean.getImg();
         commentCount = momentsBean.getComment_num();
         supportCount = momentsBean.getSupport_num();
+        // When true the screen opens on the comments tab; otherwise it loads the first page of
+        // supports.
         showMomentOnOpen = data.getBooleanExtra("isShowMoment", false);
     }
 
     // Pads the list with an empty footer so short content still fills the visible area
     private void updateFooterHeight(int spaceSize) {
+        // Example: a 1600 px list with 900 px of rows and a 45 dp bar at density 3 (135 px) gets a
+        // 565 px spacer.
         int headerHeight = DisplayUtils.dip2px(this, 45);
         int spaceHeight = moment_datail_xlistview.getHeight() - measureListHeight() - headerHeight;
 
         AbsListView.LayoutParams para = (AbsListView.LayoutParams) footerSpacer.getLayoutParams();
+        // No rows, or rows already taller than the list, means no padding.
         if (spaceSize <= 0 || measureListHeight() >= moment_datail_xlistview.getHeight()) {
             para.height = 0;
         } else {
@@ -151,6 +173,10 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
         footerSpacer.setLayoutParams(para);
     }
 
+    /**
+     * Sums only the adapter's rows, not the header views. Each call inflates every row again,
+     * because convertView is null.
+     */
     private int measureListHeight() {
         int totalHeight = 0;
         if (adapter != null) {
@@ -171,6 +197,7 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
         moment_datail_xlistview.addHeaderView(stickHeader);
         footerSpacer = new View(this);
         moment_datail_xlistview.addFooterView(footerSpacer);
+        // -1 is MATCH_PARENT. The height stays 0 until updateFooterHeight sets it.
         AbsListView.LayoutParams para = new AbsListView.LayoutParams(-1, 0);
         footerSpacer.setLayoutParams(para);
 
@@ -183,9 +210,12 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
 
             @Override
             public void onLoadMore() {
+                // Loads the next page of whichever list is currently shown
                 if (listMode == LIST_MODE_SUPPORT) {
                     if (!noMoreSupports) {
                         requestType = REQUEST_TYPE_MORE;
+                        // The page counter already points at the next page; the load callback
+                        // advances it after each non-empty page.
                         presenter.loadSupports(momentId, supportPage + "");
                     }
                 } else {
@@ -201,7 +231,9 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
         avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openUserProfile(userId);
+                Intent userIntent = new Intent(MomentsDetailActivity.this, OtherActivity.class);
+                userIntent.putExtra("uid", userId);
+                startActivity(userIntent);
             }
         });
         nameView = (TextView) headerWraper.findViewById(R.id.tv_name);
@@ -253,6 +285,8 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
         comment_btn_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Sending always switches to comment mode and reopens paging, because the new
+                // comment arrives as a fresh first page.
                 inputContainer.setVisibility(View.GONE);
                 hideKeyboard(view.getWindowToken());
                 listMode = LIST_MODE_COMMENT;
@@ -260,6 +294,8 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
                 if (commentEditText != null) {
                     if (commentEditText.getText().toString().length() > 0) {
                         requestType = REQUEST_TYPE_LATEST;
+                        // replyToId and replyToUid come from clickComment or setReplyTarget,
+                        // whichever ran last.
                         presenter.replyToComment(replyToId, commentEditText.getText().toString(), replyToUid);
                     } else {
                         ToastUtils.show(MomentsDetailActivity.this, getString(R.string.tip_comment_empty));
@@ -272,12 +308,18 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
         } else {
             presenter.loadSupports(momentId, "1");
         }
+        // Counts from the intent are shown until a load callback replaces them with the server's
+        // numbers.
         commentTab.setText(getString(R.string.tab_item_comment) + commentCount);
         tv_tab_comment.setText(getString(R.string.tab_item_comment) + commentCount);
         zanTab.setText(getString(R.string.tab_item_zan) + supportCount);
         tv_tab_zan.setText(getString(R.string.tab_item_zan) + supportCount);
     }
 
+    /**
+     * index is the adapter row being replied to. watchKeyboard scrolls to it once the keyboard is
+     * up. An empty name gives the generic hint.
+     */
     public void setReplyTarget(int index, String replyId, String toUserId, String name) {
         pendingIndex = index;
         replyToId = replyId;
@@ -304,8 +346,20 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
     }
 
     protected void showCommentTab() {
+        // Top-level comments scroll to the first row.
         pendingIndex = 0;
-        markTab(true);
+
+        // The tabs exist twice: the bound tv_tab_* views and the header copies found in
+        // setupViews. Both sets must change together.
+        tv_tab_zan.setTextColor(getResources().getColor(R.color.color_424448));
+        tv_tab_comment.setTextColor(getResources().getColor(R.color.colorMain));
+        iv_tab_zan.setVisibility(View.INVISIBLE);
+        iv_tab_comment.setVisibility(View.VISIBLE);
+
+        zanTab.setTextColor(getResources().getColor(R.color.color_424448));
+        commentTab.setTextColor(getResources().getColor(R.color.colorMain));
+        zanTabIcon.setVisibility(View.INVISIBLE);
+        commentTabIcon.setVisibility(View.VISIBLE);
 
         // Counters are reset after the request is made. If the result arrived synchronously, this
         // reset would undo the page advanced by showComments.
@@ -317,8 +371,17 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
     }
 
     protected void showZanTab() {
-        markTab(false);
+        zanTab.setTextColor(getResources().getColor(R.color.colorMain));
+        commentTab.setTextColor(getResources().getColor(R.color.color_424448));
+        zanTabIcon.setVisibility(View.VISIBLE);
+        commentTabIcon.setVisibility(View.INVISIBLE);
 
+        tv_tab_zan.setTextColor(getResources().getColor(R.color.colorMain));
+        tv_tab_comment.setTextColor(getResources().getColor(R.color.color_424448));
+        iv_tab_zan.setVisibility(View.VISIBLE);
+        iv_tab_comment.setVisibility(View.INVISIBLE);
+
+        // Same ordering as showCommentTab: the reset below assumes the result arrives later.
         presenter.loadSupports(momentId, "1");
         noMoreSupports = false;
         scrollOnLoad = true;
@@ -326,24 +389,16 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
         listMode = LIST_MODE_SUPPORT;
     }
 
-    // The tabs exist twice: the bound tv_tab_* views and the header copies found in setupViews.
-    private void markTab(boolean comment) {
-        int main = getResources().getColor(R.color.colorMain), grey = getResources().getColor(R.color.color_424448);
-        int zanIcon = comment ? View.INVISIBLE : View.VISIBLE, commentIcon = comment ? View.VISIBLE : View.INVISIBLE;
-        tv_tab_zan.setTextColor(comment ? grey : main);
-        zanTab.setTextColor(comment ? grey : main);
-        tv_tab_comment.setTextColor(comment ? main : grey);
-        commentTab.setTextColor(comment ? main : grey);
-        iv_tab_zan.setVisibility(zanIcon);
-        zanTabIcon.setVisibility(zanIcon);
-        iv_tab_comment.setVisibility(commentIcon);
-        commentTabIcon.setVisibility(commentIcon);
-    }
-
+    /**
+     * Returns the moment author's uid.
+     */
     public String getUid2() {
         return userId;
     }
 
+    /**
+     * Each call adds another layout listener to the root view.
+     */
     protected void watchKeyboard(final View ll_root, final View list) {
         final View rootView = ll_root;
 
@@ -354,12 +409,19 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
                 Rect r = new Rect();
                 rootView.getWindowVisibleDisplayFrame(r);
                 int screenHeight = rootView.getRootView().getHeight();
+                // Example: root height 1920 and visible bottom 1100 give 820, which is above a
+                // third of a 1920 screen (640), so the keyboard counts as open.
                 int heightDifference = screenHeight - r.bottom;
                 if (heightDifference > DisplayUtils.getScreenHeight(getActivity()) / 3) { // keyboard probably just became visible
+                    // keyboardClosing is true while the keyboard is up. Repeated layout passes
+                    // therefore show the panel and scroll only once, and hide it once when the
+                    // keyboard goes down.
                     if (!keyboardClosing) {
                         inputContainer.setVisibility(View.VISIBLE);
                         // The + 2 skips the two header views added in setupViews.
                         moment_datail_xlistview.setSelection(pendingIndex + 2); //show reply target
+                        // scrollListBy needs API 19 (KITKAT). Older devices only get the
+                        // setSelection above.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             moment_datail_xlistview.scrollListBy(DisplayUtils.dip2px(MomentsDetailActivity.this, 100)); //scroll above keyboard
                         }
@@ -377,11 +439,13 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
     void clickZan() {
         requestType = REQUEST_TYPE_LATEST;
         presenter.loadSupports(momentId);
+        // Reopens support paging so the refreshed list can load further pages.
         noMoreSupports = false;
     }
 
     @OnClick(R.id.tv_btn_comment)
     void clickComment() {
+        // A top-level comment replies to the moment itself and its author.
         replyToId = momentId;
         replyToUid = userId;
         commentEditText.setText("");
@@ -425,12 +489,15 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
 
     @OnClick(R.id.dialog_edit_back)
     void back() {
+        // dataChanged is set by every load callback. After any load, the list screen gets the
+        // updated bean as JSON on the bus.
         if (dataChanged) {
             String json = JsonManager.getInstance().getGson().toJson(momentsBean);
             RxBusHelper.getInstance().post("update_circle_item", ""+json);
         }
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
+        // The bean also goes back as the activity result under the same key it arrived with.
         bundle.putSerializable("UPDATE_ITEM_INFO", momentsBean);
         intent.putExtras(bundle);
         setResult(RESULT_OK, intent);
@@ -448,23 +515,54 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
     @Override
     public void showComments(CommentListBean data) {
         dataChanged = true;
+        // View mode 2 renders comment rows; showSupports uses 1 for supports.
         adapter.setViewMode(2);
-        noMoreComments = data.getComment().size() <= 0;
+        // An empty page stops onLoadMore from requesting further comment pages.
         if (data.getComment().size() > 0) {
+            noMoreComments = false;
+        } else {
+            noMoreComments = true;
+        }
+        if (data.getComment().size() > 0) {
+            // A fresh load or first page replaces the list. The counter goes back to 1 and is
+            // advanced to 2 below.
             if (requestType == REQUEST_TYPE_LATEST || commentPage == 1) {
                 comments.clear();
                 commentPage = 1;
             }
             comments.addAll(data.getComment());
-            showList();
+            // Leaving the empty state puts the real adapter back and keeps the tab bar (last
+            // header) at the top.
+            if (emptyShown) {
+                moment_datail_xlistview.setAdapter(adapter);
+                moment_datail_xlistview.setSelection(moment_datail_xlistview.getHeaderViewsCount() - 1);
+                emptyShown = false;
+            }
             commentPage++;
         }
+        // With no comments at all, the shared EmptyAdapter takes the list. If it is already
+        // showing, only its tip text changes.
         if (comments.size() <= 0) {
-            showEmpty(R.string.tip_empty_comment);
+            if (!emptyShown) {
+                if (emptyAdapter == null) {
+                    emptyAdapter = new EmptyAdapter(getActivity(), getString(R.string.tip_empty_comment));
+                } else {
+                    emptyAdapter.setTip(getString(R.string.tip_empty_comment));
+                }
+                moment_datail_xlistview.setAdapter(emptyAdapter);
+                if (scrollOnLoad) {
+                    moment_datail_xlistview.setSelection(moment_datail_xlistview.getHeaderViewsCount() - 1);
+                }
+                emptyShown = true;
+            } else {
+                emptyAdapter.setTip(getString(R.string.tip_empty_comment));
+            }
             commentPage = 1;
         }
         adapter.notifyDataSetChanged();
         updateFooterHeight(comments.size());
+        // After sending or switching tabs, the list jumps to the tab bar so the newest page is in
+        // view.
         if (requestType == REQUEST_TYPE_LATEST) {
             moment_datail_xlistview.setSelection(moment_datail_xlistview.getHeaderViewsCount() - 1);
         }
@@ -472,6 +570,7 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
         commentTab.setText(getString(R.string.tab_item_comment) + data.getComment_num());
         tv_tab_comment.setText(getString(R.string.tab_item_comment) + data.getComment_num());
 
+        // The bean is updated here so back() and onBackPressed return current comments and counts.
         momentsBean.setComment(comments);
         momentsBean.setComment_num(data.getComment_num());
     }
@@ -480,18 +579,48 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
     public void showSupports(SupportListBean data) {
         dataChanged = true;
         adapter.setViewMode(1);
-        noMoreSupports = data.getSupport().size() <= 0;
-        iv_btn_zan.setSelected("1".equals(data.getIs_support() + ""));
         if (data.getSupport().size() > 0) {
+            noMoreSupports = false;
+        } else {
+            noMoreSupports = true;
+        }
+        // The string form is compared with "1", so the check works whatever type getIs_support
+        // returns.
+        if ("1".equals(data.getIs_support() + "")) {
+            iv_btn_zan.setSelected(true);
+        } else {
+            iv_btn_zan.setSelected(false);
+        }
+        if (data.getSupport().size() > 0) {
+            // Unlike comments, supportPage is not set back to 1 here. A fresh page is still
+            // advanced by one below.
             if (requestType == REQUEST_TYPE_LATEST || supportPage == 1) {
                 supports.clear();
             }
             supports.addAll(data.getSupport());
-            showList();
+            if (emptyShown) {
+                moment_datail_xlistview.setAdapter(adapter);
+                moment_datail_xlistview.setSelection(moment_datail_xlistview.getHeaderViewsCount() - 1);
+                emptyShown = false;
+            }
             supportPage++;
         }
+        // Same empty-state handling as comments, with the supports tip.
         if (supports.size() <= 0) {
-            showEmpty(R.string.tip_empty_zan);
+            if (!emptyShown) {
+                if (emptyAdapter == null) {
+                    emptyAdapter = new EmptyAdapter(getActivity(), getString(R.string.tip_empty_zan));
+                } else {
+                    emptyAdapter.setTip(getString(R.string.tip_empty_zan));
+                }
+                moment_datail_xlistview.setAdapter(emptyAdapter);
+                if (scrollOnLoad) {
+                    moment_datail_xlistview.setSelection(moment_datail_xlistview.getHeaderViewsCount() - 1);
+                }
+                emptyShown = true;
+            } else {
+                emptyAdapter.setTip(getString(R.string.tip_empty_zan));
+            }
             supportPage = 1;
         }
         adapter.notifyDataSetChanged();
@@ -500,40 +629,21 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
         zanTab.setText(getString(R.string.tab_item_zan) + data.getSupport_num());
         tv_tab_zan.setText(getString(R.string.tab_item_zan) + data.getSupport_num());
 
+        // The bean is updated so the returned result holds current supports and the caller's own
+        // support state.
         momentsBean.setSupport(supports);
         momentsBean.setSupport_num(data.getSupport_num());
         momentsBean.setIs_support(data.getIs_support());
     }
 
-    private void showList() {
-        if (emptyShown) {
-            moment_datail_xlistview.setAdapter(adapter);
-            moment_datail_xlistview.setSelection(moment_datail_xlistview.getHeaderViewsCount() - 1);
-            emptyShown = false;
-        }
-    }
-
-    private void showEmpty(int tip) {
-        if (emptyAdapter == null) {
-            emptyAdapter = new EmptyAdapter(getActivity(), getString(tip));
-        } else {
-            emptyAdapter.setTip(getString(tip));
-        }
-        if (!emptyShown) {
-            moment_datail_xlistview.setAdapter(emptyAdapter);
-            if (scrollOnLoad) {
-                moment_datail_xlistview.setSelection(moment_datail_xlistview.getHeaderViewsCount() - 1);
-            }
-            emptyShown = true;
-        }
-    }
-
     @Override
     public void removeMoment() {
         Intent result = new Intent();
+        // The caller is given the deleted id under "cid".
         result.putExtra("cid", momentId);
         setResult(RESULT_OK, result);
         finish();
+        // finish() does not stop this method, so the bus event still goes out.
         RxBusHelper.getInstance().post("delete_circle_item", "");
     }
 
@@ -611,11 +721,17 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
 
     private List<CommentBean> comments = new ArrayList<CommentBean>();
     private List<SupportBean> supports = new ArrayList<SupportBean>();
+    /**
+     * A request counts as a fresh (LATEST) load unless onLoadMore marked it as MORE.
+     */
     private int requestType = REQUEST_TYPE_LATEST;
     private int supportPage = 1;
     private int commentPage = 1;
     private int listMode = LIST_MODE_SUPPORT;
 
+    /**
+     * These values are only compared for equality.
+     */
     private static final int REQUEST_TYPE_MORE = 12;
     private static final int REQUEST_TYPE_LATEST = 13;
 
@@ -629,10 +745,24 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
 
     @Override
     public void onBackPressed() {
-        back();
+        // Same result and bus event as back(), so the system back key returns the same data as the
+        // toolbar button.
+        if (dataChanged) {
+            String json = JsonManager.getInstance().getGson().toJson(momentsBean);
+            RxBusHelper.getInstance().post("update_circle_item", ""+json);
+        }
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("UPDATE_ITEM_INFO", momentsBean);
+        intent.putExtras(bundle);
+        setResult(RESULT_OK, intent);
+        finish();
         super.onBackPressed();
     }
 
+    /**
+     * Opens the profile screen for any uid, such as a commenter's.
+     */
     public void openUserProfile(String uid) {
         Intent userIntent = new Intent(this, OtherActivity.class);
         userIntent.putExtra("uid", uid);

@@ -12,6 +12,7 @@ import com.ali.fixHelper;
 
 public final class MomentsDetailActivity_ViewBinder implements ViewBinder {
   static {
+    // Registers the native method bodies of this class at load time
     fixHelper.fixfunc(new int[]{3084, 3085, 3086});
     if (Build.VERSION.SDK_INT <= 0) {
       Exists0.class.toString();
