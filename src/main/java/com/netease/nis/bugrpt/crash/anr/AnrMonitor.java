@@ -381,9 +381,8 @@ public class AnrMonitor {
 
 	/**
 	 * 在MS毫秒内每500毫秒查询一次，返回第一个处于无响应状态的进程信息
-	 * Package-private: a test stands in for ActivityManager here.
 	 */
-	ProcessErrorStateInfo getProcessErrorStateInfo(Context inCtx, long MS) {
+	private ProcessErrorStateInfo getProcessErrorStateInfo(Context inCtx, long MS) {
 		ProcessErrorStateInfo findProcess = null;
 		try {
 			if (inCtx != null) {

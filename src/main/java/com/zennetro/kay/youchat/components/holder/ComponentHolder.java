@@ -1,5 +1,5 @@
 package com.zennetro.kay.youchat.components.holder;
 
-/** Handed to presenters by the AppComponent; holds nothing yet. */
+/** Handed to AnchorPresenter by the AppComponent; the presenter keeps it and reads no member of it. */
 public class ComponentHolder {
 }

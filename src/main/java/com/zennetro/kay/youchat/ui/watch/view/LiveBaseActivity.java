@@ -305,14 +305,12 @@ public abstract class LiveBaseActivity extends BaseActivity {
     public void onPassReviewClick() {}
     public void onCloseLiveClick() {}
     public void applyLiveState(int state) {}
-    public void scheduleDelayedRefresh() {}
     public void onUserClick(String uid) {}
     public void onBlockUser(String uid) {}
     public void kickUser(String uid, String y, String tid, int roomId, int role) {}
     public void manageUser(String uid, String y, String tid, int roomId, int role, int enterRoomType) {}
     public void onGagUser(String uid, String destAccid, String role, String status) {}
     public void followUser(Activity activity, String uid, String flag, String roomId) {}
-    public void mentionUserDelayed(String nickName) {}
     protected void refreshRoomInfo() {}
     public void sendChatMessage() {}
     public void doubleClickScreen(View v) {}

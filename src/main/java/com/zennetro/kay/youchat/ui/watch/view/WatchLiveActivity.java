@@ -902,7 +902,6 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
         sendAnchorState(anchorUid, state);
     }
 
-    @Override
     public void scheduleDelayedRefresh() {
         uiHandler.removeMessages(10);
         uiHandler.sendEmptyMessageDelayed(10, 3000L);
@@ -1324,7 +1323,6 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
         presenter.followAnchor(activity, accid, y);
     }
 
-    @Override
     public void mentionUserDelayed(final String nickName) {
         // Waits 1 s, then sends code 2, which UiHandler routes to mentionUser.
         uiHandler.postDelayed(new Runnable() {
