@@ -44,10 +44,6 @@ public class AppStart {
 		System.out.println("application " + app.getClass().getName() + " started");
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
 		ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);
-		if (info == null) {
-			System.out.println("the launcher activity is not built yet");
-			return;
-		}
 		launch.setClassName(app, info.activityInfo.name);
 		Activity activity = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), launch).setup().get();
 		shadowOf(getMainLooper()).idle();
