@@ -29,35 +29,37 @@ import com.yunxin.uikit.attachment.welcome.WelcomeAttachment;
  * The custom message types, each with the attachment class that carries it.
  */
 public enum CustomAttachmentType {
-    GIFT(1),
-    INCOME(2),
-    ENTER(3),
-    MEMBER(4),
-    SPEAK(5),
-    LIVE_STATE(6),
-    LIGHT(7),
-    ROLE(8),
-    BILL(9),
-    BALANCE(10),
-    CHAT(11),
-    WELCOME(12),
-    LIVE_STATUS(13),
-    TRUMPET(14),
-    NOTICE(15),
-    GAG(16),
-    MANAGE(17),
-    ENTER_ROOM(18),
-    GUARD_CARD(19),
-    MIC(20),
-    ONLINE(21),
-    ROOM(22),
-    SHARE(23),
-    TIP(24);
+    GIFT(1, GiftAttachment.class),
+    INCOME(2, IncomeAttachment.class),
+    ENTER(3, EnterAttachment.class),
+    MEMBER(4, MemberAttachment.class),
+    SPEAK(5, SpeakAttachment.class),
+    LIVE_STATE(6, LiveStateAttachment.class),
+    LIGHT(7, LightenAttachment.class),
+    ROLE(8, RoleAttachment.class),
+    BILL(9, BillAttachment.class),
+    BALANCE(10, BalanceAttachment.class),
+    CHAT(11, ChatAttachment.class),
+    WELCOME(12, WelcomeAttachment.class),
+    LIVE_STATUS(13, LiveStatusAttachment.class),
+    TRUMPET(14, TrumpetAttachment.class),
+    NOTICE(15, NoticeAttachment.class),
+    GAG(16, GagAttachment.class),
+    MANAGE(17, ManageAttachment.class),
+    ENTER_ROOM(18, EnterRoomAttachment.class),
+    GUARD_CARD(19, GuardCardAttachment.class),
+    MIC(20, MicAttachment.class),
+    ONLINE(21, OnlineCustomAttachment.class),
+    ROOM(22, RoomMessageAttachment.class),
+    SHARE(23, ShareAttachment.class),
+    TIP(24, TipAttachment.class);
 
     private final int value;
+    private final Class<? extends CustomAttachment> attachmentClass;
 
-    CustomAttachmentType(int value) {
+    CustomAttachmentType(int value, Class<? extends CustomAttachment> attachmentClass) {
         this.value = value;
+        this.attachmentClass = attachmentClass;
     }
 
     public int getValue() {
@@ -67,64 +69,13 @@ public enum CustomAttachmentType {
     static CustomAttachment create(int value) {
         for (CustomAttachmentType type : values()) {
             if (type.value == value) {
-                return type.newAttachment();
+                try {
+                    return type.attachmentClass.newInstance();
+                } catch (Exception e) {
+                    return null;
+                }
             }
         }
         return null;
-    }
-
-    private CustomAttachment newAttachment() {
-        switch (this) {
-            case GIFT:
-                return new GiftAttachment();
-            case INCOME:
-                return new IncomeAttachment();
-            case ENTER:
-                return new EnterAttachment();
-            case MEMBER:
-                return new MemberAttachment();
-            case SPEAK:
-                return new SpeakAttachment();
-            case LIVE_STATE:
-                return new LiveStateAttachment();
-            case LIGHT:
-                return new LightenAttachment();
-            case ROLE:
-                return new RoleAttachment();
-            case BILL:
-                return new BillAttachment();
-            case BALANCE:
-                return new BalanceAttachment();
-            case CHAT:
-                return new ChatAttachment();
-            case WELCOME:
-                return new WelcomeAttachment();
-            case LIVE_STATUS:
-                return new LiveStatusAttachment();
-            case TRUMPET:
-                return new TrumpetAttachment();
-            case NOTICE:
-                return new NoticeAttachment();
-            case GAG:
-                return new GagAttachment();
-            case MANAGE:
-                return new ManageAttachment();
-            case ENTER_ROOM:
-                return new EnterRoomAttachment();
-            case GUARD_CARD:
-                return new GuardCardAttachment();
-            case MIC:
-                return new MicAttachment();
-            case ONLINE:
-                return new OnlineCustomAttachment();
-            case ROOM:
-                return new RoomMessageAttachment();
-            case SHARE:
-                return new ShareAttachment();
-            case TIP:
-                return new TipAttachment();
-            default:
-                return null;
-        }
     }
 }
