@@ -11,6 +11,8 @@ import com.zennetro.kay.youchat.thirdplatform.StringResolver;
 import com.zennetro.kay.youchat.thirdplatform.im.ImSession;
 import com.zennetro.kay.youchat.ui.ActivityStack;
 
+import standin.SignIn;
+
 public class ActivityHelper {
 
     private static RealmManager realmManager() {
@@ -22,11 +24,16 @@ public class ActivityHelper {
         ImSession.getInstance().login(realmManager());
     }
 
-    /** Forgets the signed-in user, closes every screen and starts the app anew. */
+    /**
+     * Forgets the signed-in user, closes every screen, signs in again (the sign-in stand-in in place of the
+     * login screen) and starts the app anew.
+     */
     public static void reset() {
         Context context = StringResolver.getInstance().getContext();
         realmManager().deleteAll(Session.class);
         ActivityStack.getInstance().exitApp();
+        SignIn.signIn(realmManager());
+        ImSession.getInstance().login(realmManager());
         context.startActivity(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }

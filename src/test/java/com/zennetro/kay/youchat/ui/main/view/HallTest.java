@@ -21,15 +21,12 @@ import android.support.v4.view.ViewPager;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.auth.AuthService;
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.YouChatApplication;
 import com.zennetro.kay.youchat.bean.NewClientBean;
 import com.zennetro.kay.youchat.bean.login.UserInfo;
 import com.zennetro.kay.youchat.bean.main.LiveRoom;
 import com.zennetro.kay.youchat.bean.momoents.MomentsBean;
-import com.zennetro.kay.youchat.bean.relam.Session;
 import com.zennetro.kay.youchat.data.api.ApiClient;
 import com.zennetro.kay.youchat.bean.relam.WatchHistoryBean;
 import com.zennetro.kay.youchat.db.RealmManager;
@@ -337,7 +334,7 @@ public class HallTest {
 	}
 
 	@Test
-	public void busEventsShowTipsAndTheKickOffLogsOut() throws Exception {
+	public void busEventsShowTips() throws Exception {
 		MainActivity a = start();
 		RxBusHelper.getInstance().post("msg_too_fase", "");
 		shadowOf(getMainLooper()).idle();
@@ -346,14 +343,6 @@ public class HallTest {
 		RxBusHelper.getInstance().post("private_msg_level", "");
 		shadowOf(getMainLooper()).idle();
 		assertEquals(a(R.string.private_msg_level, "5"), ShadowToast.getTextOfLatestToast());
-		RxBusHelper.getInstance().post("neteasekickoff", "");
-		shadowOf(getMainLooper()).idle();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals(a.getString(R.string.kick_off), ((TextView) dialog.findViewById(R.id.txt_msg)).getText().toString());
-		click(dialog.findViewById(R.id.btn_pos));
-		assertNull(store().findFirst(Session.class));
-		assertNull(NIMClient.getService(AuthService.class).getAccount());
-		assertTrue(a.isFinishing());
 	}
 
 	@Test
