@@ -317,6 +317,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
     public void sendChatMessage() {}
     public void doubleClickScreen(View v) {}
     public void onAnchorIconClick() {}
+    public void onGuardClick() {}
 
     /** Pages: 0 the live page, 1 the chat page; the constructor binds their views at once. */
     public class LivePagerAdapter extends PagerAdapter {
@@ -419,6 +420,14 @@ public abstract class LiveBaseActivity extends BaseActivity {
             chat.findViewById(R.id.btn_close_live).setOnClickListener(new LiveBaseActivity$Listeners$21(this));
             chat.findViewById(R.id.btn_hide_type).setOnClickListener(new LiveBaseActivity$Listeners$22(this));
             chat.findViewById(R.id.btn_special_type).setOnClickListener(new LiveBaseActivity$Listeners$23(this));
+            View.OnClickListener guards = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    activity.onGuardClick();
+                }
+            };
+            chat.findViewById(R.id.tv_guard).setOnClickListener(guards);
+            chat.findViewById(R.id.ll_top_guard).setOnClickListener(guards);
         }
 
         /** Dismisses a dialog. */

@@ -64,6 +64,7 @@ import com.zennetro.kay.youchat.bean.main.LiveRoomStatus;
 import com.zennetro.kay.youchat.thirdplatform.StringResolver;
 import com.zennetro.kay.youchat.thirdplatform.report.CrashReporter;
 import com.zennetro.kay.youchat.thirdplatform.unicorn.UnicornManager;
+import com.zennetro.kay.youchat.ui.guard.view.GuardActivity;
 import com.zennetro.kay.youchat.ui.guard.view.GuardEvent;
 import com.zennetro.kay.youchat.ui.recharge.view.RechageActivity;
 import com.zennetro.kay.youchat.ui.share.view.ShareActivity;
@@ -1429,6 +1430,16 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
     @Override
     public void onAnchorIconClick() {
         switchLiveType(anchorUid, liveType);
+    }
+
+    /**
+     * The guard label and the top guard open the anchor's guard page.
+     */
+    @Override
+    public void onGuardClick() {
+        Intent intent = new Intent(getActivity(), GuardActivity.class);
+        intent.putExtra("UID", anchorUid);
+        startActivity(intent);
     }
 
     /**

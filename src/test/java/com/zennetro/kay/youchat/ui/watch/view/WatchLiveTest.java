@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -30,12 +31,10 @@ import com.zennetro.kay.youchat.bean.main.CreateLiveRoomData;
 import com.zennetro.kay.youchat.bean.relam.Session;
 import com.zennetro.kay.youchat.injector.component.AppComponent;
 import com.zennetro.kay.youchat.ui.contributioncharts.view.ContributionchartsActivity;
-import com.zennetro.kay.youchat.ui.guard.view.GuardEvent;
+import com.zennetro.kay.youchat.ui.guard.view.GuardActivity;
 import com.zennetro.kay.youchat.ui.other.view.OtherActivity;
 import com.zennetro.kay.youchat.ui.share.view.ShareActivity;
 import com.zennetro.kay.youchat.utils.PreferenceUtils;
-
-import com.zhanshow.library.bus.RxBusHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -318,14 +317,28 @@ public class WatchLiveTest {
 		watch();
 		await(() -> String.format(activity.getString(R.string.txt_guard), "1").equals(text(R.id.tv_guard).getText().toString()));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_top_guard).getVisibility());
+	}
 
-		GuardEvent event = new GuardEvent();
-		event.setTargetUid(anchor);
-		event.setGuardType("0");
-		event.setNickname("Lin");
-		RxBusHelper.getInstance().post("handle_guard_msg", event);
-		shadowOf(getMainLooper()).idle();
-		assertTrue(sent(GuardCardAttachment.class).toJson(true).contains("Lin"));
+	@Test
+	public void theGuardLabelOpensTheAnchorsGuardPageAndBuyingThereSendsTheCardToTheRoom() {
+		setDiamonds("1000");
+		watch();
+		click(R.id.tv_guard);
+		Intent open = shadowOf(activity).getNextStartedActivity();
+		assertEquals(GuardActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals(anchor, open.getStringExtra("UID"));
+		GuardActivity page = Robolectric.buildActivity(GuardActivity.class, open).setup().get();
+		// the user taps buy until the page has the anchor and the prices
+		await(() -> {
+			page.findViewById(R.id.btn_buy).performClick();
+			shadowOf(getMainLooper()).idle();
+			PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+			return popup != null && popup.isShowing() && ((TextView) popup.getContentView().findViewById(R.id.tv_watch_diamond)).length() > 0;
+		});
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_buy).performClick();
+		await(() -> sent(GuardCardAttachment.class) != null);
+		assertTrue(sent(GuardCardAttachment.class).toJson(true).contains((String) api.user(me).get("nickname")));
+		assertEquals("700", api.user(me).get("diamond"));
 	}
 
 	@Test
