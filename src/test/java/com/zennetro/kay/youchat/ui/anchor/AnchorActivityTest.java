@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -197,7 +198,7 @@ public class AnchorActivityTest {
 	}
 
 	@Test
-	public void theUserCardMutesAppointsAndFollows() throws InterruptedException {
+	public void theUserCardMutesAppointsFollowsAndUnfollows() throws InterruptedException {
 		viewer.put("watching", me.get("uid"));
 		Map<String, Object> room = goLive("Card");
 		RecyclerView gallery = (RecyclerView) activity.findViewById(R.id.rv_online);
@@ -212,8 +213,14 @@ public class AnchorActivityTest {
 		assertTrue(sent.get(sent.size() - 1).getAttachment() instanceof GagAttachment);
 		click(card, R.id.cb_card_manager);
 		until(() -> ((List<?>) room.get("managers")).contains(viewer.get("uid")));
+		TextView follow = (TextView) card.findViewById(R.id.tv_card_follow);
 		click(card, R.id.ll_card_follow);
-		until(() -> String.valueOf(me.get("fallows")).contains((String) viewer.get("uid")));
+		until(() -> activity.getString(R.string.txt_follow_over).equals(follow.getText().toString()));
+		assertTrue(String.valueOf(me.get("fallows")).contains((String) viewer.get("uid")));
+		SystemClock.sleep(1000);
+		click(card, R.id.ll_card_follow);
+		until(() -> activity.getString(R.string.details_key_follow).equals(follow.getText().toString()));
+		assertFalse(String.valueOf(me.get("fallows")).contains((String) viewer.get("uid")));
 		viewer.remove("watching");
 	}
 

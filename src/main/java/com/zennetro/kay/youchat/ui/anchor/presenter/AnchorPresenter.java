@@ -770,6 +770,9 @@ public class AnchorPresenter {
                         if (follow.getStatus() == 1) {
                             dataStore.getRealm().executeTransaction(
                                     new FollowSaveTransaction(AnchorPresenter.this, follow.getChange().getMember()));
+                            if (mView != null) {
+                                mView.updateFollowView(targetToken, "");
+                            }
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -37,4 +37,7 @@ public interface AnchorView {
     void dismissAlertDialog(boolean force);
 
     void scheduleOwnerLeftHint();
+
+    /** The user card's follow state after a follow, unfollow or block: "1" followed, "2" blocked. */
+    void updateFollowView(String isfollow, String unused);
 }
