@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
@@ -11,6 +12,8 @@ import com.yunxin.uikit.common.fragment.TFragment;
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.injector.component.AppComponent;
 import com.zennetro.kay.youchat.ui.BaseActivity;
+import com.zennetro.kay.youchat.ui.message.session.SessionTypes;
+import com.zennetro.kay.youchat.ui.sendmessage.StartMessageActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -20,7 +23,7 @@ import javax.inject.Provider;
 
 import dagger.internal.MembersInjectors;
 
-/** The chats with users one does not follow ("not concerned"). */
+/** The chats with users one does not follow ("not concerned"); a row opens the private chat with that user. */
 public class NoCocernFragment extends TFragment {
     @Inject
     NoCocernPresenter presenter;
@@ -48,9 +51,17 @@ public class NoCocernFragment extends TFragment {
         presenter.loadSessions();
     }
 
-    void showSessions(List<Map<String, String>> rows) {
+    void showSessions(final List<Map<String, String>> rows) {
         sessionList.setAdapter(new SimpleAdapter(getActivity(), rows, android.R.layout.simple_list_item_2,
                 new String[]{"name", "content"}, new int[]{android.R.id.text1, android.R.id.text2}));
+        sessionList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Only users one does not follow are listed here.
+                StartMessageActivity.start(getActivity(), rows.get(position).get("uid"), SessionTypes.getDefault(),
+                        "message", rows.get(position).get("name"), "0");
+            }
+        });
     }
 
     @Override

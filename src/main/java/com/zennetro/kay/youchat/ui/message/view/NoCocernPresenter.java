@@ -1,8 +1,11 @@
 package com.zennetro.kay.youchat.ui.message.view;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.zennetro.kay.youchat.bean.chat.OtherBean;
 import com.zennetro.kay.youchat.bean.relam.Session;
@@ -20,12 +23,21 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
-/** The chats with users the signed-in user does not follow: name and last message of each. */
+/**
+ * The chats with users the signed-in user does not follow: uid, name and last message of each, loaded again
+ * when a message arrives.
+ */
 public class NoCocernPresenter {
     private final ApiService apiService;
     private final RealmManager realmManager;
     private NoCocernFragment view;
     private Subscription subscription;
+    private final Observer<List<IMMessage>> incoming = new Observer<List<IMMessage>>() {
+        @Override
+        public void onEvent(List<IMMessage> messages) {
+            loadSessions();
+        }
+    };
 
     public NoCocernPresenter(ApiService apiService, RealmManager realmManager) {
         this.apiService = apiService;
@@ -34,9 +46,11 @@ public class NoCocernPresenter {
 
     public void attachView(NoCocernFragment view) {
         this.view = view;
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incoming, true);
     }
 
     public void detachView() {
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incoming, false);
         if (subscription != null) {
             subscription.unsubscribe();
         }
@@ -60,6 +74,7 @@ public class NoCocernPresenter {
                             @Override
                             public Map<String, String> call(OtherBean bean) {
                                 Map<String, String> row = new HashMap<>();
+                                row.put("uid", contact.getContactId());
                                 row.put("name", bean.getInfo().getNickname());
                                 row.put("content", contact.getContent());
                                 return row;
