@@ -7,6 +7,9 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
+/**
+ * Positive-button handler of the balance-check dialog from GiftRepeatClickListener.
+ */
 class GiftRepeatConfirmListener implements View.OnClickListener {
     GiftRepeatClickListener owner;
 

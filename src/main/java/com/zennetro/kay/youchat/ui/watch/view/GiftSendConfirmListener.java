@@ -7,6 +7,9 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
+/**
+ * Positive-button handler of the balance-check dialog from GiftSendClickListener.
+ */
 class GiftSendConfirmListener implements View.OnClickListener {
 
     final GiftSendClickListener owner;

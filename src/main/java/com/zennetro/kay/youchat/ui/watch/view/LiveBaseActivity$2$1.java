@@ -9,6 +9,9 @@ import com.ali.fixHelper;
 import com.zennetro.kay.youchat.util.ToastUtils;
 import com.zennetro.kay.youchat.R;
 
+/**
+ * Confirm handler for the report dialog, installed by LiveBaseActivity$2.
+ */
 class LiveBaseActivity$2$1
   implements View.OnClickListener
 {

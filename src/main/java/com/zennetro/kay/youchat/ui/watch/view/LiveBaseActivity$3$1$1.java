@@ -8,6 +8,9 @@ import com.ali.fixHelper;
 import com.zennetro.kay.youchat.util.LogUtil;
 import com.netease.nimlib.sdk.RequestCallback;
 
+/**
+ * Request callback owned by a LiveBaseActivity$3$1.
+ */
 class LiveBaseActivity$3$1$1
   implements RequestCallback
 {

@@ -9,6 +9,9 @@ import com.ali.fixHelper;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.NIMClient;
 
+/**
+ * Confirm handler for the blacklist dialog set up by LiveBaseActivity$3.
+ */
 class LiveBaseActivity$3$1
   implements View.OnClickListener
 {

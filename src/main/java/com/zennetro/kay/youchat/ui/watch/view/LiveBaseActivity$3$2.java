@@ -8,6 +8,9 @@ import com.ali.fixHelper;
 import com.zennetro.kay.youchat.util.LogUtil;
 import com.netease.nimlib.sdk.RequestCallback;
 
+/**
+ * Callback for removing the user from the NIM blacklist, started by LiveBaseActivity$3.
+ */
 class LiveBaseActivity$3$2
   implements RequestCallback
 {

@@ -7,6 +7,9 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
+/**
+ * Click handler tied to a single ControlHolder, held as parent.
+ */
 class LiveBaseActivity$ControlHolder$10
   implements View.OnClickListener
 {

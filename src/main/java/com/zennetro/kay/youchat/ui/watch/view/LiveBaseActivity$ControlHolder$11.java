@@ -7,6 +7,9 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
+/**
+ * Click handler holding its ControlHolder as parent.
+ */
 class LiveBaseActivity$ControlHolder$11
   implements View.OnClickListener
 {

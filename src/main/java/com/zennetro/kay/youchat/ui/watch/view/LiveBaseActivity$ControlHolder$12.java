@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
+/**
+ * Touch listener bound to one ControlHolder; onTouch never consumes the event.
+ */
 class LiveBaseActivity$ControlHolder$12
   implements View.OnTouchListener
 {

@@ -7,6 +7,9 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
+/**
+ * Click handler keeping its ControlHolder as parent.
+ */
 class LiveBaseActivity$ControlHolder$13
   implements View.OnClickListener
 {

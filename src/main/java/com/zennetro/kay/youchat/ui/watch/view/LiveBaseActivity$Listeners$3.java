@@ -7,6 +7,9 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
+/**
+ * Click handler that holds the Listeners instance it was built with.
+ */
 class LiveBaseActivity$Listeners$3
   implements View.OnClickListener
 {

@@ -9,6 +9,9 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 import android.view.inputmethod.EditorInfo;
 
+/**
+ * Editor-action handler holding the Listeners instance; it consumes only the send action.
+ */
 class LiveBaseActivity$Listeners$8
   implements TextView.OnEditorActionListener
 {

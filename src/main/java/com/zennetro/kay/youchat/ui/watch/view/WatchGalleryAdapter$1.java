@@ -8,6 +8,10 @@ import android.view.View;
 import com.ali.fixHelper;
 import com.zennetro.kay.youchat.bean.main.LiveRoomStatus;
 
+/**
+ * Captures the bound position and viewer when the icon is bound; a click hands the viewer's
+ * uid to the activity's onUserClick.
+ */
 class WatchGalleryAdapter$1
   implements View.OnClickListener
 {
