@@ -66,7 +66,9 @@ public class CustomFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int paramInt) {
         return tabTitles[paramInt];
-    }public View getTabView(int paramInt) {
+    }
+
+    public View getTabView(int paramInt) {
         View v = LayoutInflater.from(context).inflate(R.layout.main_tab_item, null);
         ((TextView) v.findViewById(R.id.tv_tab_title)).setText(tabTitles[paramInt]);
         return v;

@@ -23,9 +23,11 @@ public final class EmptyRecyclerAdapter$EmptyViewHolder_ViewBinder
     if (Build.VERSION.SDK_INT <= 0) {
       Exists0.class.toString();
     }
-  }public Unbinder bind(Finder paramFinder, EmptyRecyclerAdapter.EmptyViewHolder paramEmptyViewHolder, Object paramObject) {
+  }
+
+  public Unbinder bind(Finder paramFinder, EmptyRecyclerAdapter.EmptyViewHolder paramEmptyViewHolder, Object paramObject) {
     return new EmptyRecyclerAdapter$EmptyViewHolder_ViewBinding<>(paramEmptyViewHolder, paramFinder, paramObject);
-}
+  }
 
   @Override
   public Unbinder bind(Finder paramFinder, Object paramObject1, Object paramObject2) {

@@ -47,13 +47,15 @@ public final class FollowFragment_MembersInjector implements MembersInjector {
   public FollowFragment_MembersInjector(MembersInjector<BaseFragment> supertypeInjector, Provider<MainPresenter> mainPresenterProvider) {
     this.supertypeInjector = supertypeInjector;
     this.mainPresenterProvider = mainPresenterProvider;
-  }public void injectMembers(FollowFragment instance) {
+  }
+
+  public void injectMembers(FollowFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     supertypeInjector.injectMembers(instance);
     instance.mainPresenter = mainPresenterProvider.get();
-}
+  }
 
   @Override
   public void injectMembers(Object instance) {

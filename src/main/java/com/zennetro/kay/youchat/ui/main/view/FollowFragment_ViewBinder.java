@@ -16,9 +16,11 @@ public final class FollowFragment_ViewBinder implements ViewBinder {
     if (Build.VERSION.SDK_INT <= 0) {
       Exists0.class.toString();
     }
-  }public Unbinder bind(Finder finder, FollowFragment target, Object source) {
+  }
+
+  public Unbinder bind(Finder finder, FollowFragment target, Object source) {
     return new FollowFragment_ViewBinding<>(target, finder, source);
-}
+  }
 
   public FollowFragment_ViewBinder() {
   }

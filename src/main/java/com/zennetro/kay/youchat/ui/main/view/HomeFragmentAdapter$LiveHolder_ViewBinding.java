@@ -29,17 +29,19 @@ public class HomeFragmentAdapter$LiveHolder_ViewBinding<T extends HomeFragmentAd
         target.watcher_count = finder.findRequiredViewAsType(source, R.id.watcher_count, "field 'watcher_count'", TextView.class);
         target.iv_shortcut = finder.findRequiredViewAsType(source, R.id.live_shortcut, "field 'iv_shortcut'", ImageView.class);
         target.iv_lock = finder.findRequiredViewAsType(source, R.id.iv_lock, "field 'iv_lock'", ImageView.class);
-    }public void unbind() {
-    T target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target.iv_icon = null;
-    target.tv_name = null;
-    target.tv_position = null;
-    target.watcher_count = null;
-    target.iv_shortcut = null;
-    target.iv_lock = null;
-    this.target = null;
-}
+    }
+
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.iv_icon = null;
+        target.tv_name = null;
+        target.tv_position = null;
+        target.watcher_count = null;
+        target.iv_shortcut = null;
+        target.iv_lock = null;
+        this.target = null;
+    }
 
     static {
         fixHelper.fixfunc(new int[]{6394, 6395});

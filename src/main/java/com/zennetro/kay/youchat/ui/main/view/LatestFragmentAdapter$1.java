@@ -21,14 +21,16 @@ class LatestFragmentAdapter$1 implements View.OnClickListener {
 
 	LatestFragmentAdapter$1(LatestFragmentAdapter adapter, int position) {
 		__fixbug(adapter, position);
-	}private void __fixbug(LatestFragmentAdapter adapter, int position) {
-    this.adapter = adapter;
-    this.position = position;
-}
+	}
+
+	private void __fixbug(LatestFragmentAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
 
 	@Override
 	public void onClick(View view) {
-	    adapter.mActivity.startActivity(new Intent(adapter.mActivity, GameCenterActivity.class));
+		adapter.mActivity.startActivity(new Intent(adapter.mActivity, GameCenterActivity.class));
 	}
 
 	static {

@@ -18,14 +18,16 @@ class LatestFragmentAdapter$2 implements View.OnClickListener {
 
 	LatestFragmentAdapter$2(LatestFragmentAdapter adapter, int position) {
 		__fixbug(adapter, position);
-	}private void __fixbug(LatestFragmentAdapter adapter, int position) {
-    this.adapter = adapter;
-    this.position = position;
-}
+	}
+
+	private void __fixbug(LatestFragmentAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
 
 	@Override
 	public void onClick(View view) {
-	    ((MainActivity) adapter.mActivity).mainWatchLive(adapter.list.get(position));
+		((MainActivity) adapter.mActivity).mainWatchLive(adapter.list.get(position));
 	}
 
 	static {

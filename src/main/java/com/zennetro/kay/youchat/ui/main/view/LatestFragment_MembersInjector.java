@@ -28,19 +28,21 @@ public final class LatestFragment_MembersInjector implements MembersInjector<Lat
 
 	@Override
 	public void injectMembers(LatestFragment instance) {
-	    if (instance == null) {
-	      throw new NullPointerException("Cannot inject members into a null reference");
-	    }
-	    supertypeInjector.injectMembers(instance);
-	    instance.mainPresenter = mainPresenterProvider.get();
+		if (instance == null) {
+			throw new NullPointerException("Cannot inject members into a null reference");
+		}
+		supertypeInjector.injectMembers(instance);
+		instance.mainPresenter = mainPresenterProvider.get();
 	}
 
 	public LatestFragment_MembersInjector(MembersInjector<BaseFragment> supertypeInjector, Provider<MainPresenter> mainPresenterProvider) {
 		___fixbug(supertypeInjector, mainPresenterProvider);
-	}private void ___fixbug(MembersInjector<BaseFragment> supertypeInjector, Provider<MainPresenter> mainPresenterProvider) {
-    this.supertypeInjector = supertypeInjector;
-    this.mainPresenterProvider = mainPresenterProvider;
-}
+	}
+
+	private void ___fixbug(MembersInjector<BaseFragment> supertypeInjector, Provider<MainPresenter> mainPresenterProvider) {
+		this.supertypeInjector = supertypeInjector;
+		this.mainPresenterProvider = mainPresenterProvider;
+	}
 	private MembersInjector<BaseFragment> supertypeInjector;
 	private Provider<MainPresenter> mainPresenterProvider;
 

@@ -18,9 +18,11 @@ public final class LatestFragment_ViewBinder implements ViewBinder {
 
 	@Override
 	public Unbinder bind(Finder finder, Object target, Object source) {
-	    return bind(finder, (LatestFragment) target, source);
-	}public Unbinder bind(Finder finder, LatestFragment target, Object source) {
-	    return new LatestFragment_ViewBinding<>(target, finder, source);
+		return bind(finder, (LatestFragment) target, source);
+	}
+
+	public Unbinder bind(Finder finder, LatestFragment target, Object source) {
+		return new LatestFragment_ViewBinding<>(target, finder, source);
 	}
 	static {
 		fixHelper.fixfunc(new int[] { 9956, 9957, 9958 });

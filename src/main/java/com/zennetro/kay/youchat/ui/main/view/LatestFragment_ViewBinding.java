@@ -14,19 +14,23 @@ import com.zennetro.kay.youchat.widget.XGridView.PullToRefreshGridView;
 /**
  * Keeps the bound fragment in target.
  */
-public class LatestFragment_ViewBinding<T extends LatestFragment> implements Unbinder {public void unbind() {
-    T target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target.xGridView = null;
-    this.target = null;
-}
+public class LatestFragment_ViewBinding<T extends LatestFragment> implements Unbinder {
+
+	public void unbind() {
+		T target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		target.xGridView = null;
+		this.target = null;
+	}
 
 	public LatestFragment_ViewBinding(T target, Finder finder, Object source) {
 		___fixbug(target, finder, source);
-	}private void ___fixbug(T target, Finder finder, Object source) {
-    this.target = target;
-    target.xGridView = finder.findRequiredViewAsType(source, R.id.latest_xgridview, "field 'xGridView'", PullToRefreshGridView.class);
-}
+	}
+
+	private void ___fixbug(T target, Finder finder, Object source) {
+		this.target = target;
+		target.xGridView = finder.findRequiredViewAsType(source, R.id.latest_xgridview, "field 'xGridView'", PullToRefreshGridView.class);
+	}
 
 
 	protected T target;

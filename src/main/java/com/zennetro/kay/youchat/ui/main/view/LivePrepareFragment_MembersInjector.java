@@ -23,22 +23,26 @@ public final class LivePrepareFragment_MembersInjector implements MembersInjecto
 		// Records whether assertions are disabled for this class. It runs from the static block,
 		// after fixfunc.
 		$assertionsOff = !com.zennetro.kay.youchat.ui.main.view.LivePrepareFragment_MembersInjector.class.desiredAssertionStatus();
-	}public void injectMembers(LivePrepareFragment instance) {
-    if (instance == null) {
-      throw new NullPointerException("Cannot inject members into a null reference");
-    }
-    supertypeInjector.injectMembers(instance);
-    instance.mainPresenter = mainPresenterProvider.get();
-}
+	}
+
+	public void injectMembers(LivePrepareFragment instance) {
+		if (instance == null) {
+			throw new NullPointerException("Cannot inject members into a null reference");
+		}
+		supertypeInjector.injectMembers(instance);
+		instance.mainPresenter = mainPresenterProvider.get();
+	}
 
 	public static MembersInjector<LivePrepareFragment> create(MembersInjector<BaseFragment> supertypeInjector, Provider<MainPresenter> mainPresenterProvider){return new LivePrepareFragment_MembersInjector(supertypeInjector, mainPresenterProvider);}
 
 	public LivePrepareFragment_MembersInjector(MembersInjector<BaseFragment> supertypeInjector, Provider<MainPresenter> mainPresenterProvider) {
 		___fixbug(supertypeInjector, mainPresenterProvider);
-	}private void ___fixbug(MembersInjector<BaseFragment> supertypeInjector, Provider<MainPresenter> mainPresenterProvider) {
-    this.supertypeInjector = supertypeInjector;
-    this.mainPresenterProvider = mainPresenterProvider;
-}
+	}
+
+	private void ___fixbug(MembersInjector<BaseFragment> supertypeInjector, Provider<MainPresenter> mainPresenterProvider) {
+		this.supertypeInjector = supertypeInjector;
+		this.mainPresenterProvider = mainPresenterProvider;
+	}
 	private MembersInjector<BaseFragment> supertypeInjector;
 	private Provider<MainPresenter> mainPresenterProvider;
 

@@ -18,9 +18,11 @@ public final class LivePrepareFragment_ViewBinder implements ViewBinder {
 
 	@Override
 	public Unbinder bind(Finder finder, Object target, Object source) {
-	    return bind(finder, (LivePrepareFragment) target, source);
-	}public Unbinder bind(Finder finder, LivePrepareFragment target, Object source) {
-	    return new LivePrepareFragment_ViewBinding<>(target, finder, source);
+		return bind(finder, (LivePrepareFragment) target, source);
+	}
+
+	public Unbinder bind(Finder finder, LivePrepareFragment target, Object source) {
+		return new LivePrepareFragment_ViewBinding<>(target, finder, source);
 	}
 	static {
 		fixHelper.fixfunc(new int[] { 3990, 3991, 3992 });

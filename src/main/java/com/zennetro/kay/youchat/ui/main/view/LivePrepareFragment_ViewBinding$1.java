@@ -17,15 +17,17 @@ import com.ali.fixHelper;
 
 	@Override
 	public void doClick(View view) {
-	    target.agree();
+		target.agree();
 	}
 
 	 LivePrepareFragment_ViewBinding$1(LivePrepareFragment_ViewBinding binding, LivePrepareFragment target) {
 		__fixbug(binding, target);
-	}private void __fixbug(LivePrepareFragment_ViewBinding binding, LivePrepareFragment target) {
-    this.binding = binding;
-    this.target = target;
-}
+	}
+
+	private void __fixbug(LivePrepareFragment_ViewBinding binding, LivePrepareFragment target) {
+		this.binding = binding;
+		this.target = target;
+	}
 
 	LivePrepareFragment_ViewBinding binding;
 

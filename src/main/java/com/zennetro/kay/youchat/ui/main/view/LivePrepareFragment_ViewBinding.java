@@ -16,24 +16,28 @@ import com.zennetro.kay.youchat.R;
 /**
  * Holds the bound fragment and the rl_agree view.
  */
-public class LivePrepareFragment_ViewBinding<T extends LivePrepareFragment> implements Unbinder {public void unbind() {
-    T target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target.rl_agree = null;
-    agreeView.setOnClickListener(null);
-    agreeView = null;
-    this.target = null;
-}
+public class LivePrepareFragment_ViewBinding<T extends LivePrepareFragment> implements Unbinder {
+
+	public void unbind() {
+		T target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		target.rl_agree = null;
+		agreeView.setOnClickListener(null);
+		agreeView = null;
+		this.target = null;
+	}
 
 	public LivePrepareFragment_ViewBinding(T target, Finder finder, final Object source) {
 		___fixbug(target, finder, source);
-	}private void ___fixbug(T target, Finder finder, final Object source) {
-    this.target = target;
-    View view = finder.findRequiredView(source, R.id.rl_agree, "field 'rl_agree' and method 'agree'");
-    target.rl_agree = finder.castView(view, R.id.rl_agree, "field 'rl_agree'", RelativeLayout.class);
-    agreeView = view;
-    view.setOnClickListener(new LivePrepareFragment_ViewBinding$1(this, target));
-}
+	}
+
+	private void ___fixbug(T target, Finder finder, final Object source) {
+		this.target = target;
+		View view = finder.findRequiredView(source, R.id.rl_agree, "field 'rl_agree' and method 'agree'");
+		target.rl_agree = finder.castView(view, R.id.rl_agree, "field 'rl_agree'", RelativeLayout.class);
+		agreeView = view;
+		view.setOnClickListener(new LivePrepareFragment_ViewBinding$1(this, target));
+	}
 	protected T target;
 	private View agreeView;
 	static {
