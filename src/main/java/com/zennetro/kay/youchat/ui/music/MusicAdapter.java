@@ -99,7 +99,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
     }
 
     /**
-     * Both progress views get the same percent (soFar of 100), and the play icon and download button are
+     * Both progress views get the same soFar value, and the play icon and download button are
      * hidden.
      */
     void showDownloading(MusicViewHolder holder, int soFar) {
@@ -136,10 +136,10 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
     }
 
     public static class MusicViewHolder extends RecyclerView.ViewHolder {
-        TextView titleView;
-        TextView singerView;
-        Button downloadButton;
-        ProgressBar progressBar;
+        private TextView titleView;
+        private TextView singerView;
+        private Button downloadButton;
+        private ProgressBar progressBar;
         TextView playIcon;
         FlikerProgressBar downloadProgress;
 

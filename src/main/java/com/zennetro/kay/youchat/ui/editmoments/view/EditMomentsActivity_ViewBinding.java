@@ -12,8 +12,8 @@ import com.ali.fixHelper;
 import com.zennetro.kay.youchat.R;
 
 /**
- * Butter Knife binding for EditMomentsActivity: cancel and publish. It holds the target only until
- * unbind is called.
+ * Unbinder for EditMomentsActivity. It holds the target only until unbind is called.
+ * It binds the cancel and publish clicks.
  */
 public class EditMomentsActivity_ViewBinding<T extends EditMomentsActivity> implements Unbinder {
     protected T target;

@@ -12,7 +12,8 @@ import com.zennetro.kay.youchat.ui.guard.view.GuardView;
 import rx.functions.Action1;
 
 /**
- * Success callback for requestGuardList.
+ * Success callback for requestGuardList. call receives the result, and a takes an OtherBean and
+ * hands its info to the view.
  */
 class GuardPresenter$1 implements Action1 {
     GuardPresenter presenter;

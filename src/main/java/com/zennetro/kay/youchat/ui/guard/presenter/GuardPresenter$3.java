@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import rx.functions.Action1;
 
 /**
- * Success callback for loadFollowPeople.
+ * Success callback for loadFollowPeople. call receives the result, and a takes a FollowPeopleList
+ * and shows its guards.
  */
 class GuardPresenter$3 implements Action1 {
     GuardPresenter presenter;

@@ -11,8 +11,8 @@ import com.zennetro.kay.youchat.bean.login.UserInfo;
 import io.realm.Realm;
 
 /**
- * Realm transaction of a buyGuard success callback: keeps the balance it carries in the cached
- * UserInfo.
+ * Realm transaction that holds a buyGuard success callback. execute receives the Realm passed in
+ * and keeps the balance the callback carries in the cached UserInfo.
  */
 class GuardPresenter$5$1 implements Realm.Transaction {
     GuardPresenter$5 callback;

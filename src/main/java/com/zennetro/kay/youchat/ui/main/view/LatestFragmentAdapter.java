@@ -78,14 +78,14 @@ public class LatestFragmentAdapter extends BaseAdapter {
             holder.iv_lock.setVisibility(View.GONE);
             // The cast requires the adapter to be built with a MainActivity; any other Activity
             // throws ClassCastException.
-            holder.iv_level.setImageResource(LevelIconResolver.getLevelIcon(mActivity, "1"));
+            holder.iv_level.setImageResource(LevelIconResolver.getLevelIcon((MainActivity) mActivity, "1"));
             GlideImageLoader.loadHallImage(mActivity, list.get(position).getIcon(), holder.iv_icon);
             // The listener is replaced on every bind, so a recycled view never keeps the click of
             // its old position.
             holder.iv_icon.setOnClickListener(new LatestFragmentAdapter$1(this, position));
         } else {
             GlideImageLoader.loadHallImage(mActivity, list.get(position).getIcon_middle(), holder.iv_icon);
-            holder.iv_level.setImageResource(LevelIconResolver.getLevelIcon(mActivity, list.get(position).getLevel() + ""));
+            holder.iv_level.setImageResource(LevelIconResolver.getLevelIcon((MainActivity) mActivity, list.get(position).getLevel() + ""));
             holder.tv_nick.setText(list.get(position).getNickname());
             holder.iv_icon.setOnClickListener(new LatestFragmentAdapter$2(this, position));
             // The lock shows only when ext exists and live_type is 1. Both branches set

@@ -13,6 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Injector for LatestFragment, built from the BaseFragment injector and a MainPresenter provider.
+ * The constructor body keeps its state in the two fields below.
  */
 public final class LatestFragment_MembersInjector implements MembersInjector<LatestFragment> {
 

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Injector for LivePrepareFragment, built from the BaseFragment injector and a MainPresenter
- * provider.
+ * provider. The constructor body keeps its state in the two fields below.
  */
 public final class LivePrepareFragment_MembersInjector implements MembersInjector<LivePrepareFragment> {
 

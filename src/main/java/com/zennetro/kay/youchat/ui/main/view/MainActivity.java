@@ -516,6 +516,7 @@ public class MainActivity extends BaseActivity implements HasComponent<MainCompo
 
     @Override
     public void updateFollow() {
+        // The entry window may be gone; after close or entry the field is null.
         if (mPriLivePopWindow != null) {
             mPriLivePopWindow.refreshFollow();
         }

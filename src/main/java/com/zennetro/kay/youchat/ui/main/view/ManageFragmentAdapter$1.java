@@ -16,6 +16,7 @@ class ManageFragmentAdapter$1 implements View.OnClickListener {
     ManageFragmentAdapter adapter;
     int position;
 
+    // onClick was registered natively by the hotfix helper
     static {
         fixHelper.fixfunc(new int[]{3948, 3949});
         if (Build.VERSION.SDK_INT <= 0) {

@@ -29,6 +29,7 @@ public class ManageFragmentAdapter extends BaseAdapter {
     private Activity mActivity;
     private int type;
 
+    // Method bodies were registered natively by the hotfix helper
     static {
         fixHelper.fixfunc(new int[]{3869, 3870, 3871, 3872, 3873});
         if (Build.VERSION.SDK_INT <= 0) {

@@ -50,6 +50,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
   }
 
   public MeFragment_ViewBinding(final T target, Finder finder, Object source) {
+    // Finder and source are not kept by this constructor.
     this.target = target;
     view2131755288 = finder.findRequiredView(source, R.id.me_icon, "method 'openProfile'");
     view2131755288.setOnClickListener(new MeFragment_ViewBinding$1(this, target));

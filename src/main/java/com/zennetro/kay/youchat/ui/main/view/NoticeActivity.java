@@ -180,6 +180,7 @@ public class NoticeActivity extends BaseActivity implements HasComponent<MainCom
 
     @Override
     public void updateFollow() {
+        // The pay window built by showPayLiveWindow may be gone when this is called.
         if (mPriLivePopWindow != null) {
             mPriLivePopWindow.refreshFollow();
         }

@@ -205,7 +205,7 @@ public class ReviewedFragment extends BaseFragment implements MainViewInterface.
     }
 
     /**
-     * roomType "2" is the only difference from SpecialFragment's request, which sends "4".
+     * The fixed "2" is the only difference from SpecialFragment's request, which sends "4".
      */
     private void loadDataFromServer(int startNumber, int action) {
         LogUtil.debug("pageNumber: " + startNumber);

@@ -11,8 +11,8 @@ import com.ali.fixHelper;
 import rx.functions.Action1;
 
 /**
- * Rx Action1 taking a Long: when the double-tap wait ends with no second tap, the image is
- * previewed.
+ * Rx Action1 taking a Long. Both call and handleTime work through the stored
+ * ImageClickListener: when the double-tap wait ends with no second tap, the image is previewed.
  */
 class ImageClickAction implements Action1<Long>{
     ImageClickListener listener;

@@ -601,7 +601,8 @@ public class WatchLivePresenter {
      * @param content
      */
     public void sendSilentMessage(String sessionId, String content) {
-        dispatchMessage(sessionId, new GiftAttachment(content, "1"), false, true);
+        GiftAttachment attachment = new GiftAttachment(content, "1");
+        dispatchMessage(sessionId, attachment, false, true);
     }
 
     /**
@@ -611,7 +612,8 @@ public class WatchLivePresenter {
      */
     public void sendGiftMessage(String chatRoomId, String giftId, int num) {
         Log.e("WatchLivePresenter", "sendGiftMsgWithNum() called with: chatRoomId = [" + chatRoomId + "], giftId = [" + giftId + "], num = [" + num + "]");
-        dispatchMessage(chatRoomId, new GiftAttachment(giftId, String.valueOf(num)), true, false);
+        GiftAttachment attachment = new GiftAttachment(giftId, String.valueOf(num));// 个数
+        dispatchMessage(chatRoomId, attachment, true, false);
     }
 
     /**
@@ -967,6 +969,7 @@ public class WatchLivePresenter {
                 liveId, toLiveId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Status>() {
             @Override
             public void call(Status response) {
+                // 操作成功
                 operateToast(response);
             }
         }, new Action1<Throwable>() {
