@@ -22,6 +22,9 @@ public class TelLoginFragment_ViewBinding<T extends TelLoginFragment> implements
     }
   }
 
+  /**
+   * The finder and source arguments are ignored here; only target is kept.
+   */
   public TelLoginFragment_ViewBinding(T paramT, Finder paramFinder, Object paramObject) {
     this.target = paramT;
   }
