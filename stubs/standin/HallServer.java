@@ -1,6 +1,7 @@
 // Stand-in for the app's REST server, the hall's part: the room lists (an anchor's open room is the "live" map in the
 // anchor's user, as AnchorServer keeps it), the follow feed (the followed anchors' rooms and MomentsServer's moments
-// of me and those I follow), the banner's notices, the sensitive words, the IP look-up and the update package.
+// of me and those I follow), the banner's notices, the sensitive words, the IP look-up, the start-up answer (the app's
+// settings and the newest version, the manifest's at start) and the update package.
 // Two anchors, Mei (public room, followed by the first user, with a moment) and Kai (private room), are there at start.
 package standin;
 
@@ -13,7 +14,10 @@ import java.util.Map;
 public class HallServer {
 	public final List<Map<String, Object>> notices = new ArrayList<>();
 	public final List<String> words = new ArrayList<>(List.of("spam"));
-	public String wordsVersion = "2", ipCity = "Hangzhou", latestVersion = "2";
+	public String wordsVersion = "2", ipCity = "Hangzhou", latestVersion = "1";
+	/** The start-up answer's settings under their JSON names; the defaults switch the features on. */
+	public final Map<String, Object> settings = new LinkedHashMap<>(Map.of("watchmen", "1", "watchmen_max_num", String.valueOf(GuardServer.MAX_GUARDS),
+			"chat_send_sec", "1", "send_msg_level", "1", "private_live", "1", "private_msg_level", "1", "private_msg_num", "10", "isreview", 0));
 	private ApiServer api;
 
 	void register(StandInServer server, ApiServer api) {
@@ -32,6 +36,12 @@ public class HallServer {
 		api.answer("/app/ip", (uid, form) -> Map.of("city", ipCity));
 		server.handle("/app/sensitive", exchange -> StandInServer.reply(exchange, 200,
 				new com.google.gson.Gson().toJson(Map.of("version", wordsVersion, "words", words))));
+		server.handle("/app/splash", exchange -> {
+			Map<String, Object> answer = new LinkedHashMap<>(settings);
+			answer.put("status", 1);
+			answer.put("new_client", Map.of("status", 1, "ver", latestVersion));
+			StandInServer.reply(exchange, 200, new com.google.gson.Gson().toJson(answer));
+		});
 		// the package of a version: 64 KB per digit of its number
 		server.handle("/app/update", exchange -> {
 			byte[] apk = new byte[64 * 1024 * latestVersion.length()];

@@ -10,6 +10,7 @@ import com.zennetro.kay.youchat.bean.MusicBean;
 import com.zennetro.kay.youchat.bean.PublishMomentsBean;
 import com.zennetro.kay.youchat.bean.SensitiveBean;
 import com.zennetro.kay.youchat.bean.ShareObtainDiamondBean;
+import com.zennetro.kay.youchat.bean.SplashBean;
 import com.zennetro.kay.youchat.bean.anchor.LiveFinishBean;
 import com.zennetro.kay.youchat.bean.anchor.Status;
 import com.zennetro.kay.youchat.bean.chat.FollowBean;
@@ -68,6 +69,9 @@ public interface ApiService {
 
     @FormUrlEncoded @POST("app/sensitive")
     Observable<SensitiveBean> getSensitiveWords(@Field("version") String version);
+
+    @GET("app/splash")
+    Observable<SplashBean> getSplash();
 
     @GET("app/address")
     Observable<AddressBean> loadAddress();

@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity implements HasComponent<MainCompo
         iv_live.setSelected(false);
         iv_me.setSelected(false);
         mMainPresenter.checkLocation(this);
-        mMainPresenter.checkUpdate(this);
+        mMainPresenter.loadSplash(this);
         mMainPresenter.loadSensitiveWords();
         // 加固相关
         new SecurityCipher(getApplicationContext());

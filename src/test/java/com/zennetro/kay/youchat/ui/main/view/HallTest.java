@@ -20,7 +20,6 @@ import android.support.v4.view.ViewPager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.google.gson.Gson;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.zennetro.kay.youchat.R;
@@ -56,6 +55,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -280,27 +280,42 @@ public class HallTest {
 	}
 
 	@Test
-	public void aNewerVersionShowsTheUpdateDialogAndItsProgress() throws Exception {
-		store().save(new Gson().fromJson("{\"status\":1,\"ver\":\"99\"}", NewClientBean.class));
-		MainActivity a = start();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-		TextView progress = dialog.findViewById(R.id.txt_msg);
-		click(dialog.findViewById(R.id.btn_pos));
-		waitFor(() -> "100%".equals(progress.getText().toString()));
+	public void aNewerVersionShowsTheUpdateDialogItsProgressAndTheInstaller() throws Exception {
+		hall().latestVersion = "99";
+		try {
+			MainActivity a = start();
+			waitFor(() -> ShadowDialog.getLatestDialog() != null);
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			assertTrue(dialog.isShowing());
+			TextView progress = dialog.findViewById(R.id.txt_msg);
+			click(dialog.findViewById(R.id.btn_pos));
+			waitFor(() -> "100%".equals(progress.getText().toString()) && shadowOf(a).peekNextStartedActivity() != null);
+			Intent install = shadowOf(a).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, install.getAction());
+			assertEquals("application/vnd.android.package-archive", install.getType());
+			File apk = new File(a.getFilesDir(), install.getData().getLastPathSegment());
+			assertEquals(64 * 1024 * 2, apk.length());
+		} finally {
+			hall().latestVersion = "1";
+		}
 	}
 
 	@Test
-	public void noUpdateDialogForTheSameVersionOrInReview() {
-		int installed = VersionUtils.getVersionCode(RuntimeEnvironment.getApplication());
-		store().save(new Gson().fromJson("{\"status\":1,\"ver\":\"" + installed + "\"}", NewClientBean.class));
+	public void noUpdateDialogForTheSameVersionOrInReview() throws Exception {
+		assertEquals(String.valueOf(VersionUtils.getVersionCode(RuntimeEnvironment.getApplication())), hall().latestVersion);
 		start();
+		waitFor(() -> store().findFirst(NewClientBean.class) != null);
 		assertNull(ShadowDialog.getLatestDialog());
-		store().deleteAll(NewClientBean.class);
-		store().save(new Gson().fromJson("{\"status\":1,\"ver\":\"99\"}", NewClientBean.class));
-		PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "isreview", "1");
-		start();
-		assertNull(ShadowDialog.getLatestDialog());
+		hall().latestVersion = "99";
+		hall().settings.put("isreview", 1);
+		try {
+			start();
+			waitFor(() -> "99".equals(store().findFirst(NewClientBean.class).getVer()));
+			assertNull(ShadowDialog.getLatestDialog());
+		} finally {
+			hall().latestVersion = "1";
+			hall().settings.put("isreview", 0);
+		}
 	}
 
 	@Test
@@ -342,10 +357,10 @@ public class HallTest {
 		RxBusHelper.getInstance().post("msg_too_fase", "");
 		shadowOf(getMainLooper()).idle();
 		assertEquals(a.getString(R.string.send_too_fast), ShadowToast.getTextOfLatestToast());
-		PreferenceUtils.putString(a, "private_msg_level", "5");
+		waitFor(() -> PreferenceUtils.getString(a, "private_msg_level") != null);
 		RxBusHelper.getInstance().post("private_msg_level", "");
 		shadowOf(getMainLooper()).idle();
-		assertEquals(a(R.string.private_msg_level, "5"), ShadowToast.getTextOfLatestToast());
+		assertEquals(a(R.string.private_msg_level, hall().settings.get("private_msg_level")), ShadowToast.getTextOfLatestToast());
 		RxBusHelper.getInstance().post("neteasekickoff", "");
 		shadowOf(getMainLooper()).idle();
 		Dialog dialog = ShadowDialog.getLatestDialog();

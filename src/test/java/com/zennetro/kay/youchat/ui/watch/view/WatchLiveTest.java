@@ -7,9 +7,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
@@ -24,13 +24,14 @@ import com.yunxin.uikit.attachment.online.OnlineCustomAttachment;
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.ui.message.view.MessageActivity;
 import com.zennetro.kay.youchat.YouChatApplication;
-import com.zennetro.kay.youchat.bean.login.GiftInfo;
 import com.zennetro.kay.youchat.bean.login.UserInfo;
 import com.zennetro.kay.youchat.bean.main.CreateLiveRoomData;
+import com.zennetro.kay.youchat.bean.main.LiveRoom;
 import com.zennetro.kay.youchat.bean.relam.Session;
 import com.zennetro.kay.youchat.injector.component.AppComponent;
 import com.zennetro.kay.youchat.ui.contributioncharts.view.ContributionchartsActivity;
 import com.zennetro.kay.youchat.ui.guard.view.GuardEvent;
+import com.zennetro.kay.youchat.ui.main.view.MainActivity;
 import com.zennetro.kay.youchat.ui.other.view.OtherActivity;
 import com.zennetro.kay.youchat.ui.share.view.ShareActivity;
 import com.zennetro.kay.youchat.utils.PreferenceUtils;
@@ -48,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,6 +74,8 @@ public class WatchLiveTest {
 	private CreateLiveRoomData.InfoBean room;
 	private WatchLiveActivity activity;
 	private ActivityController<WatchLiveActivity> controller;
+	/** The stand-in's start-up settings, as they were before the test. */
+	private final Map<String, Object> settings = new HashMap<>(StandInServer.start().hall.settings);
 
 	@Before
 	public void openRoom() {
@@ -80,27 +84,33 @@ public class WatchLiveTest {
 		me = app.dataRepository().findFirst(Session.class).getLiveUid();
 		anchor = (String) api.addUser("Anchor").get("uid");
 		room = app.apiService().createLiveRoom(api.tokenOf(anchor), "live", "0", "0").toBlocking().first().getInfo();
-		Gson gson = new Gson();
-		for (Map<String, String> gift : WatchServer.GIFTS)
-			app.dataRepository().save(gson.fromJson(gson.toJson(gift), GiftInfo.class));
 	}
 
 	@After
 	public void closeRoom() {
+		StandInServer.start().hall.settings.putAll(settings);
 		if (controller != null && !activity.isDestroyed())
 			controller.destroy();
 	}
 
+	/** From the start: the hall (which stores the start-up settings) opens the anchor's room at a tap on its row. */
 	private WatchLiveActivity watch() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatchLiveActivity.class)
-				.putExtra("rtmpurl", "rtmp://pull.standin/live/" + room.getId()).putExtra("roomid", room.getRoomid())
-				.putExtra("id", room.getId()).putExtra("uid", anchor).putExtra("icon", "").putExtra("nickname", "Anchor")
-				.putExtra("live_type", "0").putExtra("live_cost", "0").putExtra("level", "1").putExtra("sex", "1")
-				.putExtra("causerie", "hello");
-		controller = Robolectric.buildActivity(WatchLiveActivity.class, intent).setup();
+		MainActivity hall = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView hot = hall.findViewById(R.id.lv_hot);
+		await(() -> PreferenceUtils.getString(hall, "watchmen") != null && row(hot) >= 0);
+		hot.getAdapter().getView(row(hot), null, hot).findViewById(R.id.live_shortcut).performClick();
+		shadowOf(getMainLooper()).idle();
+		controller = Robolectric.buildActivity(WatchLiveActivity.class, shadowOf(hall).getNextStartedActivity()).setup();
 		activity = controller.get();
 		await(() -> anchor.equals(api.user(me).get("watching")) && sent(OnlineCustomAttachment.class) != null);
 		return activity;
+	}
+
+	private int row(ListView hot) {
+		for (int i = 0; hot.getAdapter() != null && i < hot.getAdapter().getCount(); i++)
+			if (anchor.equals(((LiveRoom) hot.getAdapter().getItem(i)).getUid()))
+				return i;
+		return -1;
 	}
 
 	private static void await(BooleanSupplier done) {
@@ -184,6 +194,7 @@ public class WatchLiveTest {
 
 	@Test
 	public void sendsChatTextAndPaidDanmaku() {
+		StandInServer.start().hall.settings.put("chat_send_sec", "0");
 		watch();
 		click(R.id.imb_input);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_input).getVisibility());
@@ -201,7 +212,23 @@ public class WatchLiveTest {
 	}
 
 	@Test
+	public void chatRefusesSendsBelowTheLevelAndTooFast() {
+		StandInServer.start().hall.settings.put("send_msg_level", "5");
+		StandInServer.start().hall.settings.put("chat_send_sec", "60");
+		watch();
+		click(R.id.imb_input);
+		int sent = roomMessages().size();
+		((EditText) activity.findViewById(R.id.et_input)).setText("hello room");
+		click(R.id.btn_send);
+		assertEquals(String.format(activity.getString(R.string.send_msg_level), 5), ShadowToast.getTextOfLatestToast());
+		click(R.id.btn_send);
+		assertEquals(activity.getString(R.string.send_too_fast), ShadowToast.getTextOfLatestToast());
+		assertEquals(sent, roomMessages().size());
+	}
+
+	@Test
 	public void chatRefusesTooLongTextsAndMutedUsers() {
+		StandInServer.start().hall.settings.put("chat_send_sec", "0");
 		watch();
 		click(R.id.imb_input);
 		int sent = roomMessages().size();
@@ -218,16 +245,28 @@ public class WatchLiveTest {
 	}
 
 	@Test
-	public void sendsAGiftAndAsksToRechargeWhenShort() {
-		setDiamonds("100");
+	public void sendsTwoGiftsAndAsksToRechargeWhenShort() {
+		setDiamonds("101");
 		watch();
 		click(R.id.imb_music);
 		GridView grid = (GridView) ((android.support.v4.view.ViewPager) activity.giftPopup.findViewById(R.id.viewpager)).getChildAt(0);
+		assertEquals(WatchServer.GIFTS.size(), grid.getAdapter().getCount());
+		for (int i = 0; i < WatchServer.GIFTS.size(); i++)
+			assertEquals(WatchServer.GIFTS.get(i).get("name"),
+					((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.tv_gift_name)).getText().toString());
+		// a Rose (1 diamond) goes when the repeat timer ends, a Car (100) at once
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		SystemClock.sleep(1100);
+		activity.donateButton.performClick();
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+		await(() -> "100".equals(api.user(me).get("diamond")));
+		assertEquals("1", api.user(anchor).get("all_bill"));
 		grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
 		SystemClock.sleep(1100);
 		activity.donateButton.performClick();
-		await(() -> "0".equals(api.user(me).get("diamond")));
-		assertEquals("100", api.user(anchor).get("all_bill"));
+		await(() -> "0".equals(api.user(me).get("diamond")) && activity.diamondCount == 0);
+		assertEquals("101", api.user(anchor).get("all_bill"));
+		assertEquals("101", text(R.id.tv_bill).getText().toString());
 
 		click(R.id.imb_music);
 		SystemClock.sleep(1100);
@@ -300,21 +339,24 @@ public class WatchLiveTest {
 	@Test
 	public void aSuperManagerTopsAndClosesTheLive() {
 		api.user(me).put("status", "10");
-		app.dataRepository().save(app.apiService().getLiveData(me, api.tokenOf(me)).toBlocking().first());
-		watch();
-		assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_admin).getVisibility());
-		click(R.id.btn_top);
-		await(() -> activity.getString(R.string.btn_txt_cancel_top).equals(text(R.id.btn_top).getText().toString()));
-		click(R.id.btn_close_live);
-		await(() -> activity.getString(R.string.tip_close_live_success).equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(null, api.user(anchor).get("live"));
+		try {
+			app.dataRepository().save(app.apiService().getLiveData(me, api.tokenOf(me)).toBlocking().first());
+			watch();
+			assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_admin).getVisibility());
+			click(R.id.btn_top);
+			await(() -> activity.getString(R.string.btn_txt_cancel_top).equals(text(R.id.btn_top).getText().toString()));
+			click(R.id.btn_close_live);
+			await(() -> activity.getString(R.string.tip_close_live_success).equals(ShadowToast.getTextOfLatestToast()));
+			assertEquals(null, api.user(anchor).get("live"));
+		} finally {
+			api.user(me).remove("status");
+		}
 	}
 
 	@Test
 	public void showsTheAnchorsGuards() {
 		setDiamonds("300");
 		assertEquals(1, app.apiService().buyAnchorGuard(api.tokenOf(me), anchor, "1", "0").toBlocking().first().getStatus());
-		PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "watchmen", "1");
 		watch();
 		await(() -> String.format(activity.getString(R.string.txt_guard), "1").equals(text(R.id.tv_guard).getText().toString()));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_top_guard).getVisibility());
