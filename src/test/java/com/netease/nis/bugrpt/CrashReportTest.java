@@ -52,6 +52,7 @@ public class CrashReportTest {
 		List<JSONObject> found = reports("crash", "worker blew up");
 		assertEquals(1, found.size());
 		assertEquals("android", found.get(0).getJSONObject("machineInfo").getString("OS"));
+		assertEquals("1.0", found.get(0).getString("version"));
 		assertTrue(handedOn.contains(boom));
 	}
 

@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.ksyun.media.streamer.kit.KSYStreamer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
@@ -23,9 +22,8 @@ import com.yunxin.uikit.attachment.CustomAttachParser;
 import com.yunxin.uikit.attachment.gag.GagAttachment;
 import com.yunxin.uikit.attachment.gift.GiftAttachment;
 import com.zennetro.kay.youchat.R;
-import com.zennetro.kay.youchat.YouChatApplication;
-import com.zennetro.kay.youchat.bean.login.GiftInfo;
 import com.zennetro.kay.youchat.ui.anchor.view.AnchorActivity;
+import com.zennetro.kay.youchat.ui.main.view.MainActivity;
 import com.zennetro.kay.youchat.ui.music.SearchMusicActivity;
 import com.zennetro.kay.youchat.ui.share.view.ShareActivity;
 import com.zennetro.kay.youchat.utils.PreferenceUtils;
@@ -79,14 +77,17 @@ public class AnchorActivityTest {
 		api.user(api.firstUid()).put("all_bill", "100");
 	}
 
+	/** From the start: the hall (which stores the city and the start-up settings) opens the anchor screen at the live tab. */
 	@Before
-	public void open() {
+	public void open() throws InterruptedException {
 		me = api.user(api.firstUid());
 		me.remove("live");
 		viewer = api.addUser("Ann");
-		PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "city", "Hangzhou");
-		controller = Robolectric.buildActivity(AnchorActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), AnchorActivity.class)).setup();
+		MainActivity hall = Robolectric.buildActivity(MainActivity.class).setup().get();
+		until(() -> PreferenceUtils.getString(hall, "city") != null && PreferenceUtils.getString(hall, "watchmen") != null);
+		hall.findViewById(R.id.iv_live).performClick();
+		shadowOf(getMainLooper()).idle();
+		controller = Robolectric.buildActivity(AnchorActivity.class, shadowOf(hall).getNextStartedActivity()).setup();
 		activity = controller.get();
 		shadowOf(getMainLooper()).idle();
 		start = ShadowDialog.getLatestDialog();
@@ -168,15 +169,13 @@ public class AnchorActivityTest {
 
 	@Test
 	public void giftsAddToTheTotalAndChatGoesToTheRoom() throws InterruptedException {
-		((YouChatApplication) RuntimeEnvironment.getApplication()).getAppComponent().dataRepository()
-				.save(new Gson().fromJson("{id:'3',name:'Rose',type:'0',price:'20'}", GiftInfo.class));
 		viewer.put("watching", me.get("uid"));
 		String roomId = (String) goLive("Gifts").get("roomid");
 		until(() -> "1".equals(text(R.id.tv_online_count).getText().toString()));
 		ListView chat = (ListView) activity.findViewById(R.id.lv_chat);
 		int rows = chat.getAdapter().getCount();
-		fromViewer(roomId, ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId, new GiftAttachment("3", "2")));
-		assertEquals("120", text(R.id.tv_bill).getText().toString());
+		fromViewer(roomId, ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId, new GiftAttachment("2", "2")));
+		assertEquals("110", text(R.id.tv_bill).getText().toString());
 		assertEquals(rows + 2, chat.getAdapter().getCount());
 		fromViewer(roomId, ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId,
 				new CustomAttachParser().parse("{\"type\":12,\"data\":{\"charmLevel\":\"1\"}}")));

@@ -14,8 +14,10 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.zennetro.kay.youchat.data.api.ApiClient;
 import com.zennetro.kay.youchat.ui.ActivityStack;
+import com.zennetro.kay.youchat.ui.main.view.MainActivity;
 import com.zennetro.kay.youchat.ui.recharge.view.RechageActivity;
 import com.zennetro.kay.youchat.ui.watch.view.WatchLiveActivity;
+import com.zennetro.kay.youchat.utils.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,8 +105,12 @@ public class GuardActivityTest {
 	@Test
 	public void opensWithTheGuardListPricesAndTimeLeftAndHidesBuyingOnOnesOwnPage() throws Exception {
 		guardedBy("Silver", "1000");
+		// the hall stores the start-up settings, the guard page shows their maximum of guards
+		Robolectric.buildActivity(MainActivity.class).setup();
+		await(() -> PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "watchmen_max_num") != null);
 		GuardActivity activity = open(anchor);
 		assertEquals("1", activity.tv_guard_number.getText().toString());
+		assertEquals("/" + StandInServer.start().hall.settings.get("watchmen_max_num"), activity.tv_max_num.getText().toString());
 		View row = activity.rl_guardlist.getAdapter().getView(0, null, activity.rl_guardlist);
 		assertEquals("Silver", ((TextView) row.findViewById(R.id.tv_concern_name)).getText().toString());
 		assertEquals("360", ((TextView) row.findViewById(R.id.tv_length)).getText().toString());
