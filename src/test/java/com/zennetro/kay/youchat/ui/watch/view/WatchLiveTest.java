@@ -89,6 +89,8 @@ public class WatchLiveTest {
 	@After
 	public void closeRoom() {
 		StandInServer.start().hall.settings.putAll(settings);
+		// closes this test's room at the stand-in, so the hall's lists of the later tests stay short
+		api.user(anchor).remove("live");
 		if (controller != null && !activity.isDestroyed())
 			controller.destroy();
 	}
