@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -136,6 +138,9 @@ public class AnchorActivityTest {
 	public void theHallOpensTheStartDialogWithThePreviewAndTheStoredCity() {
 		assertTrue(start.isShowing());
 		assertEquals("Hangzhou", ((TextView) start.findViewById(R.id.tv_location)).getText().toString());
+		// the typed title stands out from its field
+		EditText title = (EditText) start.findViewById(R.id.et_live_room_title);
+		assertTrue(Color.luminance(((ColorDrawable) title.getBackground()).getColor()) - Color.luminance(title.getCurrentTextColor()) > 0.5);
 		assertTrue(KSYStreamer.current().previewing);
 	}
 
@@ -220,6 +225,7 @@ public class AnchorActivityTest {
 	@Test
 	public void theMoreMenuSharesAndDrivesTheCamera() throws InterruptedException {
 		goLive("More");
+		assertEquals(activity.getString(R.string.btn_txt_more), text(R.id.imb_more).getText().toString());
 		KSYStreamer streamer = KSYStreamer.current();
 		more().getContentView().findViewById(R.id.cb_camara_reserval).performClick();
 		assertFalse(streamer.frontCamera);
@@ -236,6 +242,7 @@ public class AnchorActivityTest {
 	@Test
 	public void aTrackFromTheMusicScreenPlaysWithItsLyrics() throws Exception {
 		goLive("Music");
+		assertEquals(activity.getString(R.string.btn_txt_music), text(R.id.imb_music).getText().toString());
 		activity.findViewById(R.id.imb_music).performClick();
 		Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(SearchMusicActivity.class.getName(), pick.getComponent().getClassName());

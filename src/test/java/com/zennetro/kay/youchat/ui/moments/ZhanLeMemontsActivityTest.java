@@ -92,6 +92,7 @@ public class ZhanLeMemontsActivityTest {
 		assertEquals(OtherActivity.class.getName(), profile.getComponent().getClassName());
 		assertEquals(lin, profile.getStringExtra("uid"));
 
+		assertEquals(View.VISIBLE, row.deleteBtn.getVisibility());
 		row.deleteBtn.performClick();
 		waitFor(() -> list.getAdapter().getItemCount() == 11);
 		assertNull(moment(lin, cid));

@@ -189,6 +189,9 @@ public class AnchorActivity extends LiveBaseActivity
         giftBoxLeft = giftEffectLayout;
         giftBoxRight = carEffectLayout;
         anchorBar = chatPage.findViewById(R.id.imb_more);
+        // the chat page is the watch screen's too: here these two open the music and the more popup
+        ((TextView) chatPage.findViewById(R.id.imb_music)).setText(R.string.btn_txt_music);
+        ((TextView) anchorBar).setText(R.string.btn_txt_more);
         liveIndicator = pageInfoLayout;
     }
 

@@ -9,9 +9,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zennetro.kay.youchat.R;
+import com.zennetro.kay.youchat.bean.MusicBean;
 import com.zennetro.kay.youchat.bean.OtherInfo;
 import com.zennetro.kay.youchat.bean.login.UserInfo;
+import com.zennetro.kay.youchat.bean.relam.MusicData;
+import com.zennetro.kay.youchat.thirdplatform.json.JsonManager;
+import com.zennetro.kay.youchat.ui.BaseActivity;
 import com.zennetro.kay.youchat.ui.BaseFragment;
 import com.zennetro.kay.youchat.ui.concern.view.ConcernActivity;
 import com.zennetro.kay.youchat.ui.contributioncharts.view.ContributionchartsActivity;
@@ -161,6 +167,10 @@ public class MeFragment extends BaseFragment implements MainViewInterface.MeView
     }
 
     void openMusic() {
-        open(MusicPlayerActivity.class);
+        // the player lists the tracks kept on this device
+        Gson gson = JsonManager.getInstance().getGson();
+        List<MusicBean.MusicInfo> kept = gson.fromJson(gson.toJson(((BaseActivity) getActivity()).getAppComponent().dataRepository().findAll(MusicData.class)),
+                new TypeToken<List<MusicBean.MusicInfo>>() {}.getType());
+        MusicPlayerActivity.start(getActivity(), kept);
     }
 }

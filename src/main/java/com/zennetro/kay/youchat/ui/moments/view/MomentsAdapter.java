@@ -163,6 +163,8 @@ public class MomentsAdapter extends BaseRecyclerAdapter {
             currentHolder.snsBtn.setOnClickListener(currentHolder);
             currentHolder.tv_loadAll.setOnClickListener(currentHolder);
             currentHolder.deleteBtn.setOnClickListener(currentHolder);
+            // the row layout hides it: this list holds only my moments
+            currentHolder.deleteBtn.setVisibility(View.VISIBLE);
             currentHolder.ll_info.setOnClickListener(currentHolder);
             currentHolder.headIv.setOnClickListener(currentHolder);
             currentHolder.ll_bottom.setOnClickListener(currentHolder);
