@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server, the hall's part: the room lists (an anchor's open room is the "live" map in the
+// Stand-in for the app's REST server, the hall's part: the room lists, ten a page (an anchor's open room is the "live" map in the
 // anchor's user, as AnchorServer keeps it), the follow feed (the followed anchors' rooms and MomentsServer's moments
 // of me and those I follow), the banner's notices, the sensitive words, the IP look-up and the update package.
 // Two anchors, Mei (public room, followed by the first user, with a moment) and Kai (private room), are there at start.
@@ -23,8 +23,8 @@ public class HallServer {
 		follows(api.user(api.firstUid())).add((String) mei.get("uid"));
 		server.moments.publish((String) mei.get("uid"), "Hello from the hall", server.url() + "/image/4a90e2.png");
 		notices.add(new LinkedHashMap<>(Map.of("title", "Welcome to YouChat", "url", server.url() + "/image/ff6f3c.png")));
-		api.answer("/live/list", (uid, form) -> rooms(form.get("type"), null, form.get("page")));
-		api.answer("/live/category", (uid, form) -> rooms(null, form.get("area"), form.get("page")));
+		api.answer("/live/list", (uid, form) -> rooms(form.get("type"), null, form));
+		api.answer("/live/category", (uid, form) -> rooms(null, form.get("area"), form));
 		api.answer("/live/follow", (uid, form) -> feed(server, uid, form, true));
 		api.answer("/moments/group", (uid, form) -> feed(server, uid, form, false));
 		api.answer("/user/follows", (uid, form) -> follows(api.user(uid)));
@@ -53,9 +53,9 @@ public class HallServer {
 		return anchor;
 	}
 
-	/** Open rooms of a hall type ("1" hot: all but the hidden "3", most watched first) or of an area ("0" all, newest first). */
+	/** Page "page" of the open rooms of a hall type ("1" hot: all but the hidden "3", most watched first) or of an area ("0" all, newest first). */
 	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> rooms(String type, String area, String page) {
+	private List<Map<String, Object>> rooms(String type, String area, Map<String, String> form) {
 		List<Map<String, Object>> rooms = new ArrayList<>();
 		for (Map<String, Object> user : new ArrayList<>(api.users())) {
 			Map<String, Object> live = (Map<String, Object>) user.get("live");
@@ -65,7 +65,7 @@ public class HallServer {
 			rooms.add(room(user, live));
 		}
 		rooms.sort(type != null ? Comparator.comparing(r -> -(int) r.get("online")) : Comparator.comparing(r -> -(long) r.get("opened")));
-		return "1".equals(page) ? rooms : new ArrayList<>();
+		return MomentsServer.page(rooms, form);
 	}
 
 	private Map<String, Object> room(Map<String, Object> user, Map<String, Object> live) {
@@ -80,7 +80,7 @@ public class HallServer {
 
 	/** Moments of me and those I follow, a page; with rooms, the open rooms of those I follow (first page). */
 	@SuppressWarnings("unchecked")
-	private Map<String, Object> feed(StandInServer server, String uid, Map<String, String> form, boolean rooms) {
+	Map<String, Object> feed(StandInServer server, String uid, Map<String, String> form, boolean rooms) {
 		List<Object> authors = new ArrayList<>(follows(api.user(uid)));
 		List<Map<String, Object>> live = new ArrayList<>();
 		if (rooms && "1".equals(form.get("page")))

@@ -22,6 +22,7 @@ public class MomentsServer {
 	private final List<Map<String, Object>> moments = new ArrayList<>(); // newest first
 	private final File uploads;
 	private ApiServer api;
+	private StandInServer server;
 	private String url;
 	private int next = 1;
 
@@ -34,6 +35,7 @@ public class MomentsServer {
 	}
 
 	void register(StandInServer server) {
+		this.server = server;
 		api = server.api;
 		url = server.url();
 		api.answer("/moments/release", (uid, form) -> Map.of("status", 1, "group", feed(Collections.singleton(form.get("uid")), uid, form)));
@@ -141,7 +143,10 @@ public class MomentsServer {
 		if (uid != null) {
 			publish(uid, form.get("msg"), images.isEmpty() ? null : images.get(0));
 			synchronized (api) {
-				json = new com.google.gson.Gson().toJson(Map.of("group", feed(List.of(uid), uid, Map.of()), "live", List.of(), "page", "1"));
+				// the follow feed's first page, which the feed shows in place of its own
+				Map<String, Object> feed = new LinkedHashMap<>(server.hall.feed(server, uid, Map.of("page", "1"), true));
+				feed.put("page", "1");
+				json = new com.google.gson.Gson().toJson(feed);
 			}
 		}
 		StandInServer.reply(exchange, json == null ? 401 : 200, json == null ? "{\"status\":0}" : json);
@@ -193,7 +198,7 @@ public class MomentsServer {
 	}
 
 	/** Page "page" (from 1) of ten. */
-	private static <T> List<T> page(List<T> all, Map<String, String> form) {
+	static <T> List<T> page(List<T> all, Map<String, String> form) {
 		int page = Math.max(1, Integer.parseInt(form.getOrDefault("page", "1")));
 		return new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * PAGE), Math.min(all.size(), page * PAGE)));
 	}

@@ -41,12 +41,12 @@ public class WatchServer {
 			status.put("role", OtherServer.list(room, "muted").contains(uid) ? -2 : 0);
 			status.put("op", OtherServer.list(room, "managers").contains(uid) ? 1 : 0);
 			status.put("all_bill", String.valueOf(number(anchor.get("all_bill"))));
-			status.put("bill", String.valueOf(number(anchor.get("all_bill"))));
+			status.put("bill", String.valueOf(number(anchor.get("all_bill")) - number(room.get("bill_start"))));
 			status.put("friend", OtherServer.list(me, "fallows").contains(form.get("id")) ? 1 : 0);
 			status.put("auth", number(anchor.get("auth")));
 			status.put("is_top", flag(room, "top"));
 			status.put("is_rec", flag(room, "rec"));
-			status.put("is_pass", "7".equals(room.get("state")) ? 1 : 0);
+			status.put("is_pass", "2".equals(room.get("hall_type")) ? 1 : 0);
 			status.put("share_url", "https://share.standin/live/" + room.get("id"));
 			status.put("chat_level", "0");
 			status.put("chat_join_sec", "0");
@@ -107,20 +107,21 @@ public class WatchServer {
 					&& member(room, form.get("diamond"), form.get("code"), "1".equals(form.get("type")));
 			return Map.of("status", done ? 1 : 0);
 		});
-		// Super managers: op 0/2 sets a user's chat state, 5 hide, 6 ban (ends the room), 7 pass, 8 special.
+		// Super managers: op 0/2 sets a user's chat state, 6 ban (ends the room); 5 hide, 7 pass, 8 special set the room's
+		// hall_type as the hall's grids read it ("3" hidden, "2" reviewed, "4" special); other ops leave the room as it is.
 		api.answer("/live/op", (uid, form) -> {
 			Map<String, Object> user = api.user(form.get("id"));
 			if (!admin(api, uid) || user == null)
 				return Map.of("status", 0);
-			String op = form.get("op");
+			String op = form.get("op"), hallType = Map.of("5", "3", "7", "2", "8", "4").get(op);
 			if ("0".equals(op) || "2".equals(op))
 				user.put("status", op);
 			else if (user.get("live") == null)
 				return Map.of("status", 0);
 			else if ("6".equals(op))
 				user.remove("live");
-			else
-				room(api, (String) ((Map<?, ?>) user.get("live")).get("id")).put("state", op);
+			else if (hallType != null)
+				room(api, (String) ((Map<?, ?>) user.get("live")).get("id")).put("hall_type", hallType);
 			return Map.of("status", 1);
 		});
 		api.answer("/live/top", (uid, form) -> toggle(api, uid, form, "top"));

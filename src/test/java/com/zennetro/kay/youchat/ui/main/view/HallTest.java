@@ -29,6 +29,7 @@ import com.zennetro.kay.youchat.bean.NewClientBean;
 import com.zennetro.kay.youchat.bean.login.UserInfo;
 import com.zennetro.kay.youchat.bean.main.LiveRoom;
 import com.zennetro.kay.youchat.bean.momoents.MomentsBean;
+import com.zennetro.kay.youchat.bean.relam.MusicData;
 import com.zennetro.kay.youchat.bean.relam.Session;
 import com.zennetro.kay.youchat.data.api.ApiClient;
 import com.zennetro.kay.youchat.bean.relam.WatchHistoryBean;
@@ -37,6 +38,8 @@ import com.zennetro.kay.youchat.ui.albums.view.AlbumsActivity;
 import com.zennetro.kay.youchat.ui.anchor.view.AnchorActivity;
 import com.zennetro.kay.youchat.ui.editmoments.view.EditMomentsActivity;
 import com.zennetro.kay.youchat.ui.main.alarmmanagerservice.PollingService;
+import com.zennetro.kay.youchat.ui.moments.Moments;
+import com.zennetro.kay.youchat.ui.music.MusicPlayerActivity;
 import com.zennetro.kay.youchat.ui.watch.view.WatchLiveActivity;
 import com.zennetro.kay.youchat.util.VersionUtils;
 import com.zennetro.kay.youchat.utils.PreferenceUtils;
@@ -153,6 +156,17 @@ public class HallTest {
 		return uid;
 	}
 
+	static int dp(int value) {
+		return Math.round(value * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density);
+	}
+
+	/** A finger drags the grid from one height to another: down at its top refreshes, up at its end loads more. */
+	static void pull(PullToRefreshGridView pull, int from, int to) {
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, from, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, to, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, to, 0));
+	}
+
 	static HallServer hall() {
 		return StandInServer.start().hall;
 	}
@@ -205,18 +219,30 @@ public class HallTest {
 		waitFor(() -> banner.getAdapter() != null);
 		assertEquals(hall().notices.size(), banner.getAdapter().getCount());
 		assertEquals(View.VISIBLE, banner.getVisibility());
+		// the hot rows' covers and the latest cells stand at full size
+		ListView hot = a.findViewById(R.id.lv_hot);
+		waitFor(() -> hot.getChildCount() > 0);
+		assertEquals(hot.getWidth(), hot.getChildAt(0).findViewById(R.id.live_shortcut).getWidth());
 		((ViewPager) a.findViewById(R.id.vp_home)).setCurrentItem(1);
 		GridView grid = fragment(a, LatestFragment.class).xGridView.getRefreshableView();
-		waitFor(() -> grid.getAdapter().getCount() >= 2);
-		hall().openRoom(StandInServer.start().api.addUser("Nia"), "0", "0");
+		waitFor(() -> grid.getChildCount() >= 2);
+		assertEquals(dp(120), grid.getChildAt(0).getHeight());
+		// eleven new rooms: pull down shows the newest ten, pull up at the end adds the next page
+		for (int i = 0; i < 11; i++)
+			hall().openRoom(StandInServer.start().api.addUser("Nia" + i), "0", "0");
 		PullToRefreshGridView pull = fragment(a, LatestFragment.class).xGridView;
-		pull.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 10, 0));
-		pull.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 400, 0));
-		waitFor(() -> grid.getAdapter().getCount() > 0 && "Nia".equals(((LatestFragmentAdapter) grid.getAdapter()).list.get(0).getNickname()));
+		pull(pull, 10, 400);
+		waitFor(() -> grid.getAdapter().getCount() == 10 && "Nia10".equals(((LatestFragmentAdapter) grid.getAdapter()).list.get(0).getNickname()));
+		grid.setSelection(9);
+		shadowOf(getMainLooper()).idle();
+		pull(pull, 400, 10);
+		waitFor(() -> grid.getAdapter().getCount() > 10);
+		assertEquals("Nia0", ((LatestFragmentAdapter) grid.getAdapter()).list.get(10).getNickname());
 		// the follow feed: the followed anchor's room first, then the moments; pull down reloads, the end asks the next page
 		FollowFragment follow = followTab(a);
 		HomeFragmentAdapter feed = (HomeFragmentAdapter) follow.xListView.getAdapter();
 		assertEquals("Mei", feed.mData.getLive().get(0).getNickname());
+		assertEquals(follow.xListView.getWidth(), follow.xListView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.live_shortcut).getWidth());
 		for (int i = 0; i < 11; i++)
 			publish("Mei", "moment " + i, false);
 		follow.xListView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 10, 0));
@@ -252,7 +278,7 @@ public class HallTest {
 	}
 
 	@Test
-	public void publishPopupStartsLiveOrPicksAPhotoForAMoment() {
+	public void publishPopupStartsLiveOrPicksAPhotoForAMoment() throws Exception {
 		MainActivity a = start();
 		click(a.findViewById(R.id.iv_publish));
 		PopupWindow popup = popup();
@@ -262,11 +288,19 @@ public class HallTest {
 		click(popup().getContentView().findViewById(R.id.ll_open_photo));
 		Intent pick = shadowOf(a).getNextStartedActivity();
 		assertEquals(AlbumsActivity.class.getName(), pick.getComponent().getClassName());
-		ArrayList<String> photos = new ArrayList<>(List.of("/sdcard/a.jpg"));
+		ArrayList<String> photos = new ArrayList<>(List.of(Moments.picture(0x00FF00).getPath()));
 		shadowOf(a).receiveResult(pick, MainActivity.RESULT_OK, new Intent().putExtra("intent_selected_picture", photos));
 		Intent edit = shadowOf(a).getNextStartedActivity();
 		assertEquals(EditMomentsActivity.class.getName(), edit.getComponent().getClassName());
 		assertEquals(photos, edit.getStringArrayListExtra("intent_selected_picture"));
+		// published: the follow feed holds the new moment first, the live rooms and the others' moments
+		HomeFragmentAdapter feed = (HomeFragmentAdapter) followTab(a).xListView.getAdapter();
+		EditMomentsActivity editor = Robolectric.buildActivity(EditMomentsActivity.class, edit).setup().get();
+		((TextView) editor.findViewById(R.id.et_moment_text)).setText("green field");
+		click(editor.findViewById(R.id.tv_publish));
+		waitFor(() -> "green field".equals(feed.mData.getGroup().get(0).getMsg()));
+		assertEquals("Mei", feed.mData.getLive().get(0).getNickname());
+		assertTrue(feed.mData.getGroup().stream().anyMatch(m -> m.getUid().equals(uid("Mei"))));
 	}
 
 	@Test
@@ -360,6 +394,7 @@ public class HallTest {
 	public void anOfficialAccountsManageGridsListAndOpenRooms() throws Exception {
 		Map<String, Object> me = StandInServer.start().api.user(StandInServer.start().api.firstUid());
 		me.put("auth", 1);
+		me.put("status", "10");
 		try {
 			Map<String, Object> reviewed = hall().openRoom(StandInServer.start().api.addUser("Rev"), "0", "0");
 			Map<String, Object> hidden = hall().openRoom(StandInServer.start().api.addUser("Hid"), "0", "0");
@@ -371,8 +406,10 @@ public class HallTest {
 			assertEquals(a.getResources().getStringArray(R.array.main_manage_tabs)[2], ((TextView) tabs.getChildAt(2)).getText().toString());
 			GridView grid = fragment(a, ReviewedFragment.class).xGridView.getRefreshableView();
 			waitFor(() -> grid.getAdapter() instanceof ManageFragmentAdapter && grid.getAdapter().getCount() == 1);
+			assertEquals(dp(120), grid.getChildAt(0).getHeight());
 			click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.live_shortcut));
-			assertEquals("Rev", shadowOf(a).getNextStartedActivity().getStringExtra("nickname"));
+			Intent rev = shadowOf(a).getNextStartedActivity();
+			assertEquals("Rev", rev.getStringExtra("nickname"));
 			click(tabs.getChildAt(2));
 			GridView hide = fragment(a, HideFragment.class).xGridView.getRefreshableView();
 			waitFor(() -> hide.getAdapter() instanceof ManageFragmentAdapter && hide.getAdapter().getCount() == 1);
@@ -380,8 +417,17 @@ public class HallTest {
 			Intent watch = shadowOf(a).getNextStartedActivity();
 			assertEquals("Hid", watch.getStringExtra("nickname"));
 			assertEquals(52, watch.getIntExtra("hide_type", 0));
+			// the moderator hides Rev's room from its admin panel: the hide grid lists it after a pull down
+			ActivityController<WatchLiveActivity> room = Robolectric.buildActivity(WatchLiveActivity.class, rev).setup();
+			waitFor(() -> room.get().findViewById(R.id.ll_admin).getVisibility() == View.VISIBLE);
+			click(room.get().findViewById(R.id.btn_hide));
+			waitFor(() -> a(R.string.tip_operate_hide_success).equals(ShadowToast.getTextOfLatestToast()));
+			room.destroy();
+			pull(fragment(a, HideFragment.class).xGridView, 10, 400);
+			waitFor(() -> hide.getAdapter().getCount() == 2);
 		} finally {
 			me.remove("auth");
+			me.remove("status");
 		}
 	}
 
@@ -394,6 +440,10 @@ public class HallTest {
 			seen.setTime(System.currentTimeMillis() - (3 - i) * 60000L);
 			store().save(seen);
 		}
+		MusicData kept = new MusicData();
+		kept.setId(7);
+		kept.setName("Night Bus");
+		store().save(kept);
 		String giver = (String) StandInServer.start().api.addUser("Gus").get("uid");
 		OtherServer.give(StandInServer.start().api, giver, StandInServer.start().api.firstUid(), 30);
 		MainActivity a = start();
@@ -407,13 +457,19 @@ public class HallTest {
 		assertEquals(2, history.getAdapter().getItemCount());
 		assertEquals("Anchor 2", ((WatchHistoryAdapter) history.getAdapter()).mData.get(0).getNickName());
 		int[] entries = {R.id.me_icon, R.id.me_follows, R.id.me_fans, R.id.me_moments, R.id.me_messages, R.id.me_guard,
-				R.id.me_contributions, R.id.me_recharge, R.id.me_game_center, R.id.me_music};
+				R.id.me_contributions, R.id.me_recharge, R.id.me_game_center};
 		String[] screens = {"OtherActivity", "ConcernActivity", "ConcernActivity", "ZhanLeMemontsActivity", "MessageActivity", "GuardActivity",
-				"ContributionchartsActivity", "RechageActivity", "GameCenterActivity", "MusicPlayerActivity"};
+				"ContributionchartsActivity", "RechageActivity", "GameCenterActivity"};
 		for (int i = 0; i < entries.length; i++) {
 			click(a.findViewById(entries[i]));
 			assertTrue(shadowOf(a).getNextStartedActivity().getComponent().getClassName().endsWith("." + screens[i]));
 		}
+		// music: the player lists the kept tracks
+		click(a.findViewById(R.id.me_music));
+		MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		RecyclerView tracks = player.findViewById(R.id.rv_music);
+		waitFor(() -> tracks.getChildCount() == 1);
+		assertEquals("Night Bus", ((TextView) tracks.getChildAt(0).findViewById(R.id.tv_music_name)).getText().toString());
 		click(a.findViewById(R.id.me_clear_history));
 		assertEquals(0, history.getAdapter().getItemCount());
 		assertTrue(store().findAll(WatchHistoryBean.class).isEmpty());
@@ -432,6 +488,7 @@ public class HallTest {
 			shadowOf(getMainLooper()).idle();
 			return (HomeFragmentAdapter.MViewHolder) follow.xListView.findViewHolderForAdapterPosition(row);
 		};
+		assertEquals(View.GONE, holder.get().deleteBtn.getVisibility());
 		click(holder.get().zanBtn);
 		waitFor(() -> "1".equals(holder.get().tv_zan_num.getText().toString()) && holder.get().zanBtn.isSelected());
 		click(holder.get().snsBtn);
