@@ -11,18 +11,9 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.SystemMessageObserver;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.zennetro.kay.youchat.bean.IPLocationBean;
-import com.zennetro.kay.youchat.bean.IsPayLiveBean;
 import com.zennetro.kay.youchat.bean.NewClientBean;
 import com.zennetro.kay.youchat.bean.SensitiveBean;
-import com.zennetro.kay.youchat.bean.SplashBean;
-import com.zennetro.kay.youchat.bean.chat.FollowBean;
-import com.zennetro.kay.youchat.bean.chat.WatcherList;
 import com.zennetro.kay.youchat.bean.login.UserInfo;
-import com.zennetro.kay.youchat.bean.main.GroupNewsBean;
-import com.zennetro.kay.youchat.bean.main.LiveRoom;
-import com.zennetro.kay.youchat.bean.momoents.CommentListBean;
-import com.zennetro.kay.youchat.bean.momoents.MomentDtailsBean;
-import com.zennetro.kay.youchat.bean.momoents.SupportListBean;
 import com.zennetro.kay.youchat.bean.relam.Session;
 import com.zennetro.kay.youchat.bean.relam.WatchHistoryBean;
 import com.zennetro.kay.youchat.data.api.ApiService;
@@ -44,8 +35,6 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -100,33 +89,21 @@ public class MainPresenter implements MainViewInterface {
         // Resolves the IP location in the background and delivers it on the main thread
         String token = dataStore.findFirst(Session.class).getLiveToken();
         Subscription s = Observable.just("")
-                .map(new Func1<String, String>() {
-                    @Override
-                    public String call(String str) {
-                        try {
-                            return api.getIPLocation(token).toBlocking().first().string();
-                        } catch (Exception e) {
-                            return null;
-                        }
+                .<String>map((String str) -> {
+                    try {
+                        return api.getIPLocation(token).toBlocking().first().string();
+                    } catch (Exception e) {
+                        return null;
                     }
                 })
-                .filter(new Func1<String, Boolean>() {
-                    @Override
-                    public Boolean call(String str) {
-                        return !TextUtils.isEmpty(str);
-                    }
+                .filter((String str) -> {
+                    return !TextUtils.isEmpty(str);
                 })
-                .map(new Func1<String, IPLocationBean>() {
-                    @Override
-                    public IPLocationBean call(String isPackage) {
-                        return JsonManager.getInstance().getGson().fromJson(isPackage, IPLocationBean.class);
-                    }
+                .<IPLocationBean>map((String isPackage) -> {
+                    return JsonManager.getInstance().getGson().fromJson(isPackage, IPLocationBean.class);
                 })
-                .filter(new Func1<IPLocationBean, Boolean>() {
-                    @Override
-                    public Boolean call(IPLocationBean address) {
-                        return address != null;
-                    }
+                .filter((IPLocationBean address) -> {
+                    return address != null;
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -157,34 +134,22 @@ public class MainPresenter implements MainViewInterface {
         Subscription s = api.getContributions(dataStore.findFirst(Session.class).getLiveToken(),
                 liveUid, page)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<WatcherList>() {
-                    @Override
-                    public void call(WatcherList res) {
-                        v.updatacontributionslist(res.getList());
+                .subscribe(res -> {
+                    v.updatacontributionslist(res.getList());
 
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable err) {
+                }, err -> {
 
-                    }
                 });
         subscriptions.add(s);
     }
 
     public void loadFollowList(MainViewInterface.MainView v, String page) {
         Subscription s = api.getPayLiveStatus(dataStore.findFirst(Session.class).getLiveToken(), page)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<IsPayLiveBean>() {
-                    @Override
-                    public void call(IsPayLiveBean res) {
-                        v.entryLiveRoom(res.getIs_pay());
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(res -> {
+                    v.entryLiveRoom(res.getIs_pay());
 
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable err) {
+                }, err -> {
 
-                    }
                 });
         subscriptions.add(s);
     }
@@ -241,18 +206,12 @@ public class MainPresenter implements MainViewInterface {
     private void fetchMeInfo(MeView view, String liveUid, String liveToken) {
         Subscription s = api.getLiveData(liveUid, liveToken)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<UserInfo>() {
-                    @Override
-                    public void call(UserInfo res) {
-                        dataStore.save(res);
-                        view.updateUserInfo(res);
+                .subscribe(res -> {
+                    dataStore.save(res);
+                    view.updateUserInfo(res);
 
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable err) {
+                }, err -> {
 
-                    }
                 });
         subscriptions.add(s);
     }
@@ -269,18 +228,12 @@ public class MainPresenter implements MainViewInterface {
     public void loadMainInfo(MainView view) {
         Subscription s = api.getFollowList(dataStore.findFirst(Session.class).getLiveToken())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<List<String>>() {
-                    @Override
-                    public void call(List<String> res) {
-                        view.showFollowList(res);
+                .subscribe(res -> {
+                    view.showFollowList(res);
 
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable err) {
-                        view.showFollowList(null);
+                }, err -> {
+                    view.showFollowList(null);
 
-                    }
                 });
         subscriptions.add(s);
     }
@@ -290,18 +243,12 @@ public class MainPresenter implements MainViewInterface {
         // argument is not sent.
         Subscription s = api.getLiveRoomsByCategory(areaId, uid, content, String.valueOf(page))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<List<LiveRoom>>() {
-                    @Override
-                    public void call(List<LiveRoom> res) {
-                        view.showLiveRoomList(res, limit);
+                .subscribe(res -> {
+                    view.showLiveRoomList(res, limit);
 
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable err) {
-                        view.showLiveRoomListError();
+                }, err -> {
+                    view.showLiveRoomListError();
 
-                    }
                 });
         subscriptions.add(s);
     }
@@ -309,18 +256,12 @@ public class MainPresenter implements MainViewInterface {
     private void fetchLiveRoomsByType(Activity activity, View view, String areaId, String type, int page, int limit) {
         Subscription s = api.getLiveRooms(areaId, type, String.valueOf(page))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<List<LiveRoom>>() {
-                    @Override
-                    public void call(List<LiveRoom> res) {
-                        view.showLiveRoomList(res, limit);
+                .subscribe(res -> {
+                    view.showLiveRoomList(res, limit);
 
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable err) {
-                        view.showLiveRoomListError();
+                }, err -> {
+                    view.showLiveRoomListError();
 
-                    }
                 });
         subscriptions.add(s);
     }
@@ -332,18 +273,12 @@ public class MainPresenter implements MainViewInterface {
     private void fetchRecommendRooms(Activity activity, View view, String areaId, int page, int limit) {
         Subscription s = api.getFollowLiveRooms(areaId, String.valueOf(page))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<GroupNewsBean>() {
-                    @Override
-                    public void call(GroupNewsBean res) {
-                        view.showGroupNewsList(res, limit);
+                .subscribe(res -> {
+                    view.showGroupNewsList(res, limit);
 
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable err) {
-                        view.showGroupNewsError();
+                }, err -> {
+                    view.showGroupNewsError();
 
-                    }
                 });
         subscriptions.add(s);
     }
@@ -356,15 +291,9 @@ public class MainPresenter implements MainViewInterface {
     public void loadFollowingRooms(Activity activity, MainView view, String uid, String page) {
         Subscription s = api.followUser(dataStore.findFirst(Session.class).getLiveToken(), uid, page)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<FollowBean>() {
-                    @Override
-                    public void call(FollowBean res) {
-                        if (res.getStatus() == 1) view.updateFollow();
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable err) {
-                    }
+                .subscribe(res -> {
+                    if (res.getStatus() == 1) view.updateFollow();
+                }, err -> {
                 });
         subscriptions.add(s);
 
@@ -376,18 +305,12 @@ public class MainPresenter implements MainViewInterface {
         Subscription s = api.getGroupNews(dataStore.findFirst(Session.class)
                 .getLiveToken(), currPage + "")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<GroupNewsBean>() {
-                    @Override
-                    public void call(GroupNewsBean res) {
-                        view.showGroupNewsList(res, limit);
+                .subscribe(res -> {
+                    view.showGroupNewsList(res, limit);
 
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable err) {
-                        view.showGroupNewsError();
+                }, err -> {
+                    view.showGroupNewsError();
 
-                    }
                 });
         subscriptions.add(s);
     }
@@ -421,37 +344,28 @@ public class MainPresenter implements MainViewInterface {
      * and the newest client in place of the stored one; the update check runs after that (on a
      * failed fetch, against what an earlier start stored).
      */
-    public void loadSplash(final MainView mainView) {
+    public void loadSplash(MainView mainView) {
         Subscription s = api.getSplash()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new rx.Observer<SplashBean>() {
-                    @Override
-                    public void onCompleted() {
-
+                .subscribe(res -> {
+                    Context context = StringResolver.getInstance().getContext();
+                    PreferenceUtils.putString(context, "watchmen", res.getWatchmen());
+                    PreferenceUtils.putString(context, "watchmen_max_num", res.getWatchmen_max_num());
+                    PreferenceUtils.putString(context, "chat_send_sec", res.getChat_send_sec());
+                    PreferenceUtils.putString(context, "send_msg_level", res.getSend_msg_level());
+                    PreferenceUtils.putString(context, "private_live", res.getPrivate_live());
+                    PreferenceUtils.putString(context, "private_msg_level", res.getPrivate_msg_level());
+                    PreferenceUtils.putString(context, "private_msg_num", res.getPrivate_msg_num());
+                    PreferenceUtils.putString(context, "isreview", String.valueOf(res.getIsreview()));
+                    dataStore.deleteAll(NewClientBean.class);
+                    if (res.getNew_client() != null) {
+                        dataStore.save(res.getNew_client());
                     }
+                    checkUpdate(mainView);
 
-                    @Override
-                    public void onError(Throwable e) {
-                        checkUpdate(mainView);
-                    }
+                }, err -> {
+                    checkUpdate(mainView);
 
-                    @Override
-                    public void onNext(SplashBean bean) {
-                        Context context = StringResolver.getInstance().getContext();
-                        PreferenceUtils.putString(context, "watchmen", bean.getWatchmen());
-                        PreferenceUtils.putString(context, "watchmen_max_num", bean.getWatchmen_max_num());
-                        PreferenceUtils.putString(context, "chat_send_sec", bean.getChat_send_sec());
-                        PreferenceUtils.putString(context, "send_msg_level", bean.getSend_msg_level());
-                        PreferenceUtils.putString(context, "private_live", bean.getPrivate_live());
-                        PreferenceUtils.putString(context, "private_msg_level", bean.getPrivate_msg_level());
-                        PreferenceUtils.putString(context, "private_msg_num", bean.getPrivate_msg_num());
-                        PreferenceUtils.putString(context, "isreview", String.valueOf(bean.getIsreview()));
-                        dataStore.deleteAll(NewClientBean.class);
-                        if (bean.getNew_client() != null) {
-                            dataStore.save(bean.getNew_client());
-                        }
-                        checkUpdate(mainView);
-                    }
                 });
         subscriptions.add(s);
     }
@@ -491,17 +405,11 @@ public class MainPresenter implements MainViewInterface {
     public void loadComments(View view, String roomId, String page, String limit, int liveType) {
         Subscription s = api.getCommentList(dataStore.findFirst(Session.class).getLiveToken(), roomId, limit, page)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<CommentListBean>() {
-                    @Override
-                    public void call(CommentListBean res) {
-                        view.updateAllCommentList(res, liveType);
+                .subscribe(res -> {
+                    view.updateAllCommentList(res, liveType);
 
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable err) {
+                }, err -> {
 
-                    }
                 });
         subscriptions.add(s);
     }
@@ -509,15 +417,7 @@ public class MainPresenter implements MainViewInterface {
     public void loadNotices(ServiceView view) {
         Subscription s = api.getNotices(dataStore.findFirst(Session.class).getLiveToken())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<MomentDtailsBean>() {
-                    @Override
-                    public void call(MomentDtailsBean res) {
-                        view.updataNoticeDetails(res);
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable err) {
-                    }
+                .subscribe(res -> view.updataNoticeDetails(res), err -> {
                 });
         subscriptions.add(s);
     }
@@ -525,17 +425,11 @@ public class MainPresenter implements MainViewInterface {
     public void loadSupports(View view, String roomId) {
         Subscription s = api.getSupportList(dataStore.findFirst(Session.class).getLiveToken(), roomId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<SupportListBean>() {
-                    @Override
-                    public void call(SupportListBean res) {
-                        view.updateAllSupportList(res);
+                .subscribe(res -> {
+                    view.updateAllSupportList(res);
 
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable err) {
+                }, err -> {
 
-                    }
                 });
         subscriptions.add(s);
     }
