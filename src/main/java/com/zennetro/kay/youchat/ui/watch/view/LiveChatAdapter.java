@@ -15,7 +15,7 @@ import com.zennetro.kay.youchat.R;
 import java.util.List;
 import java.util.Map;
 
-/** The chat rows of a live room: texts, gifts, entries and likes, each "nick: what". */
+/** The chat rows of a live room: texts, gifts, entries, likes and guard cards, each "nick: what". */
 public class LiveChatAdapter extends BaseAdapter {
     private Activity activity;
     private List<ChatRoomMessage> messages;
@@ -36,7 +36,8 @@ public class LiveChatAdapter extends BaseAdapter {
         int type = ((CustomAttachment) message.getAttachment()).getType();
         return type == CustomAttachmentType.GIFT.getValue() ? R.string.chat_row_gift
                 : type == CustomAttachmentType.ENTER.getValue() ? R.string.chat_row_enter
-                : type == CustomAttachmentType.LIGHT.getValue() ? R.string.chat_row_light : 0;
+                : type == CustomAttachmentType.LIGHT.getValue() ? R.string.chat_row_light
+                : type == CustomAttachmentType.GUARD_CARD.getValue() ? R.string.chat_row_guard : 0;
     }
 
     @Override

@@ -382,6 +382,10 @@ public class WatchLiveTest {
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_buy).performClick();
 		await(() -> sent(GuardCardAttachment.class) != null);
 		assertTrue(sent(GuardCardAttachment.class).toJson(true).contains((String) api.user(me).get("nickname")));
+		ListView chat = activity.chatListView;
+		View row = chat.getAdapter().getView(chat.getAdapter().getCount() - 1, null, chat);
+		assertEquals(activity.getString(R.string.chat_row, api.user(me).get("nickname"), activity.getString(R.string.chat_row_guard)),
+				((TextView) row).getText().toString());
 		assertEquals("700", api.user(me).get("diamond"));
 	}
 
