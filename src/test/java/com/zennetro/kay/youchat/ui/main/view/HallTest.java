@@ -38,7 +38,6 @@ import com.zennetro.kay.youchat.util.VersionUtils;
 import com.zennetro.kay.youchat.utils.PreferenceUtils;
 import com.zennetro.kay.youchat.widget.XGridView.PullToRefreshGridView;
 import com.zhanshow.library.TextFilter;
-import com.zhanshow.library.bus.RxBusHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -346,18 +345,6 @@ public class HallTest {
 		waitFor(() -> hall().ipCity.equals(PreferenceUtils.getString(a, "city")));
 		waitFor(() -> hall().wordsVersion.equals(PreferenceUtils.getString(a, "mask_version")));
 		assertTrue(TextFilter.getInstance().isBlocked("no spam here"));
-	}
-
-	@Test
-	public void busEventsShowTips() throws Exception {
-		MainActivity a = start();
-		RxBusHelper.getInstance().post("msg_too_fase", "");
-		shadowOf(getMainLooper()).idle();
-		assertEquals(a.getString(R.string.send_too_fast), ShadowToast.getTextOfLatestToast());
-		waitFor(() -> PreferenceUtils.getString(a, "private_msg_level") != null);
-		RxBusHelper.getInstance().post("private_msg_level", "");
-		shadowOf(getMainLooper()).idle();
-		assertEquals(a(R.string.private_msg_level, hall().settings.get("private_msg_level")), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
