@@ -1,5 +1,6 @@
 // Stand-in for the app's REST server, its guard paths: the guard prices, who guards whom (gold
-// "0" or silver "1", until which day), the guard lists, and buying a guard with diamonds.
+// "0" or silver "1", until which day), the guard lists, and buying a guard with diamonds, up to
+// the start-up answer's watchmen_max_num guards an anchor.
 package standin;
 
 import java.time.LocalDate;
@@ -12,7 +13,6 @@ import java.util.Map;
 
 public class GuardServer {
 
-	static final int MAX_GUARDS = 20;
 	static final List<List<Integer>> PRICES = List.of(List.of(300, 800, 3000), List.of(100, 270, 1000));
 
 	/** One guard: its type, the last day it holds, and whether it was bought for a year. */
@@ -24,8 +24,10 @@ public class GuardServer {
 
 	/** Anchor uid → guard uid → guard. */
 	private final Map<String, Map<String, Guard>> guards = new HashMap<>();
+	private HallServer hall;
 
-	void register(ApiServer api) {
+	void register(ApiServer api, HallServer hall) {
+		this.hall = hall;
 		api.answer("/guard/info", (uid, form) -> {
 			Map<String, Object> user = api.user(form.get("uid"));
 			return user == null ? Map.of("status", 0) : Map.of("status", 1, "info", info(user));
@@ -76,7 +78,7 @@ public class GuardServer {
 			return -3;
 		Map<String, Guard> of = guardsOf(form.get("to_uid"));
 		Guard held = of.get(uid);
-		if (held == null && of.size() >= MAX_GUARDS)
+		if (held == null && of.size() >= Integer.parseInt(String.valueOf(hall.settings.get("watchmen_max_num"))))
 			return -4;
 		if (held != null && held.type().equals("0") && type == 1)
 			return -5;

@@ -16,7 +16,7 @@ public class HallServer {
 	public final List<String> words = new ArrayList<>(List.of("spam"));
 	public String wordsVersion = "2", ipCity = "Hangzhou", latestVersion = "1";
 	/** The start-up answer's settings under their JSON names; the defaults switch the features on. */
-	public final Map<String, Object> settings = new LinkedHashMap<>(Map.of("watchmen", "1", "watchmen_max_num", String.valueOf(GuardServer.MAX_GUARDS),
+	public final Map<String, Object> settings = new LinkedHashMap<>(Map.of("watchmen", "1", "watchmen_max_num", "20",
 			"chat_send_sec", "1", "send_msg_level", "1", "private_live", "1", "private_msg_level", "1", "private_msg_num", "10", "isreview", 0));
 	private ApiServer api;
 

@@ -32,7 +32,7 @@ public class StandInServer {
 		new OtherServer(api).register();
 		new AnchorServer().register(api);
 		GuardServer guard = new GuardServer();
-		guard.register(api);
+		guard.register(api, hall);
 		new WatchServer().register(api, guard);
 		new ImageServer().register(this);
 		new MusicServer().register(this);

@@ -480,7 +480,7 @@ public class MainActivity extends BaseActivity implements HasComponent<MainCompo
                  */
                 System.arraycopy(mHits, 1, mHits, 0, mHits.length - 1);
                 mHits[mHits.length - 1] = SystemClock.uptimeMillis();
-                if (mHits[0] > 0 && mHits[0] >= (SystemClock.uptimeMillis() - 2000)) {
+                if (mHits[0] >= (SystemClock.uptimeMillis() - 2000)) {
                     ActivityStack.getInstance().exitApp();
                 } else {
                     ToastUtils.show(this, MainActivity.this.getString(R.string.tip_out_to_press_back));

@@ -32,6 +32,7 @@ import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
@@ -158,6 +159,22 @@ public class GuardActivityTest {
 		assertEquals(activity.getString(R.string.dimond_less), ShadowToast.getTextOfLatestToast());
 		assertEquals(RechageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("50", api.user(me).get("diamond"));
+	}
+
+	@Test
+	public void aGuardBeyondTheStartUpMaximumIsRefused() {
+		Map<String, Object> settings = StandInServer.start().hall.settings;
+		settings.put("watchmen_max_num", "1");
+		try {
+			guardedBy("Silver", "1000");
+			api.user(me).put("diamond", "1000");
+			GuardActivity activity = open(anchor);
+			popupAfterBuyClick(activity).findViewById(R.id.btn_buy).performClick();
+			await(() -> activity.getString(R.string.guard_over).equals(ShadowToast.getTextOfLatestToast()));
+			assertEquals("1000", api.user(me).get("diamond"));
+		} finally {
+			settings.put("watchmen_max_num", "20");
+		}
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -245,6 +246,15 @@ public class HallTest {
 		follow.xListView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 400, 0));
 		waitFor(() -> "moment 10".equals(feed.mData.getGroup().get(0).getMsg()));
 		assertEquals(10, feed.mData.getGroup().size());
+		// a later moment row shows its text, the section header only above the first
+		int second = feed.mData.getLive().size() + 1;
+		follow.xListView.scrollToPosition(second);
+		shadowOf(getMainLooper()).idle();
+		View row = follow.xListView.findViewHolderForAdapterPosition(second).itemView;
+		TextView text = row.findViewById(R.id.layout_expand_text_view_content_text);
+		assertTrue(text.isShown() && text.getHeight() > 0);
+		assertEquals("moment 9", text.getText().toString());
+		assertFalse(row.findViewById(R.id.ll_moment_line).isShown());
 		follow.xListView.scrollToPosition(feed.getItemCount() - 1);
 		shadowOf(getMainLooper()).idle();
 		follow.xListView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
@@ -302,6 +312,8 @@ public class HallTest {
 	@Test
 	public void backOnceShowsTheTipTwiceLeaves() {
 		MainActivity a = start();
+		// the test host's clock starts near 0, where no press was ever made
+		SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 2001);
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(a.getString(R.string.tip_out_to_press_back), ShadowToast.getTextOfLatestToast());
 		assertFalse(a.isFinishing());

@@ -260,7 +260,8 @@ public class WatchLiveTest {
 		SystemClock.sleep(1100);
 		activity.donateButton.performClick();
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-		await(() -> "100".equals(api.user(me).get("diamond")));
+		// the Rose's answer reaches the screen (its bill) before the Car goes, or it would overwrite the Car's balance
+		await(() -> "100".equals(api.user(me).get("diamond")) && "1".equals(text(R.id.tv_bill).getText().toString()));
 		assertEquals("1", api.user(anchor).get("all_bill"));
 		grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
 		SystemClock.sleep(1100);
