@@ -1,7 +1,8 @@
-// Stand-in for the app's REST server, the hall's part: the room lists, ten a page (an anchor's open room is the "live" map in the
-// anchor's user, as AnchorServer keeps it), the follow feed (the followed anchors' rooms and MomentsServer's moments
-// of me and those I follow), the banner's notices, the sensitive words, the IP look-up, the start-up answer (the app's
-// settings and the newest version, the manifest's at start) and the update package.
+// Stand-in for the app's REST server, the hall's part: the room lists, ten a page (a later page with no rooms answers no
+// data, null; an anchor's open room is the "live" map in the anchor's user, as AnchorServer keeps it), the follow feed
+// (the followed anchors' rooms and MomentsServer's moments of me and those I follow), the banner's notices, the
+// sensitive words, the IP look-up, the start-up answer (the app's settings and the newest version, the manifest's at
+// start) and the update package.
 // Two anchors, Mei (public room, followed by the first user, with a moment) and Kai (private room), are there at start.
 package standin;
 
@@ -75,7 +76,8 @@ public class HallServer {
 			rooms.add(room(user, live));
 		}
 		rooms.sort(type != null ? Comparator.comparing(r -> -(int) r.get("online")) : Comparator.comparing(r -> -(long) r.get("opened")));
-		return MomentsServer.page(rooms, form);
+		List<Map<String, Object>> page = MomentsServer.page(rooms, form);
+		return page.isEmpty() && !"1".equals(form.getOrDefault("page", "1")) ? null : page;
 	}
 
 	private Map<String, Object> room(Map<String, Object> user, Map<String, Object> live) {

@@ -92,7 +92,8 @@ public class MomentsServer {
 		}
 	}
 
-	Map<String, Object> publish(String uid, String msg, String img) {
+	/** A moment of uid, dated now; returns its map (its fields as the JSON names them). */
+	public Map<String, Object> publish(String uid, String msg, String img) {
 		synchronized (api) {
 			Map<String, Object> m = new LinkedHashMap<>();
 			m.put("cid", String.valueOf(next++));
@@ -157,6 +158,7 @@ public class MomentsServer {
 		Map<String, Object> author = api.user(m.get("uid").toString());
 		bean.put("nickname", author.get("nickname"));
 		bean.put("icon", author.get("icon"));
+		bean.put("auth", author.get("auth"));
 		bean.put("comment_num", String.valueOf(comments(m).size()));
 		bean.put("support_num", String.valueOf(supports(m).size()));
 		bean.put("is_support", isSupport(m, viewer));

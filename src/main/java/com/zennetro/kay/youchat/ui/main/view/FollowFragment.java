@@ -307,7 +307,7 @@ public class FollowFragment extends com.zennetro.kay.youchat.ui.BaseFragment imp
             }
         }
 
-        if ((size(newsData.getGroup()) >= 0) || (size(newsData.getLive()) >= 0)) {
+        if (newsData != null) {
             if (xListView.getAdapter() == null) {
                 xListView.setAdapter(homeFragmentAdapter);
             } else {

@@ -93,6 +93,8 @@ public class HomeFragmentAdapter extends BaseRecyclerAdapter {
                 GlideImageLoader.loadHallImage(mActivity, mData.getLive().get(position).getIcon(), h.iv_shortcut);
                 if (!TextUtils.isEmpty(mData.getLive().get(position).getNickname())) {
                     h.tv_name.setText(mData.getLive().get(position).getNickname());
+                } else {
+                    h.tv_name.setText("");
                 }
                 h.tv_position.setText(LocationFormatter.format(mActivity, mData.getLive().get(position).getFrom()));
                 h.watcher_count.setText(mData.getLive().get(position).getOnline() + "");

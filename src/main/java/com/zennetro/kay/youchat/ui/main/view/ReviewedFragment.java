@@ -141,8 +141,10 @@ public class ReviewedFragment extends BaseFragment implements MainViewInterface.
         }
 
         if (mManageData != null) {
-            // A null liveRoomList reaches addAll here and throws NullPointerException.
-            mManageData.addAll(liveRoomList);//显示每一条数据
+            // A null liveRoomList (a page with no data) adds nothing.
+            if (liveRoomList != null) {
+                mManageData.addAll(liveRoomList);//显示每一条数据
+            }
             LogUtil.debug("size: " + mManageData.size());
             // Rows use three columns. The empty state is a single cell, so it uses one column.
             if (mManageData.size() > 0) {

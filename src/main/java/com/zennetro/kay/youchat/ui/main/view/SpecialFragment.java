@@ -143,8 +143,10 @@ public class SpecialFragment extends BaseFragment implements MainViewInterface.V
         }
 
         if (mManageData != null) {
-            // addAll throws NullPointerException when liveRoomList is null.
-            mManageData.addAll(liveRoomList);
+            // A null liveRoomList (a page with no data) adds nothing.
+            if (liveRoomList != null) {
+                mManageData.addAll(liveRoomList);
+            }
             LogUtil.debug("size: " + mManageData.size());
             if (mManageData.size() > 0) {
                 xGridView.setSelected(true);

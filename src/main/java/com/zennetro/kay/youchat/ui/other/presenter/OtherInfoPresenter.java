@@ -107,8 +107,8 @@ public class OtherInfoPresenter {
                             public void execute(Realm realm) {
                                 //userinfo的用户的关注数+1
                                 userInfo.setTotal_follow(userInfo.getTotal_follow() + 1);
-                                //userinfo的用户关注列表+1名字
-                                userInfo.getFallows().add(userInfo.getNickname());
+                                //userinfo的用户关注列表+1被关注者的uid
+                                userInfo.getFallows().add(uid);
                             }
                         });
                         view.onActionSuccess();

@@ -126,13 +126,13 @@ public class OtherActivity extends BaseActivity implements HasComponent, OtherIn
             otherUid = uid;
         }
         loadUserInfo();
-        // There are three slots, and the loop bound must match resIds.length. All three are made
-        // visible up front.
+        // There are three slots, and the loop bound must match resIds.length. All three start
+        // hidden; showContributionIcons shows one per contributor.
         int[] resIds = new int[]{R.id.iv_contribution_1, R.id.iv_contribution_2, R.id.iv_contribution_3};
         contributionIcons = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             ImageView contributionIv = (ImageView)findViewById(resIds[i]);
-            contributionIv.setVisibility(View.VISIBLE);
+            contributionIv.setVisibility(View.GONE);
             contributionIcons.add(contributionIv);
         }
     }
@@ -204,7 +204,9 @@ public class OtherActivity extends BaseActivity implements HasComponent, OtherIn
             if (sentDiamond<0){
                 sentDiamond = 0;
             }
-            Integer.parseInt(userInfo.getLevel());
+            if (!TextUtils.isEmpty(userInfo.getLevel())) {
+                Integer.parseInt(userInfo.getLevel());
+            }
             //认证等级标识
             try {
                 // Auth 1 and 2 show a badge under the level icon. Any other value hides it.
@@ -391,6 +393,7 @@ public class OtherActivity extends BaseActivity implements HasComponent, OtherIn
                     tvCare.setText(getString(R.string.details_key_follow));
                     tvCare.setSelected(false);
                     ivConcern.setSelected(false);
+                    friendState = "0";
                 } else if (tvBlack.getText().equals(getString(R.string.tip_release_from_blacklist))) {
                     tvBlack.setText(getString(R.string.txt_make_blacklist));
                     tvBlack.setSelected(false);
@@ -401,9 +404,9 @@ public class OtherActivity extends BaseActivity implements HasComponent, OtherIn
         }
 
         if (livePopup != null) {livePopup.refreshFollow();}
-        // Flips "0" to "1" or "1" to "0" after every successful action, whether it was a follow or
-        // a block, so the private-live popup sees the current state.
-        if (friendState!=null) {
+        // Flips "0" to "1" or "1" to "0" after a successful follow or unfollow (a block has set
+        // "0" above), so the private-live popup sees the current state.
+        if (pendingAction == 0 && friendState!=null) {
             int friendNowState = Integer.valueOf(friendState);
             friendState = ""+((friendNowState + 1) % 2);
         }

@@ -40,6 +40,7 @@ import com.zennetro.kay.youchat.ui.music.MusicPlayerActivity;
 import com.zennetro.kay.youchat.ui.watch.view.WatchLiveActivity;
 import com.zennetro.kay.youchat.util.VersionUtils;
 import com.zennetro.kay.youchat.utils.PreferenceUtils;
+import com.zennetro.kay.youchat.widget.XGridView.PullToRefreshBase;
 import com.zennetro.kay.youchat.widget.XGridView.PullToRefreshGridView;
 import com.zhanshow.library.TextFilter;
 
@@ -59,6 +60,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -164,6 +166,27 @@ public class HallTest {
 		pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, to, 0));
 	}
 
+	/** Whether the grid still waits for the answer to its pull (its refresh is not complete). */
+	static boolean refreshing(PullToRefreshGridView pull) {
+		try {
+			Field refreshing = PullToRefreshBase.class.getDeclaredField("refreshing");
+			refreshing.setAccessible(true);
+			return refreshing.getBoolean(pull);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** A pull up at the end of a grid that lists one room: the next page has none (no data), and the room stays. */
+	static void pullUpKeepsTheRoom(PullToRefreshGridView pull) throws InterruptedException {
+		GridView grid = pull.getRefreshableView();
+		pull(pull, 400, 10);
+		assertTrue(refreshing(pull));
+		waitFor(() -> !refreshing(pull));
+		assertTrue(grid.getAdapter() instanceof ManageFragmentAdapter);
+		assertEquals(1, grid.getAdapter().getCount());
+	}
+
 	static HallServer hall() {
 		return StandInServer.start().hall;
 	}
@@ -261,6 +284,41 @@ public class HallTest {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
 		waitFor(() -> feed.mData.getGroup().size() > 10);
 		assertEquals("moment 0", feed.mData.getGroup().get(10).getMsg());
+	}
+
+	@Test
+	public void feedRowsShowTheBadgeOfAVerifiedAuthorAndTheYearOfAnEarlierYear() throws Exception {
+		Map<String, Object> mei = StandInServer.start().api.user(uid("Mei"));
+		mei.put("auth", 1);
+		try {
+			// Mei's moment of last year, then four of mine (no badge) above it
+			Calendar lastYear = Calendar.getInstance();
+			lastYear.add(Calendar.YEAR, -1);
+			StandInServer.start().moments.publish(uid("Mei"), "last year", null).put("dateline", String.valueOf(lastYear.getTimeInMillis() / 1000));
+			for (int i = 0; i < 4; i++)
+				publish("Lin", "mine " + i, false);
+			MainActivity a = start();
+			FollowFragment follow = followTab(a);
+			HomeFragmentAdapter feed = (HomeFragmentAdapter) follow.xListView.getAdapter();
+			int first = feed.mData.getLive().size();
+			assertEquals(View.INVISIBLE, ((HomeFragmentAdapter.MViewHolder) follow.xListView.findViewHolderForAdapterPosition(first)).iv_auth_icon.getVisibility());
+			// Mei posts; after a pull down her moment takes the first row, whose holder showed mine: the badge shows
+			publish("Mei", "verified", false);
+			follow.xListView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 10, 0));
+			follow.xListView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 400, 0));
+			waitFor(() -> "verified".equals(feed.mData.getGroup().get(0).getMsg()));
+			assertEquals(View.VISIBLE, ((HomeFragmentAdapter.MViewHolder) follow.xListView.findViewHolderForAdapterPosition(first)).iv_auth_icon.getVisibility());
+			// last year's moment, below this year's, shows its year above it
+			int old = first + 5;
+			assertEquals("last year", feed.mData.getGroup().get(5).getMsg());
+			follow.xListView.scrollToPosition(old);
+			shadowOf(getMainLooper()).idle();
+			View row = follow.xListView.findViewHolderForAdapterPosition(old).itemView;
+			assertEquals(View.VISIBLE, row.findViewById(R.id.ll_year).getVisibility());
+			assertEquals(lastYear.get(Calendar.YEAR) + a.getString(R.string.pickerview_year), ((TextView) row.findViewById(R.id.tv_year)).getText().toString());
+		} finally {
+			mei.remove("auth");
+		}
 	}
 
 	@Test
@@ -401,8 +459,10 @@ public class HallTest {
 		try {
 			Map<String, Object> reviewed = hall().openRoom(StandInServer.start().api.addUser("Rev"), "0", "0");
 			Map<String, Object> hidden = hall().openRoom(StandInServer.start().api.addUser("Hid"), "0", "0");
+			Map<String, Object> special = hall().openRoom(StandInServer.start().api.addUser("Spe"), "0", "0");
 			((Map<String, Object>) reviewed.get("live")).put("hall_type", "2");
 			((Map<String, Object>) hidden.get("live")).put("hall_type", "3");
+			((Map<String, Object>) special.get("live")).put("hall_type", "4");
 			store().save(ApiClient.create().getLiveData((String) me.get("uid"), StandInServer.start().api.tokenOf((String) me.get("uid"))).toBlocking().first());
 			MainActivity a = start();
 			LinearLayout tabs = a.findViewById(R.id.ll_tabs);
@@ -413,6 +473,11 @@ public class HallTest {
 			click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.live_shortcut));
 			Intent rev = shadowOf(a).getNextStartedActivity();
 			assertEquals("Rev", rev.getStringExtra("nickname"));
+			pullUpKeepsTheRoom(fragment(a, ReviewedFragment.class).xGridView);
+			click(tabs.getChildAt(1));
+			GridView spe = fragment(a, SpecialFragment.class).xGridView.getRefreshableView();
+			waitFor(() -> spe.getAdapter() instanceof ManageFragmentAdapter && spe.getAdapter().getCount() == 1);
+			pullUpKeepsTheRoom(fragment(a, SpecialFragment.class).xGridView);
 			click(tabs.getChildAt(2));
 			GridView hide = fragment(a, HideFragment.class).xGridView.getRefreshableView();
 			waitFor(() -> hide.getAdapter() instanceof ManageFragmentAdapter && hide.getAdapter().getCount() == 1);

@@ -89,6 +89,11 @@ public class OtherActivityTest {
 		assertTrue(activity.iv_level.getDrawable() != null);
 		assertEquals("关注", activity.tvCare.getText().toString());
 		assertEquals("拉黑", activity.tvBlack.getText().toString());
+
+		// a profile with no level shows as well
+		String plain = uid(api.addUser("Plain"));
+		api.user(plain).put("level", "");
+		assertEquals("Plain", open(plain).tvUserNickname.getText().toString());
 	}
 
 	@Test
@@ -97,6 +102,7 @@ public class OtherActivityTest {
 		click(activity.rlCare);
 		waitFor(() -> "已关注".contentEquals(activity.tvCare.getText()));
 		assertTrue(listed(me, "fallows", mei) && activity.ivConcern.isSelected());
+		assertTrue(store().findFirst(UserInfo.class).getFallows().contains(mei));
 		click(activity.rlCare);
 		waitFor(() -> "关注".contentEquals(activity.tvCare.getText()));
 		assertFalse(listed(me, "fallows", mei));
