@@ -21,6 +21,7 @@ import javax.inject.Inject;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads another user's info, follows users and checks paid live status. Every request needs the
@@ -32,7 +33,7 @@ public class OtherInfoPresenter {
     private RealmManager apiService;
     private ApiService repository;
     private OtherInfoView view;
-    private Subscription subscription;
+    private CompositeSubscription subscription = new CompositeSubscription();
 
     @Inject
     public OtherInfoPresenter(RealmManager apiService, ApiService repository) {
@@ -42,6 +43,13 @@ public class OtherInfoPresenter {
 
     public void setView(@NonNull OtherInfoView view) {
         this.view = view;
+    }
+
+    /**
+     * Cancels every request still in flight, so no answer reaches a closed screen.
+     */
+    public void unsubscribe() {
+        subscription.unsubscribe();
     }
 
     public UserInfo getUserInfo() {
@@ -59,9 +67,9 @@ public class OtherInfoPresenter {
     }
 
     private void requestOtherInfo(String token, String toUid) {
-        // Results arrive on the Android main thread. The field keeps only the latest subscription,
-        // and an earlier one is not unsubscribed here.
-        subscription = repository.getOtherInfo(token, toUid)
+        // Results arrive on the Android main thread. The field keeps every subscription until
+        // unsubscribe.
+        subscription.add(repository.getOtherInfo(token, toUid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<OtherBean>() {
                     @Override
@@ -77,7 +85,7 @@ public class OtherInfoPresenter {
                     public void call(Throwable throwable) {
 
                     }
-                });
+                }));
     }
 
 
@@ -91,9 +99,9 @@ public class OtherInfoPresenter {
         String token = apiService.findFirst(Session.class)
                 .getLiveToken();
 
-        // This replaces whatever subscription was stored before. Only a successful response
+        // This is kept beside the subscriptions stored before. Only a successful response
         // changes the local UserInfo; an error leaves it as it was.
-        subscription = repository.follow(token, uid, servicesuide)
+        subscription.add(repository.follow(token, uid, servicesuide)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<FollowBean>() {
                     @Override
@@ -117,18 +125,18 @@ public class OtherInfoPresenter {
                     @Override
                     public void call(Throwable throwable) {
                     }
-                });
+                }));
 
     }
 
     /**
-     * Unlike the other requests, this subscription is not kept in the subscription field.
+     * Like the other requests, this subscription is kept in the subscription field.
      */
     public void checkPaidLive(String uid, final OtherBean otherInfo) {
         String token = apiService.findFirst(Session.class)
                 .getLiveToken();
 
-        repository.isPayLive(token, uid)
+        subscription.add(repository.isPayLive(token, uid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<IsPayLiveBean>() {
                     @Override
@@ -140,6 +148,6 @@ public class OtherInfoPresenter {
                     public void call(Throwable throwable) {
 
                     }
-                });
+                }));
     }
 }

@@ -153,6 +153,12 @@ public class OtherActivity extends BaseActivity implements HasComponent, OtherIn
         firstResume = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.unsubscribe();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back})
     void close(){
         setResultAndFinish();
