@@ -1,6 +1,7 @@
 package com.netease.nis.bugrpt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
 import standin.CrashServer;
 import standin.StandInServer;
@@ -83,6 +85,23 @@ public class CrashReportTest {
 		List<JSONObject> found = reports("catchedexception", "gift list was empty");
 		assertEquals(1, found.size());
 		assertTrue(found.get(0).getJSONObject("extraInfo").getString("UserLog").contains("opened room 42"));
+	}
+
+	@Test
+	public void buildFieldWithoutValueLeavesTheOtherFieldsInTheReport() throws Exception {
+		ShadowBuild.setDevice(null);
+		ShadowBuild.setModel("Pixel 7");
+		CrashReporter.getInstance().report(new Exception("device name unknown"));
+		awaitSenders();
+		List<JSONObject> found = reports("catchedexception", "device name unknown");
+		assertEquals(1, found.size());
+		JSONObject machine = found.get(0).getJSONObject("machineInfo");
+		// A field without a value is left out, the fields after it and the ABIs are still written,
+		// and the report is marked as needing the native fallback.
+		assertFalse(machine.has("DEVICE"));
+		assertEquals("Pixel 7", machine.getString("MODEL"));
+		assertEquals("", machine.getString("CPU_ABI2"));
+		assertEquals("fail", machine.getString("java"));
 	}
 
 	@Test

@@ -24,9 +24,11 @@ public class AppInfo {
                 ZipEntry zE = (ZipEntry)enu.nextElement();
                 if( zE.getName().compareTo("META-INF/MANIFEST.MF") == 0 )
                 {
+                    zipFile.close();
                     return String.format("", zE.getCrc());
                 }
             }
+            zipFile.close();
         }
         catch (Exception e)
         {
@@ -49,7 +51,7 @@ public class AppInfo {
 
             if( applicationInfo != null )
             {
-                name = (String) packageManager.getApplicationLabel(applicationInfo);
+                name = packageManager.getApplicationLabel(applicationInfo).toString();
             }
         }
         catch (Exception e)

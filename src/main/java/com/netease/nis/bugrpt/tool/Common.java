@@ -164,6 +164,7 @@ public class Common {
 				FileInputStream fis = null;
 				fis = new FileInputStream(f);
 				size = fis.available();
+				fis.close();
 			}
 		}
 		return size;

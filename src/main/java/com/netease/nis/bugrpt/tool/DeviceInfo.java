@@ -223,8 +223,9 @@ public class DeviceInfo {
 
     /**
      * Falls back in a fixed order: IMEI, then Android ID (rejected when it equals
-     * INVALID_ANDROID_ID, ignoring case), then serial, then Wi-Fi MAC, then a generated UUID kept
-     * in shared preferences.
+     * INVALID_ANDROID_ID, ignoring case), then serial (rejected when it reads as Build.UNKNOWN), then
+     * Wi-Fi MAC (rejected when it is the placeholder 02:00:00:00:00:00 that newer systems give), then a
+     * generated UUID kept in shared preferences.
      */
     public String getOpenUDID(Context context)
     {
@@ -236,10 +237,10 @@ public class DeviceInfo {
             {
 
                 openAppMac = getserial();
-                if(openAppMac.equals(""))
+                if(openAppMac == null || openAppMac.equals("") || openAppMac.equals(android.os.Build.UNKNOWN))
                 {
                     openAppMac = getMacAdderss(context);
-                    if (openAppMac == null || openAppMac.equals(""))
+                    if (openAppMac == null || openAppMac.equals("") || openAppMac.equals("02:00:00:00:00:00"))
                     {
                         openAppMac = generateOpenUDID(context);
                     }
@@ -466,6 +467,8 @@ public class DeviceInfo {
 
             // Busy share is (total delta minus idle delta) over total delta. For example, total
             // 200 and idle 150 give (200 - 150) / 200 * 100 = 25.00%.
+            if(info2[0]==info1[0])
+                return cpuUsage;
             float cpuUsageLong=(float)((info2[0]-info1[0])-(info2[1]-info1[1]))/ (info2[0]-info1[0])*100;
             if(cpuUsageLong<0)
                 cpuUsageLong=0.0f;
@@ -759,9 +762,13 @@ public class DeviceInfo {
                 return needCheck;
             for (Field field : fields)
             {
+                // Only static fields are read: get(null) on an instance field (a host can add one
+                // to Build) would throw and end the loop.
+                if (!java.lang.reflect.Modifier.isStatic(field.getModifiers()))
+                    continue;
                 field.setAccessible(true);
                 String fieldName = field.getName();
-                String fieldValue = field.get(null).toString();
+                String fieldValue = String.valueOf(field.get(null));
                 if(fieldName.equalsIgnoreCase("SUPPORTED_32_BIT_ABIS") ||  fieldName.equalsIgnoreCase("SUPPORTED_64_BIT_ABIS") ||  fieldName.equalsIgnoreCase("SUPPORTED_ABIS"))
                 {
                     // The ABI fields hold String arrays, whose toString is not readable, so they
@@ -781,7 +788,7 @@ public class DeviceInfo {
                         needCheck = true;
                         try {
                             // The native lookup runs at most once per call, on the first field
-                            // whose value is the text "null". If it throws, the method returns
+                            // whose value is null or the text "null". If it throws, the method returns
                             // true at once and the remaining Build fields are not written.
                             jnibuildInfo = NativeCrashHandler.collectJniDeviceInfo(context, null);
                         } catch (Exception e) {

@@ -380,7 +380,7 @@ public class AnrMonitor {
 	}
 
 	/**
-	 * 在MS毫秒内每500毫秒查询一次，返回第一个处于无响应状态的进程信息
+	 * 在MS毫秒内每500毫秒查询一次，返回本进程处于无响应状态时的进程信息
 	 */
 	private ProcessErrorStateInfo getProcessErrorStateInfo(Context inCtx, long MS) {
 		ProcessErrorStateInfo findProcess = null;
@@ -389,15 +389,15 @@ public class AnrMonitor {
 				ActivityManager actMgr = (ActivityManager) inCtx.getSystemService(Context.ACTIVITY_SERVICE);
 				if (actMgr != null) {
 					// MS = 10000 gives LOOP = 20, so 21 polls with a 500 ms sleep after each,
-					// about 10.5 s when nothing is found. The first NOT_RESPONDING entry is
-					// returned, whichever process it belongs to.
+					// about 10.5 s when nothing is found. The first NOT_RESPONDING entry of
+					// this process is returned; other processes' entries are passed over.
 					final int LOOP = (int) (MS / 500);
 					for (int i = 0; i <= LOOP; i++) {
 						List<ProcessErrorStateInfo> procs = actMgr.getProcessesInErrorState();
 						if (procs != null) {
 							for (Iterator<ProcessErrorStateInfo> iter = procs.iterator(); iter.hasNext();) {
 								ProcessErrorStateInfo procStat = iter.next();
-								if (procStat.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING) {
+								if (procStat.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING && procStat.pid == android.os.Process.myPid()) {
 									Log.d("bugrpt", "found anr process:" + procStat.pid);
 									findProcess = procStat;
 									break;
