@@ -1,6 +1,7 @@
 // Stand-in for the app's REST server, its core: the users (each a map of its fields as the JSON
 // names them) and their tokens, held in memory. Every path answers through answer(), which
-// refuses a request whose token the server did not give out.
+// refuses a request whose token the server did not give out, and fails one whose path a test has
+// put in failing.
 package standin;
 
 import com.google.gson.Gson;
@@ -8,7 +9,9 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ApiServer {
 
@@ -20,6 +23,8 @@ public class ApiServer {
 	private final Gson gson = new Gson();
 	private final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
 	private final Map<String, String> tokens = new HashMap<>();
+	/** Paths answered with a server error (500), as a failing server would answer them; empty unless a test adds one. */
+	public final Set<String> failing = ConcurrentHashMap.newKeySet();
 	private StandInServer server;
 
 	ApiServer() {
@@ -34,6 +39,10 @@ public class ApiServer {
 	public void answer(String path, Answer answer) {
 		server.handle(path, exchange -> {
 			Map<String, String> form = StandInServer.form(StandInServer.body(exchange));
+			if (failing.contains(path)) {
+				StandInServer.reply(exchange, 500, "{\"status\":0}");
+				return;
+			}
 			String json = null;
 			synchronized (this) {
 				String uid = tokens.get(form.get("token"));

@@ -163,6 +163,20 @@ public class AnchorActivityTest {
 	}
 
 	@Test
+	public void aLiveMadePublicAgainAfterAFeeWasSetIsFree() throws InterruptedException {
+		click(start, R.id.iv_lock);
+		Dialog cost = ShadowDialog.getLatestDialog();
+		((EditText) cost.findViewById(R.id.et_cost)).setText("100");
+		click(cost, R.id.btn_confirm);
+		// the anchor unchecks the lock: public
+		click(start, R.id.iv_lock);
+		assertEquals(View.INVISIBLE, start.findViewById(R.id.tv_cost).getVisibility());
+		Map<String, Object> room = goLive("");
+		assertEquals("0", room.get("coin_type"));
+		assertEquals("0", room.get("cost"));
+	}
+
+	@Test
 	public void startingALiveOpensTheRoomStreamsAndShowsTheLookers() throws InterruptedException {
 		viewer.put("watching", me.get("uid"));
 		Map<String, Object> room = goLive("Evening");

@@ -426,9 +426,10 @@ public class AnchorActivity extends LiveBaseActivity
                     }
                     requestTime = System.currentTimeMillis();
                     String coinType = "0";
-                    // privateCost is only assigned in the private dialog after the 10–2000 check,
-                    // so here it is either null or in that range. A positive cost selects coin
-                    // type "1". A null cost is sent as "0" with coin type "0".
+                    // privateCost is only set in the private dialog after the 10–2000 check and
+                    // cleared when the lock is unchecked, so here it is either null or in that
+                    // range. A positive cost selects coin type "1". A null cost is sent as "0"
+                    // with coin type "0".
                     if (privateCost != null && Integer.valueOf(privateCost) > 0) {
                         coinType = "1";
                     }
@@ -448,6 +449,7 @@ public class AnchorActivity extends LiveBaseActivity
                     showPrivateDialog();
                     lockCheckBox.setText(R.string.txt_private);
                 } else {
+                    privateCost = null;
                     costText.setVisibility(View.INVISIBLE);
                     lockCheckBox.setText(R.string.txt_public);
                 }
@@ -920,8 +922,7 @@ public class AnchorActivity extends LiveBaseActivity
                 String suffiex = lyricUrl.substring(lyricUrl.lastIndexOf(".") + 1,
                         lyricUrl.length());
                 if (lrcFile.exists() && (suffiex.equals("lrc") || suffiex.equals("lrcx"))) {
-                    try {
-                        FileInputStream inputStream = new FileInputStream(lrcFile);
+                    try (FileInputStream inputStream = new FileInputStream(lrcFile)) {
                         LrcParser parser = new LrcParser();
                         //select lrc or lrcx file by charset
                         if (suffiex.equals("lrc")) {
@@ -1821,7 +1822,7 @@ public class AnchorActivity extends LiveBaseActivity
             // message cannot reduce the displayed count. A non-numeric value throws and is
             // reported upstream.
             long updateCoins = Long.parseLong(trumpetAttachment.getCoins());
-            if (updateCoins > latestBill) {
+            if (updateCoins > Long.parseLong(billText.getText().toString())) {
                 latestBill = updateCoins;
                 billText.setText(String.valueOf(latestBill));
             }
@@ -1858,9 +1859,6 @@ public class AnchorActivity extends LiveBaseActivity
             String caption = welomeAttachment.getCaption();
             String signature = welomeAttachment.getSignature();
             int memberType = welomeAttachment.getMemberType();
-            // fromAccount is overwritten with the sender of every welcome message before the
-            // throttle check below compares against it.
-            fromAccount = message.getFromAccount();
 
             // Welcome messages from the anchor's own account are ignored. While anchorUid is null,
             // all of them are ignored.
@@ -1883,6 +1881,8 @@ public class AnchorActivity extends LiveBaseActivity
                         enterEffectView.show(Integer.parseInt(userLevel), nickName);
                         lastMsgTime = System.currentTimeMillis() / 1000 + 2;
                     }
+                    // fromAccount keeps this sender for the throttle check of the next welcome.
+                    fromAccount = message.getFromAccount();
 
                     if ("1".equals(PreferenceUtils.getString(StringResolver.getInstance().getContext(), "online_list"))) {
                         addOnlineUser(
@@ -1913,7 +1913,7 @@ public class AnchorActivity extends LiveBaseActivity
                                 caption,
                                 signature,
                                 memberType,
-                                fromAccount
+                                message.getFromAccount()
                         );
                     }
                     decreaseOnlineCount();

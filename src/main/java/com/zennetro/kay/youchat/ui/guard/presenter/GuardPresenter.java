@@ -11,18 +11,18 @@ import com.zennetro.kay.youchat.ui.guard.view.GuardView;
 
 import javax.inject.Inject;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
- * One instance per activity scope. Every request method overwrites the single subscription field.
+ * One instance per activity scope. Every request method adds its subscription to the one composite.
  */
 @ActivityScope
 public class GuardPresenter {
     private GuardView view;
     private ApiService dataManager;
     private RealmManager cacheManager;
-    private Subscription subscription;
+    private CompositeSubscription subscription = new CompositeSubscription();
 
     /**
      * Static accessors that give classes in this package access to the private view and cache
@@ -47,8 +47,7 @@ public class GuardPresenter {
     }
 
     /**
-     * Only the latest request can be cancelled here, because each load or buy replaces
-     * subscription without cancelling the previous one.
+     * Cancels every load and buy still running.
      */
     public void unsubscribe() {
         if (subscription != null && !subscription.isUnsubscribed()) subscription.unsubscribe();
@@ -66,29 +65,29 @@ public class GuardPresenter {
     private void requestGuardList(String token, String type) {
         // Success goes to GuardPresenter$1 and errors to GuardPresenter$2, observed on the main
         // thread.
-        subscription = dataManager.getGuardList(token, type)
+        subscription.add(dataManager.getGuardList(token, type)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new GuardPresenter$1(this), new GuardPresenter$2(this));
+                .subscribe(new GuardPresenter$1(this), new GuardPresenter$2(this)));
     }
 
     public void loadFollowPeople(String token) {
         // The caller's token is sent second, after the session's live token.
-        subscription = dataManager.getFollowPeopleList(cacheManager.findFirst(Session.class).getLiveToken(), token)
+        subscription.add(dataManager.getFollowPeopleList(cacheManager.findFirst(Session.class).getLiveToken(), token)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new GuardPresenter$3(this), new GuardPresenter$4(this));
+                .subscribe(new GuardPresenter$3(this), new GuardPresenter$4(this)));
     }
 
     public void buyGuard(String token, final String level) {
-        subscription = dataManager.buyGuard(cacheManager.findFirst(Session.class).getLiveToken(), token, level)
+        subscription.add(dataManager.buyGuard(cacheManager.findFirst(Session.class).getLiveToken(), token, level)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new GuardPresenter$5(this), new GuardPresenter$6(this));
+                .subscribe(new GuardPresenter$5(this), new GuardPresenter$6(this)));
     }
 
     public void buyGuardForAnchor(String level, final String token, String name, final String guard) {
         // level, token and name are sent in that order. name and guard are also handed to the
         // success callback.
-        subscription = dataManager.buyAnchorGuard(cacheManager.findFirst(Session.class).getLiveToken(), level, token, name)
+        subscription.add(dataManager.buyAnchorGuard(cacheManager.findFirst(Session.class).getLiveToken(), level, token, name)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new GuardPresenter$7(this, name, guard), new GuardPresenter$8(this));
+                .subscribe(new GuardPresenter$7(this, name, guard), new GuardPresenter$8(this)));
     }
 }

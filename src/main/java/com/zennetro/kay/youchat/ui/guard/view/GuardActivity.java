@@ -209,7 +209,7 @@ public class GuardActivity extends BaseActivity implements GuardView{
               }
               presenter.buyGuard(currentUser.getUid(),targetUid);
               presenter.loadFollowPeople(targetUid);
-              adapter.notifyDataSetChanged();
+              if (adapter != null) adapter.notifyDataSetChanged();
               break;
           case -1:
               ToastUtils.show((Context) this, getString(R.string.error_status));
@@ -513,8 +513,9 @@ public class GuardActivity extends BaseActivity implements GuardView{
                     }
                 }
             });
-            // Both values are parsed once, when the popup opens, from the balance and the price
-            // text shown at that moment. Non-numeric text throws here and is caught below.
+            // Both values are parsed when the popup opens, from the balance and the price text
+            // shown at that moment. Non-numeric text throws here and is caught below. The buy
+            // button reads the price shown at its tap, for the guard chosen by then.
             final int diamondCount = Integer.parseInt(currentUser.getDiamond());
             final int priceCount = Integer.parseInt(tv_watch_diamond.getText().toString());
             if (diamondCount < priceCount) {
@@ -526,7 +527,7 @@ public class GuardActivity extends BaseActivity implements GuardView{
             btn_buy.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
-                    if (diamondCount >= priceCount) {
+                    if (diamondCount >= Integer.parseInt(tv_watch_diamond.getText().toString())) {
                         if (rb_gold.isChecked()) {
                             if (rb_one_month.isChecked()) {
                                showBuyConfirm("1","0");
@@ -591,9 +592,8 @@ public class GuardActivity extends BaseActivity implements GuardView{
         }
 
         /**
-         * Rows are recycled through the holder stored in the view tag. The avatar and level icon
-         * are only set when the item has them, so a recycled row keeps its earlier images
-         * otherwise.
+         * Rows are recycled through the holder stored in the view tag. An item without avatar or
+         * level shows the layout's default avatar and no level icon, not a recycled row's.
          */
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
@@ -618,9 +618,13 @@ public class GuardActivity extends BaseActivity implements GuardView{
             holder.gender.setVisibility(View.VISIBLE);
             if(!TextUtils.isEmpty(items.get(position).getIcon_small())){
                 GlideImageLoader.loadImage(GuardActivity.this.getActivity(), items.get(position).getIcon_small(), holder.avatar);
+            }else{
+                holder.avatar.setImageResource(R.drawable.default_image);
             }
             if (items.get(position).getLevel()!=null){
                 holder.level.setImageResource(LevelIconResolver.getLevelIcon(GuardActivity.this.getActivity(),items.get(position).getLevel()));
+            }else{
+                holder.level.setImageDrawable(null);
             }
             // A watch_type of "0" shows the gold badge. Any other value shows silver.
             if(items.get(position).getWatch_type().equals("0")){

@@ -269,7 +269,7 @@ public class WatchLivePresenter {
      * 重播
      */
     private void reloadPlayer() {
-        playerPrepared = true;
+        playerPrepared = false;
         if (player != null) {
             player.softReset();
             try {

@@ -93,6 +93,8 @@ public class WatchGalleryAdapter
           holder.certificationIcon.setImageResource(R.drawable.imperial_crown5);
         } else if ((level >= 200) && (level <= 250)) {
           holder.certificationIcon.setImageResource(R.drawable.imperial_crown6);
+        } else {
+          holder.certificationIcon.setVisibility(4);
         }
       }
       // A watchman badge replaces the level badge when enabled.
@@ -191,10 +193,10 @@ public class WatchGalleryAdapter
     return index;
   }
   
-  // Only searched when the bean is not lighter than the last entry.
+  // Searched whatever the bean's weight, so a viewer lighter than the last entry is found too.
   public int indexOfUid(LiveRoomStatus.LookBean lookBean)
   {
-    if ((this.watchers != null) && (this.watchers.size() != 0) && (this.watchers.get(this.watchers.size() - 1).getWeight() <= lookBean.getWeight()))
+    if ((this.watchers != null) && (this.watchers.size() != 0))
     {
       for (int i = 0; i < this.watchers.size(); i++) {
         if (this.watchers.get(i).getUid() == lookBean.getUid()) {

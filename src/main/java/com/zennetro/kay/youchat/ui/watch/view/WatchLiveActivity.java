@@ -1948,7 +1948,6 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
         Map<String, Object> map = message.getRemoteExtension();
         String level = (String) map.get("level");
         String nickName = (String) map.get("nickName");
-        lastFromAccount = message.getFromAccount();
         String iconUrl = (String) map.get("iconUrl");
         String speakContent = customAttachment.getSpeakContent();
         String reward1 = customAttachment.getFirstReward();
@@ -1982,7 +1981,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
         } else {
             String showFlag = PreferenceUtils.getString(StringResolver.getInstance().getContext(), "online_list");
             if ("1".equals(showFlag)) {
-                removeOnlineUser(nickName, level, iconUrl, speakContent, reward1, reward2, rewardNumber, lastFromAccount);
+                removeOnlineUser(nickName, level, iconUrl, speakContent, reward1, reward2, rewardNumber, message.getFromAccount());
             }
             decreaseOnlineCount();
         }

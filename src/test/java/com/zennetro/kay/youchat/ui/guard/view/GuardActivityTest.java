@@ -8,6 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zennetro.kay.youchat.R;
+import com.zennetro.kay.youchat.bean.login.UserInfo;
 import com.zennetro.kay.youchat.bean.relam.Session;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -149,6 +151,46 @@ public class GuardActivityTest {
 		assertEquals(anchor, posted.get(0).getAnchorUid());
 		assertEquals("0", posted.get(0).getCardType());
 		assertEquals(api.user(me).get("nickname"), posted.get(0).getCardName());
+	}
+
+	@Test
+	public void theBuyButtonWeighsTheBalanceAgainstTheChosenGuard() {
+		// 200 diamonds buy a silver month (100), though the popup opens on the gold month (300)
+		api.user(me).put("diamond", "200");
+		GuardActivity activity = open(anchor);
+		View popup = popupAfterBuyClick(activity);
+		popup.findViewById(R.id.rb_silver).performClick();
+		popup.findViewById(R.id.btn_buy).performClick();
+		await(() -> "100".equals(api.user(me).get("diamond")) && "100".equals(((UserInfo) field(activity, "currentUser")).getDiamond()));
+		// 400 diamonds buy no gold year (3000): the user is sent to recharge
+		api.user(me).put("diamond", "400");
+		GuardActivity again = open(anchor);
+		popup = popupAfterBuyClick(again);
+		popup.findViewById(R.id.rb_twelve_moth).performClick();
+		popup.findViewById(R.id.btn_buy).performClick();
+		assertEquals(again.getString(R.string.dimond_less), ShadowToast.getTextOfLatestToast());
+		assertEquals(RechageActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("400", api.user(me).get("diamond"));
+	}
+
+	@Test
+	public void aGuardBoughtWhileTheListFailsIsShownAsBoughtAndNoFailureIsLogged() {
+		api.user(me).put("diamond", "1000");
+		api.failing.add("/guard/list");
+		try {
+			GuardActivity activity = Robolectric.buildActivity(GuardActivity.class,
+					new Intent(RuntimeEnvironment.getApplication(), GuardActivity.class).putExtra("UID", anchor)).setup().get();
+			await(() -> field(activity, "targetInfo") != null && field(activity, "goldPrices") != null);
+			popupAfterBuyClick(activity).findViewById(R.id.btn_buy).performClick();
+			await(() -> "700".equals(api.user(me).get("diamond")) && ShadowDialog.getLatestDialog() != null
+					&& ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos) == null);
+			assertEquals(activity.getString(R.string.guard_bought), ((TextView) ((ViewGroup) ShadowDialog.getLatestDialog()
+					.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+			for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GuardPresenter"))
+				assertTrue(item.msg, !item.msg.startsWith("buy guard"));
+		} finally {
+			api.failing.remove("/guard/list");
+		}
 	}
 
 	@Test

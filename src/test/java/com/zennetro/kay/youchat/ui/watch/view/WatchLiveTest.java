@@ -194,6 +194,25 @@ public class WatchLiveTest {
 	}
 
 	@Test
+	public void theGalleryListsAViewerOnceAndDropsTheViewerWhoLeaves() {
+		// the room's look list holds this user with weight 3
+		api.user(me).put("weight", 3);
+		try {
+			watch();
+			assertEquals(1, activity.galleryAdapter.getItemCount());
+			receive(CustomAttachmentType.MEMBER.getValue(), "{\"userType\":\"1\",\"rewardNumber\":5}");
+			assertEquals(2, activity.galleryAdapter.getItemCount());
+			// enters again, now lighter than the last viewer listed
+			receive(CustomAttachmentType.MEMBER.getValue(), "{\"userType\":\"1\",\"rewardNumber\":1}");
+			assertEquals(2, activity.galleryAdapter.getItemCount());
+			receive(CustomAttachmentType.MEMBER.getValue(), "{\"userType\":\"0\",\"rewardNumber\":1}");
+			assertEquals(1, activity.galleryAdapter.getItemCount());
+		} finally {
+			api.user(me).remove("weight");
+		}
+	}
+
+	@Test
 	public void sendsChatTextAndPaidDanmaku() {
 		StandInServer.start().hall.settings.put("chat_send_sec", "0");
 		watch();
