@@ -51,6 +51,7 @@ public class MomentsServer {
 			c.put("from_uid", uid);
 			c.put("from_name", api.user(uid).get("nickname"));
 			c.put("from_icon", api.user(uid).get("icon"));
+			c.put("from_auth", api.user(uid).get("auth"));
 			c.put("to_uid", reply ? to : "");
 			c.put("to_name", reply ? api.user(to).get("nickname") : "");
 			c.put("content", form.get("content"));
@@ -157,6 +158,7 @@ public class MomentsServer {
 		Map<String, Object> author = api.user(m.get("uid").toString());
 		bean.put("nickname", author.get("nickname"));
 		bean.put("icon", author.get("icon"));
+		bean.put("auth", author.get("auth"));
 		bean.put("comment_num", String.valueOf(comments(m).size()));
 		bean.put("support_num", String.valueOf(supports(m).size()));
 		bean.put("is_support", isSupport(m, viewer));
@@ -179,6 +181,7 @@ public class MomentsServer {
 		s.put("uid", uid);
 		s.put("nickname", api.user(uid).get("nickname"));
 		s.put("icon", api.user(uid).get("icon"));
+		s.put("auth", api.user(uid).get("auth"));
 		s.put("dateline", now());
 		return s;
 	}

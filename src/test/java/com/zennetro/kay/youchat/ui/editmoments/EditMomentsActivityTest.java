@@ -47,6 +47,7 @@ import static com.zennetro.kay.youchat.ui.moments.Moments.waitFor;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,5 +125,43 @@ public class EditMomentsActivityTest {
 		TextView text = (TextView) row(rows, 0).itemView.findViewById(R.id.layout_expand_text_view_content_text);
 		assertEquals("blue sky", text.getText().toString());
 		RxBusHelper.getInstance().unregister(feed);
+	}
+
+	@Test
+	public void addCellBecomesPhoto() throws Exception {
+		StandInServer.start();
+		File green = picture(0x00FF00);
+		ShadowContentResolver.registerProviderInternal("media", new Pictures());
+		Intent pick = new Intent().putExtra("intent_max_num", 1).putExtra("selected_type", 1);
+		AlbumsActivity none = Robolectric.buildActivity(AlbumsActivity.class, pick).setup().get();
+		shadowOf(getMainLooper()).idle();
+		none.findViewById(R.id.tv_albums_done).performClick();
+		Intent edit = new Intent().putStringArrayListExtra("intent_selected_picture", shadowOf(none).getResultIntent().getStringArrayListExtra("intent_selected_picture"));
+		EditMomentsActivity editor = Robolectric.buildActivity(EditMomentsActivity.class, edit).setup().get();
+		RecyclerView cells = (RecyclerView) editor.findViewById(R.id.rv_selected_photo);
+		shadowOf(getMainLooper()).idle();
+		assertEquals(1, cells.getAdapter().getItemCount());
+		cells.getChildAt(0).findViewById(R.id.sdv_selected_photo).performClick();
+		Intent more = shadowOf(editor).getNextStartedActivity();
+		assertEquals(AlbumsActivity.class.getName(), more.getComponent().getClassName());
+
+		Pictures.PATHS.add(green.getPath());
+		try {
+			AlbumsActivity albums = Robolectric.buildActivity(AlbumsActivity.class, more).setup().get();
+			GridView grid = (GridView) albums.findViewById(R.id.gv_albums);
+			shadowOf(getMainLooper()).idle();
+			int at = Pictures.PATHS.indexOf(green.getPath());
+			grid.performItemClick(grid.getChildAt(at), at, at);
+			albums.findViewById(R.id.tv_albums_done).performClick();
+			shadowOf(editor).receiveResult(more, Activity.RESULT_OK, shadowOf(albums).getResultIntent());
+			shadowOf(getMainLooper()).idle();
+		} finally {
+			Pictures.PATHS.remove(green.getPath());
+		}
+		// the add cell, now the picked photo, drops the add button's background
+		assertEquals(1, cells.getAdapter().getItemCount());
+		assertNull(cells.getChildAt(0).findViewById(R.id.sdv_selected_photo).getBackground());
+		cells.getChildAt(0).findViewById(R.id.sdv_selected_photo).performClick();
+		assertNull(shadowOf(editor).getNextStartedActivity());
 	}
 }

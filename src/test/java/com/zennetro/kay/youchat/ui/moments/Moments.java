@@ -3,7 +3,11 @@ package com.zennetro.kay.youchat.ui.moments;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.zennetro.kay.youchat.R;
 
 import com.zennetro.kay.youchat.bean.momoents.MomentsBean;
 import com.zennetro.kay.youchat.data.api.ApiClient;
@@ -59,6 +63,16 @@ public final class Moments {
 				.toBlocking().first().getGroup().get(0).getCid();
 	}
 
+	/** Deletes every moment of uid through the server's API. */
+	public static void deleteMoments(String uid) {
+		List<MomentsBean> page;
+		while (!(page = API.getReleaseList(token(uid), uid, "1").toBlocking().first().getGroup()).isEmpty()) {
+			for (MomentsBean bean : page) {
+				API.deleteMoment(token(uid), bean.getCid()).toBlocking().first();
+			}
+		}
+	}
+
 	public static File picture(int rgb) throws Exception {
 		File file = File.createTempFile("pic", ".png");
 		BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
@@ -102,5 +116,26 @@ public final class Moments {
 		int at = text.toString().indexOf(word);
 		text.getSpans(at, at + word.length(), ClickableSpan.class)[0].onClick(view);
 		shadowOf(getMainLooper()).idle();
+	}
+
+	public static int rows(ListView list) {
+		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	public static String text(ListView list, int id) {
+		StringBuilder all = new StringBuilder();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView view = (TextView) list.getChildAt(i).findViewById(id);
+			if (view != null) all.append(view.getText()).append('\n');
+		}
+		return all.toString();
+	}
+
+	public static View row(ListView list, String content) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView view = (TextView) list.getChildAt(i).findViewById(R.id.id_item_content);
+			if (view != null && view.getText().toString().equals(content)) return list.getChildAt(i);
+		}
+		throw new AssertionError("no row " + content);
 	}
 }

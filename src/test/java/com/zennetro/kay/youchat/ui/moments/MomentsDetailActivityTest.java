@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.bean.momoents.CommentBean;
 import com.zennetro.kay.youchat.bean.momoents.MomentsBean;
+import com.zennetro.kay.youchat.ui.moments.view.EmptyAdapter;
 import com.zennetro.kay.youchat.ui.moments.view.MomentsDetailActivity;
 import com.zhanshow.library.bus.RxBusHelper;
 
@@ -109,29 +111,77 @@ public class MomentsDetailActivityTest {
 		RxBusHelper.getInstance().unregister(feed);
 	}
 
+	@Test
+	public void supportList() throws Exception {
+		final String lin = lin(), mei = newUser("Mei");
+		final String cid = publish(lin, "liked by many", false);
+		for (int i = 1; i <= 12; i++) {
+			API.getSupportList(token(newUser("Fan " + i)), cid).toBlocking().first();
+		}
+		comment(mei, cid, "a comment");
+		final MomentsDetailActivity activity = open(moment(lin, cid));
+		final ListView list = (ListView) activity.findViewById(R.id.moment_datail_xlistview);
+		waitFor(() -> rows(list) == 10);
+
+		// an empty send on the supports tab keeps it: load-more brings the next supports
+		activity.findViewById(R.id.tv_btn_comment).performClick();
+		activity.findViewById(R.id.comment_btn_send).performClick();
+		loadMore(list);
+		waitFor(() -> rows(list) == 12 && text(list, R.id.id_item_name).contains("Fan 1\n"));
+
+		// liking after paging shows the fresh first page once, and load-more goes on from page 2
+		activity.findViewById(R.id.iv_btn_zan).performClick();
+		waitFor(() -> rows(list) == 10 && activity.findViewById(R.id.iv_btn_zan).isSelected());
+		loadMore(list);
+		waitFor(() -> rows(list) == 13 && text(list, R.id.id_item_name).contains("Fan 1\n"));
+
+		// liking from the comments tab shows the supports tab that the list then holds
+		list.findViewById(R.id.tv_tab_comment).performClick();
+		waitFor(() -> rows(list) == 1 && text(list, R.id.id_item_content).contains("a comment"));
+		activity.findViewById(R.id.iv_btn_zan).performClick();
+		waitFor(() -> rows(list) == 10 && !activity.findViewById(R.id.iv_btn_zan).isSelected());
+		assertEquals(View.VISIBLE, list.findViewById(R.id.iv_tab_zan).getVisibility());
+		loadMore(list);
+		waitFor(() -> rows(list) == 12 && text(list, R.id.id_item_name).contains("Fan 1\n"));
+
+		// a comment sent from the supports tab shows on the comments tab
+		activity.findViewById(R.id.tv_btn_comment).performClick();
+		((EditText) activity.findViewById(R.id.et_comment)).setText("hello");
+		activity.findViewById(R.id.comment_btn_send).performClick();
+		waitFor(() -> rows(list) == 2 && text(list, R.id.id_item_content).contains("hello"));
+		assertTrue(commentsTab(activity, list));
+
+		// the only supporter takes the like back: the list empties
+		final String alone = publish(lin, "liked by one", false);
+		final MomentsDetailActivity other = open(moment(lin, alone));
+		final ListView supports = (ListView) other.findViewById(R.id.moment_datail_xlistview);
+		waitFor(() -> empty(supports));
+		other.findViewById(R.id.iv_btn_zan).performClick();
+		waitFor(() -> !empty(supports) && rows(supports) == 1);
+		other.findViewById(R.id.iv_btn_zan).performClick();
+		waitFor(() -> empty(supports) && !other.findViewById(R.id.iv_btn_zan).isSelected());
+		assertEquals("0", moment(lin, alone).getSupport_num());
+	}
+
 	private static MomentsDetailActivity open(MomentsBean bean) {
 		Intent intent = new Intent().putExtra("UPDATE_ITEM_INFO", bean).putExtra("isShowMoment", false);
 		return Robolectric.buildActivity(MomentsDetailActivity.class, intent).setup().get();
 	}
 
-	private static int rows(ListView list) {
-		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	private static void loadMore(ListView list) {
+		list.setSelection(list.getCount() - 1);
+		shadowOf(getMainLooper()).idle();
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, 0);
 	}
 
-	private static String text(ListView list, int id) {
-		StringBuilder all = new StringBuilder();
-		for (int i = 0; i < list.getChildCount(); i++) {
-			TextView view = (TextView) list.getChildAt(i).findViewById(id);
-			if (view != null) all.append(view.getText()).append('\n');
-		}
-		return all.toString();
+	private static boolean empty(ListView list) {
+		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() instanceof EmptyAdapter;
 	}
 
-	private static View row(ListView list, String content) {
-		for (int i = 0; i < list.getChildCount(); i++) {
-			TextView view = (TextView) list.getChildAt(i).findViewById(R.id.id_item_content);
-			if (view != null && view.getText().toString().equals(content)) return list.getChildAt(i);
-		}
-		throw new AssertionError("no row " + content);
+	/** Whether both copies of the tab bar (the sticky one and the list's header) mark the comments tab. */
+	private static boolean commentsTab(MomentsDetailActivity activity, ListView list) {
+		View sticky = activity.findViewById(R.id.invis);
+		return sticky.findViewById(R.id.iv_tab_comment).getVisibility() == View.VISIBLE && sticky.findViewById(R.id.iv_tab_zan).getVisibility() != View.VISIBLE
+				&& list.findViewById(R.id.iv_tab_comment).getVisibility() == View.VISIBLE && list.findViewById(R.id.iv_tab_zan).getVisibility() != View.VISIBLE;
 	}
 }

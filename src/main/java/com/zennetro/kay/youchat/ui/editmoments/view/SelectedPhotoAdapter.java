@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ali.fixHelper;
+import com.bumptech.glide.Glide;
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.ui.BaseActivity;
 import com.zennetro.kay.youchat.widget.glide.GlideImageLoader;
@@ -96,11 +97,14 @@ public class SelectedPhotoAdapter extends RecyclerView.Adapter {
     public void bindPhotoViewHolder(ViewHolder holder, int position) {
         // The trailing cell is the "add photo" button while the limit is not reached
         if (position == getItemCount() - 1 && photos.size() != maxCount) {
+            Glide.clear(holder.sdv_selected_photo);
+            holder.sdv_selected_photo.setImageDrawable(null);
             holder.sdv_selected_photo.setBackgroundResource(R.drawable.album_add_selector);
             holder.sdv_selected_photo.setOnClickListener(new SelectedPhotoAdapter$1(this));
         } else {
             // position is always below photos.size() here, because the add cell, when present,
             // takes the last index.
+            holder.sdv_selected_photo.setBackgroundResource(0);
             GlideImageLoader.loadImage(activity, photos.get(position), holder.sdv_selected_photo);
             // The position is captured at bind time, so it follows list changes only once the cell
             // is rebound.

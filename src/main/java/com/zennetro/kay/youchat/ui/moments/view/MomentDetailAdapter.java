@@ -96,6 +96,8 @@ public class MomentDetailAdapter extends BaseAdapter {
             GlideImageLoader.loadImage(activity, supports.get(position).getIcon(), holder.headIv);
 
             holder.nameTv.setText(supports.get(position).getNickname());
+            holder.nameTv.setOnClickListener(null);
+            holder.contentTv.setOnClickListener(null);
             holder.contentTv.setText(R.string.txt_moment_support_tip);
             // Adding "000" turns seconds into milliseconds as text. parseDate yields the epoch
             // when that text does not parse.

@@ -285,14 +285,22 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
         comment_btn_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Sending always switches to comment mode and reopens paging, because the new
-                // comment arrives as a fresh first page.
+                // Sending switches to the comments tab and reopens paging, because the new
+                // comment arrives as a fresh first page. Empty text leaves the tab as it is.
                 inputContainer.setVisibility(View.GONE);
                 hideKeyboard(view.getWindowToken());
-                listMode = LIST_MODE_COMMENT;
-                noMoreComments = false;
                 if (commentEditText != null) {
                     if (commentEditText.getText().toString().length() > 0) {
+                        listMode = LIST_MODE_COMMENT;
+                        noMoreComments = false;
+                        tv_tab_zan.setTextColor(getResources().getColor(R.color.color_424448));
+                        tv_tab_comment.setTextColor(getResources().getColor(R.color.colorMain));
+                        iv_tab_zan.setVisibility(View.INVISIBLE);
+                        iv_tab_comment.setVisibility(View.VISIBLE);
+                        zanTab.setTextColor(getResources().getColor(R.color.color_424448));
+                        commentTab.setTextColor(getResources().getColor(R.color.colorMain));
+                        zanTabIcon.setVisibility(View.INVISIBLE);
+                        commentTabIcon.setVisibility(View.VISIBLE);
                         requestType = REQUEST_TYPE_LATEST;
                         // replyToId and replyToUid come from clickComment or setReplyTarget,
                         // whichever ran last.
@@ -397,9 +405,13 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
     }
 
     /**
-     * Each call adds another layout listener to the root view.
+     * The first call adds a layout listener to the root view; it serves every later opening.
      */
     protected void watchKeyboard(final View ll_root, final View list) {
+        if (keyboardWatched) {
+            return;
+        }
+        keyboardWatched = true;
         final View rootView = ll_root;
 
         ViewTreeObserver observer = rootView.getViewTreeObserver();
@@ -439,8 +451,18 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
     void clickZan() {
         requestType = REQUEST_TYPE_LATEST;
         presenter.loadSupports(momentId);
-        // Reopens support paging so the refreshed list can load further pages.
+        // Reopens support paging so the refreshed list can load further pages, and shows the
+        // supports tab that the refreshed list fills.
         noMoreSupports = false;
+        listMode = LIST_MODE_SUPPORT;
+        zanTab.setTextColor(getResources().getColor(R.color.colorMain));
+        commentTab.setTextColor(getResources().getColor(R.color.color_424448));
+        zanTabIcon.setVisibility(View.VISIBLE);
+        commentTabIcon.setVisibility(View.INVISIBLE);
+        tv_tab_zan.setTextColor(getResources().getColor(R.color.colorMain));
+        tv_tab_comment.setTextColor(getResources().getColor(R.color.color_424448));
+        iv_tab_zan.setVisibility(View.VISIBLE);
+        iv_tab_comment.setVisibility(View.INVISIBLE);
     }
 
     @OnClick(R.id.tv_btn_comment)
@@ -592,10 +614,11 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
             iv_btn_zan.setSelected(false);
         }
         if (data.getSupport().size() > 0) {
-            // Unlike comments, supportPage is not set back to 1 here. A fresh page is still
-            // advanced by one below.
+            // As for comments, a fresh load or first page replaces the list. The counter goes back
+            // to 1 and is advanced to 2 below.
             if (requestType == REQUEST_TYPE_LATEST || supportPage == 1) {
                 supports.clear();
+                supportPage = 1;
             }
             supports.addAll(data.getSupport());
             if (emptyShown) {
@@ -604,6 +627,9 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
                 emptyShown = false;
             }
             supportPage++;
+        } else if (requestType == REQUEST_TYPE_LATEST || supportPage == 1) {
+            // A fresh load with no supports left, as after removing the only one, empties the list
+            supports.clear();
         }
         // Same empty-state handling as comments, with the supports tip.
         if (supports.size() <= 0) {
@@ -709,6 +735,7 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
     private ImageView commentTabIcon;
 
     private boolean dataChanged;
+    private boolean keyboardWatched;
     private boolean emptyShown;
     private boolean scrollOnLoad;
     private boolean noMoreComments;

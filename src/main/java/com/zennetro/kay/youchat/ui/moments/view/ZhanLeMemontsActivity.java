@@ -75,6 +75,7 @@ public class ZhanLeMemontsActivity extends MomentsBaseActivity implements HasCom
      */
     private int position;
     private boolean keyboardShown = false;//键盘是否展开
+    private boolean keyboardObserved;
     private MomentsComponent component;
     @Inject
     MomentsDetailPresenter presenter;
@@ -144,9 +145,6 @@ public class ZhanLeMemontsActivity extends MomentsBaseActivity implements HasCom
             public void onLoadMore() {
                 //加载更多
                 presenter.loadMoments(page + "");
-
-                // This is called as soon as the request is made, not when the page arrives.
-                mRecyclerView.loadMoreComplete();
             }
         });
         comment_btn_send.setOnClickListener(new View.OnClickListener() {
@@ -226,6 +224,8 @@ public class ZhanLeMemontsActivity extends MomentsBaseActivity implements HasCom
 
     @Override
     public void showMoments(List<MomentsBean> mMoments) {
+        // The page has arrived, so load-more may ask for the next one.
+        mRecyclerView.loadMoreComplete();
         // New results are appended, never replacing what is already shown, so paging builds up one
         // list.
         moments.addAll(mMoments);
@@ -316,6 +316,11 @@ public class ZhanLeMemontsActivity extends MomentsBaseActivity implements HasCom
     }
 
     protected void observeKeyboard(final View view) {
+        // One listener serves every opening of the input, so later calls add none.
+        if (keyboardObserved) {
+            return;
+        }
+        keyboardObserved = true;
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
