@@ -33,7 +33,7 @@ public class SharedPrefUtil {
 		try {
 
 			SharedPreferences settings = mContext.getSharedPreferences(
-					SharedPrefUtil.SHARED_PREFERENCE_NAME, 0);
+					SharedPrefUtil.SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
 
 			String strDate = settings.getString(SharedPrefUtil.SHARED_DATE, "");
 
@@ -112,7 +112,7 @@ public class SharedPrefUtil {
 			}
 
 			SharedPreferences userInfo = mContext.getSharedPreferences(
-					SHARED_PREFERENCE_NAME, 0);
+					SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
 			int crashTimes = userInfo.getInt(limitType, 0);
 			crashTimes++;
 			SharedPreferences.Editor editor = userInfo.edit();
