@@ -36,7 +36,7 @@ public class HttpUtil {
 	}
 
 	public static String getProtocolHeaderData(String storeid,
-			boolean b_SYNC_SEND) {
+			boolean bEncoded) {
 		String head = "";
 		JSONObject jobj = new JSONObject();
 		try {
@@ -44,7 +44,7 @@ public class HttpUtil {
 			jobj.put("appid", storeid);// 产品ID
 			jobj.put("uploadtime", System.currentTimeMillis());
 
-			if (b_SYNC_SEND) {
+			if (bEncoded) {
 				jobj.put("isencoded", "1");
 			} else {
 
@@ -66,7 +66,7 @@ public class HttpUtil {
 
 	};
 
-	public static boolean send(String postData, DataType dT, boolean b_SYNC_SEND) {
+	public static boolean send(String postData, DataType dT, boolean bIdle) {
 
 		boolean bSuc = false;
 		if (postData == null || postData.equals(""))
@@ -93,7 +93,7 @@ public class HttpUtil {
 			AbstractNetClient netClient = CrashHandler.getNetClient();
 			if (netClient != null) {
 				responseData = netClient.send(url, postData,
-						getTimeOut(b_SYNC_SEND));
+						getTimeOut(bIdle));
 				if (responseData != null) {
 					if (responseData.first == 200) {
 						bSuc = true;
@@ -141,9 +141,9 @@ public class HttpUtil {
 		return (MAX_RETRIES - 1) * TIMEOUT_VAL + 500;
 	}
 
-	public static int getTimeOut(boolean xb) {
+	public static int getTimeOut(boolean bIdle) {
 		int ms = 0;
-		if (xb)
+		if (bIdle)
 			ms = TIMEOUT_VAL * MAX_RETRIES;
 		else
 			ms = TIMEOUT_VAL;
