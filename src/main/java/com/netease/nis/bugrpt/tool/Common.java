@@ -150,9 +150,7 @@ public class Common {
 			cause = cause.getCause();
 		}
 		printWriter.close();
-		final String result = writer.toString();
-
-		return result;
+		return writer.toString();
 
 	}
 

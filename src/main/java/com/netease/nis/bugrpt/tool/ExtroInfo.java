@@ -98,9 +98,7 @@ public class ExtroInfo {
 				bufferedReader.close();
 			}
 
-			String sysLogs = getFormatLog(sb.toString());
-
-			return sysLogs;
+			return getFormatLog(sb.toString());
 
 		} catch (Throwable e) {
 
