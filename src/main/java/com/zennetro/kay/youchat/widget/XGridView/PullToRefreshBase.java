@@ -9,16 +9,16 @@ import android.widget.LinearLayout;
 
 /**
  * Holds a scrolling view and reports a pull down at its top or a pull up at its bottom; a new
- * pull is taken once the last one is complete (j()).
+ * pull is taken once the last one is complete (onRefreshComplete()).
  */
 public class PullToRefreshBase<V extends View> extends LinearLayout {
     private final V refreshableView;
-    private g<V> listener;
+    private OnRefreshListener2<V> listener;
     private boolean refreshing;
     private float downY;
 
-    /** The refresh listener (OnRefreshListener2). */
-    public interface g<V extends View> {
+    /** The refresh listener: told of a pull down at the top or a pull up at the bottom. */
+    public interface OnRefreshListener2<V extends View> {
         void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
 
         void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
@@ -35,12 +35,12 @@ public class PullToRefreshBase<V extends View> extends LinearLayout {
         return refreshableView;
     }
 
-    public void setOnRefreshListener(g<V> listener) {
+    public void setOnRefreshListener(OnRefreshListener2<V> listener) {
         this.listener = listener;
     }
 
-    /** The refresh is complete (onRefreshComplete). */
-    public void j() {
+    /** The refresh is complete: the next pull is taken. */
+    public void onRefreshComplete() {
         refreshing = false;
     }
 

@@ -17,7 +17,7 @@ public class PullToRefreshGridView extends PullToRefreshBase<GridView> {
     }
 
     /** Scrolls back to the first cell. */
-    public void k() {
+    public void scrollToTop() {
         getRefreshableView().setSelection(0);
     }
 }

@@ -61,7 +61,7 @@ public class LatestFragment extends BaseFragment implements MainViewInterface.Vi
         ((GridView) xGridView.getRefreshableView()).setNumColumns(3);
         mAdapter = new LatestFragmentAdapter(getActivity(), mData);
         xGridView.setAdapter(mAdapter);
-        xGridView.setOnRefreshListener(new PullToRefreshBase.g<GridView>() {
+        xGridView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 load(1, REFRESH);
@@ -89,7 +89,7 @@ public class LatestFragment extends BaseFragment implements MainViewInterface.Vi
 
     @Override
     public void showLiveRoomList(List<LiveRoom> rooms, int action) {
-        xGridView.j();
+        xGridView.onRefreshComplete();
         if (action == REFRESH) {
             mData.clear();
             pageId = 1;
@@ -103,7 +103,7 @@ public class LatestFragment extends BaseFragment implements MainViewInterface.Vi
 
     @Override
     public void showLiveRoomListError() {
-        xGridView.j();
+        xGridView.onRefreshComplete();
     }
 
     @Override

@@ -90,7 +90,7 @@ public class ReviewedFragment extends BaseFragment implements MainViewInterface.
     public void initUI(View view) {
         // Pull-down always starts again from page 1. Pull-up asks for pageId, which advances only
         // after a page arrives with rows.
-        xGridView.setOnRefreshListener(new PullToRefreshBase.g<GridView>() {
+        xGridView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh( PullToRefreshBase<GridView> refreshView) {
                 loadDataFromServer(1, REFRESH);
@@ -126,7 +126,7 @@ public class ReviewedFragment extends BaseFragment implements MainViewInterface.
 
     @Override
     public void showLiveRoomList(List<LiveRoom> liveRoomList, int action) {
-        xGridView.j();
+        xGridView.onRefreshComplete();
         // REFRESH and AUTO replace the list. LOAD_MORE appends, and bumps pageId only for a
         // non-empty page, so an empty page is asked for again on the next pull-up.
         if (action == REFRESH || action == AUTO) {
@@ -176,7 +176,7 @@ public class ReviewedFragment extends BaseFragment implements MainViewInterface.
         xGridView.setSelected(false);
         ((GridView) xGridView.getRefreshableView()).setNumColumns(1);
         xGridView.setAdapter(new EmptyAdapter(getActivity()));
-        xGridView.j();
+        xGridView.onRefreshComplete();
         mIsEmptyAdapter = true;
     }
 
@@ -220,6 +220,6 @@ public class ReviewedFragment extends BaseFragment implements MainViewInterface.
     }
 
     public void scrollToTop() {
-        xGridView.k();
+        xGridView.scrollToTop();
     }
 }

@@ -90,7 +90,7 @@ public class SpecialFragment extends BaseFragment implements MainViewInterface.V
     public void initUI(View view) {
         // Pull-down reloads from page 1. Pull-up requests pageId, which moves on only after a
         // non-empty page.
-        xGridView.setOnRefreshListener(new PullToRefreshBase.g<GridView>() {
+        xGridView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
 
@@ -128,7 +128,7 @@ public class SpecialFragment extends BaseFragment implements MainViewInterface.V
 
     @Override
     public void showLiveRoomList(List<LiveRoom> liveRoomList, int action) {
-        xGridView.j();
+        xGridView.onRefreshComplete();
         // REFRESH and AUTO clear the list and set pageId to 2. LOAD_MORE appends, and repeats the
         // same page on the next pull-up if this one was empty.
         if (action == REFRESH || action == AUTO) {
@@ -178,7 +178,7 @@ public class SpecialFragment extends BaseFragment implements MainViewInterface.V
         xGridView.setSelected(false);
         ((GridView) xGridView.getRefreshableView()).setNumColumns(1);
         xGridView.setAdapter(new EmptyAdapter(getActivity()));
-        xGridView.j();
+        xGridView.onRefreshComplete();
         mIsEmptyAdapter = true;
     }
 
@@ -219,6 +219,6 @@ public class SpecialFragment extends BaseFragment implements MainViewInterface.V
     }
 
     public void scrollToTop() {
-        xGridView.k();
+        xGridView.scrollToTop();
     }
 }
