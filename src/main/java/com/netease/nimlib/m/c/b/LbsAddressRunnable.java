@@ -6,9 +6,9 @@ final class LbsAddressRunnable implements Runnable {
     final b_2 owner;
     final boolean immediate;
 
-    LbsAddressRunnable(b_2 object, boolean z) {
-        this.owner = object;
-        this.immediate = z;
+    LbsAddressRunnable(b_2 owner, boolean immediate) {
+        this.owner = owner;
+        this.immediate = immediate;
     }
 
     @Override
@@ -19,6 +19,5 @@ final class LbsAddressRunnable implements Runnable {
         if (!this.owner.b) {
             this.owner.e = System.currentTimeMillis();
         }
-        return;
     }
 }
