@@ -127,7 +127,7 @@ public class HallTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
-	static String a(int id, Object... args) {
+	static String string(int id, Object... args) {
 		return RuntimeEnvironment.getApplication().getString(id, args);
 	}
 
@@ -429,12 +429,12 @@ public class HallTest {
 		Robolectric.buildIntentService(PollingService.class, new Intent("PollingService")).handleIntent();
 		NotificationManager nm = (NotificationManager) main.get().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
 		Notification posted = shadowOf(nm).getAllNotifications().stream()
-				.filter(n -> a(R.string.notice_living, "Mei").equals(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())).findFirst().get();
+				.filter(n -> string(R.string.notice_living, "Mei").equals(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())).findFirst().get();
 		Intent notice = shadowOf(posted.contentIntent).getSavedIntent();
 		assertEquals(NoticeActivity.class.getName(), notice.getComponent().getClassName());
 		NoticeActivity n = Robolectric.buildActivity(NoticeActivity.class, notice).setup().get();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals(a(R.string.notice_living, "Mei"), ((TextView) dialog.findViewById(R.id.txt_msg)).getText().toString());
+		assertEquals(string(R.string.notice_living, "Mei"), ((TextView) dialog.findViewById(R.id.txt_msg)).getText().toString());
 		click(dialog.findViewById(R.id.btn_pos));
 		Intent watch = shadowOf(n).getNextStartedActivity();
 		assertEquals(WatchLiveActivity.class.getName(), watch.getComponent().getClassName());
@@ -489,7 +489,7 @@ public class HallTest {
 			ActivityController<WatchLiveActivity> room = Robolectric.buildActivity(WatchLiveActivity.class, rev).setup();
 			waitFor(() -> room.get().findViewById(R.id.ll_admin).getVisibility() == View.VISIBLE);
 			click(room.get().findViewById(R.id.btn_hide));
-			waitFor(() -> a(R.string.tip_operate_hide_success).equals(ShadowToast.getTextOfLatestToast()));
+			waitFor(() -> string(R.string.tip_operate_hide_success).equals(ShadowToast.getTextOfLatestToast()));
 			room.destroy();
 			pull(fragment(a, HideFragment.class).xGridView, 10, 400);
 			waitFor(() -> hide.getAdapter().getCount() == 2);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
-import static com.zennetro.kay.youchat.ui.main.view.HallTest.a;
+import static com.zennetro.kay.youchat.ui.main.view.HallTest.string;
 import static com.zennetro.kay.youchat.ui.main.view.HallTest.click;
 import static com.zennetro.kay.youchat.ui.main.view.HallTest.store;
 import static com.zennetro.kay.youchat.ui.main.view.HallTest.waitFor;
@@ -45,7 +45,7 @@ public class KickOutTest {
 		assertNull(nim.getAccount());
 		List<Dialog> kickOffs = new ArrayList<>();
 		for (Dialog dialog : ShadowDialog.getShownDialogs())
-			if (dialog.findViewById(R.id.txt_msg) != null && a(R.string.kick_off).equals(((TextView) dialog.findViewById(R.id.txt_msg)).getText().toString()))
+			if (dialog.findViewById(R.id.txt_msg) != null && string(R.string.kick_off).equals(((TextView) dialog.findViewById(R.id.txt_msg)).getText().toString()))
 				kickOffs.add(dialog);
 		assertEquals(1, kickOffs.size());
 
