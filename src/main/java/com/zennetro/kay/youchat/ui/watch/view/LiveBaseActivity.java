@@ -101,15 +101,11 @@ public abstract class LiveBaseActivity extends BaseActivity {
     }
 
     /** End-page cleanup before the screen finishes. */
-    static void access$3700(LiveBaseActivity a) {
-        a.endDialog.dismiss();
-        if (a.danmakuManager != null) {
-            a.danmakuManager.release();
+    static void dismissEndPage(LiveBaseActivity activity) {
+        activity.endDialog.dismiss();
+        if (activity.danmakuManager != null) {
+            activity.danmakuManager.release();
         }
-    }
-
-    static void access$3800(LiveBaseActivity a, String msg) {
-        a.showTipDialog(msg);
     }
 
     void showTipDialog(String msg) {
@@ -138,8 +134,8 @@ public abstract class LiveBaseActivity extends BaseActivity {
     /** Back key: asks before leaving; confirming calls exitRoom. */
     public void confirmExit() {
         View view = getLayoutInflater().inflate(R.layout.popup_exit_confirm, null);
-        view.findViewById(R.id.btn_exit_confirm).setOnClickListener(new LiveBaseActivity$16(this));
-        view.findViewById(R.id.btn_exit_cancel).setOnClickListener(new LiveBaseActivity$17(this));
+        view.findViewById(R.id.btn_exit_confirm).setOnClickListener(new ExitConfirmListener(this));
+        view.findViewById(R.id.btn_exit_cancel).setOnClickListener(new ExitCancelListener(this));
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
@@ -194,17 +190,17 @@ public abstract class LiveBaseActivity extends BaseActivity {
         cardFollowButton = (TextView) card.findViewById(R.id.tv_card_follow);
         followPending = true;
         updateFollowView(String.valueOf(info.getFriend()), "");
-        card.findViewById(R.id.btn_card_report).setOnClickListener(new LiveBaseActivity$2(this, myUid, info));
-        blacklistButton.setOnClickListener(new LiveBaseActivity$3(this, myUid, info, roomId));
-        muteButton.setOnClickListener(new LiveBaseActivity$4(this, myUid, info, liveId, enterRoomType, liveType, roomId));
+        card.findViewById(R.id.btn_card_report).setOnClickListener(new CardReportListener(this, myUid, info));
+        blacklistButton.setOnClickListener(new CardBlacklistListener(this, myUid, info, roomId));
+        muteButton.setOnClickListener(new CardMuteListener(this, myUid, info, liveId, enterRoomType, liveType, roomId));
         int myLevel = Integer.parseInt(getAppComponent().dataRepository().findFirst(UserInfo.class).getLevel());
-        managerButton.setOnClickListener(new LiveBaseActivity$5(this, myLevel, parseLevel(info.getLevel()), liveId, info));
-        card.findViewById(R.id.ll_card_follow).setOnClickListener(new LiveBaseActivity$8(this, myUid, info, roomId));
-        card.findViewById(R.id.btn_card_at).setOnClickListener(new LiveBaseActivity$10(this, myUid, info));
-        card.findViewById(R.id.btn_card_home).setOnClickListener(new LiveBaseActivity$6(this, info));
-        card.findViewById(R.id.btn_card_follows).setOnClickListener(new LiveBaseActivity$7(this, info));
-        card.findViewById(R.id.btn_card_message).setOnClickListener(new LiveBaseActivity$9(this, myUid, info));
-        card.findViewById(R.id.btn_card_contribution).setOnClickListener(new LiveBaseActivity$11(this, info));
+        managerButton.setOnClickListener(new CardManagerListener(this, myLevel, parseLevel(info.getLevel()), liveId, info));
+        card.findViewById(R.id.ll_card_follow).setOnClickListener(new CardFollowListener(this, myUid, info, roomId));
+        card.findViewById(R.id.btn_card_at).setOnClickListener(new CardMentionListener(this, myUid, info));
+        card.findViewById(R.id.btn_card_home).setOnClickListener(new CardHomeListener(this, info));
+        card.findViewById(R.id.btn_card_follows).setOnClickListener(new CardFollowsListener(this, info));
+        card.findViewById(R.id.btn_card_message).setOnClickListener(new CardMessageListener(this, myUid, info));
+        card.findViewById(R.id.btn_card_contribution).setOnClickListener(new CardContributionListener(this, info));
         card.show();
     }
 
@@ -228,8 +224,8 @@ public abstract class LiveBaseActivity extends BaseActivity {
         careText = (TextView) endDialog.findViewById(R.id.tv_end_care);
         Button follow = (Button) endDialog.findViewById(R.id.btn_end_follow);
         follow.setVisibility(showFollow ? View.VISIBLE : View.GONE);
-        follow.setOnClickListener(new LiveBaseActivity$12(this, follow));
-        endDialog.findViewById(R.id.btn_end_close).setOnClickListener(new LiveBaseActivity$1(this, isAnchor));
+        follow.setOnClickListener(new EndPageFollowListener(this, follow));
+        endDialog.findViewById(R.id.btn_end_close).setOnClickListener(new EndPageCloseListener(this, isAnchor));
         endDialog.show();
     }
 
@@ -399,25 +395,25 @@ public abstract class LiveBaseActivity extends BaseActivity {
         }
 
         void bind(View chat) {
-            chat.findViewById(R.id.anchor_icon).setOnClickListener(new LiveBaseActivity$Listeners$2(this));
-            chat.findViewById(R.id.follow_anchor).setOnClickListener(new LiveBaseActivity$Listeners$3(this));
-            chat.findViewById(R.id.imb_input).setOnClickListener(new LiveBaseActivity$Listeners$4(this));
-            chat.findViewById(R.id.rl_privatechat).setOnClickListener(new LiveBaseActivity$Listeners$5(this));
-            chat.findViewById(R.id.imb_music).setOnClickListener(new LiveBaseActivity$Listeners$6(this));
-            chat.findViewById(R.id.imb_more).setOnClickListener(new LiveBaseActivity$Listeners$7(this));
-            ((TextView) chat.findViewById(R.id.et_input)).setOnEditorActionListener(new LiveBaseActivity$Listeners$8(this));
-            chat.findViewById(R.id.et_input).setOnKeyListener(new LiveBaseActivity$21(activity));
-            chat.findViewById(R.id.tv_bottom_tip).setOnClickListener(new LiveBaseActivity$Listeners$9(this));
-            chat.findViewById(R.id.btn_top).setOnClickListener(new LiveBaseActivity$Listeners$14(this));
-            chat.findViewById(R.id.btn_recommend).setOnClickListener(new LiveBaseActivity$Listeners$15(this));
-            chat.findViewById(R.id.btn_pass).setOnClickListener(new LiveBaseActivity$Listeners$16(this));
-            chat.findViewById(R.id.btn_hide).setOnClickListener(new LiveBaseActivity$Listeners$17(this));
-            chat.findViewById(R.id.btn_special).setOnClickListener(new LiveBaseActivity$Listeners$18(this));
-            chat.findViewById(R.id.btn_ban).setOnClickListener(new LiveBaseActivity$Listeners$19(this));
-            chat.findViewById(R.id.btn_lock).setOnClickListener(new LiveBaseActivity$Listeners$20(this));
-            chat.findViewById(R.id.btn_close_live).setOnClickListener(new LiveBaseActivity$Listeners$21(this));
-            chat.findViewById(R.id.btn_hide_type).setOnClickListener(new LiveBaseActivity$Listeners$22(this));
-            chat.findViewById(R.id.btn_special_type).setOnClickListener(new LiveBaseActivity$Listeners$23(this));
+            chat.findViewById(R.id.anchor_icon).setOnClickListener(new AnchorIconListener(this));
+            chat.findViewById(R.id.follow_anchor).setOnClickListener(new FollowAnchorListener(this));
+            chat.findViewById(R.id.imb_input).setOnClickListener(new OpenInputListener(this));
+            chat.findViewById(R.id.rl_privatechat).setOnClickListener(new PrivateChatListener(this));
+            chat.findViewById(R.id.imb_music).setOnClickListener(new GiftButtonListener(this));
+            chat.findViewById(R.id.imb_more).setOnClickListener(new ShareListener(this));
+            ((TextView) chat.findViewById(R.id.et_input)).setOnEditorActionListener(new SendActionListener(this));
+            chat.findViewById(R.id.et_input).setOnKeyListener(new InputBackKeyListener(activity));
+            chat.findViewById(R.id.tv_bottom_tip).setOnClickListener(new BottomTipListener(this));
+            chat.findViewById(R.id.btn_top).setOnClickListener(new TopListener(this));
+            chat.findViewById(R.id.btn_recommend).setOnClickListener(new RecommendListener(this));
+            chat.findViewById(R.id.btn_pass).setOnClickListener(new PassReviewListener(this));
+            chat.findViewById(R.id.btn_hide).setOnClickListener(new HideLiveListener(this));
+            chat.findViewById(R.id.btn_special).setOnClickListener(new SpecialLiveListener(this));
+            chat.findViewById(R.id.btn_ban).setOnClickListener(new BanLiveListener(this));
+            chat.findViewById(R.id.btn_lock).setOnClickListener(new LockRoomListener(this));
+            chat.findViewById(R.id.btn_close_live).setOnClickListener(new CloseLiveListener(this));
+            chat.findViewById(R.id.btn_hide_type).setOnClickListener(new HideTypeListener(this));
+            chat.findViewById(R.id.btn_special_type).setOnClickListener(new SpecialTypeListener(this));
             View.OnClickListener guards = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -469,11 +465,11 @@ public abstract class LiveBaseActivity extends BaseActivity {
 
         void bind(View chat) {
             danmakuSwitch = (Button) chat.findViewById(R.id.btn_danmaku_switch);
-            danmakuSwitch.setOnClickListener(new LiveBaseActivity$ControlHolder$1(this));
-            chat.findViewById(R.id.btn_send).setOnClickListener(new LiveBaseActivity$ControlHolder$10(this));
-            chat.findViewById(R.id.btn_input_close).setOnClickListener(new LiveBaseActivity$ControlHolder$11(this));
-            chat.findViewById(R.id.lv_chat).setOnTouchListener(new LiveBaseActivity$ControlHolder$12(this));
-            chat.findViewById(R.id.et_input).setOnClickListener(new LiveBaseActivity$ControlHolder$13(this));
+            danmakuSwitch.setOnClickListener(new DanmakuSwitchListener(this));
+            chat.findViewById(R.id.btn_send).setOnClickListener(new SendButtonListener(this));
+            chat.findViewById(R.id.btn_input_close).setOnClickListener(new CloseInputListener(this));
+            chat.findViewById(R.id.lv_chat).setOnTouchListener(new ChatTouchListener(this));
+            chat.findViewById(R.id.et_input).setOnClickListener(new InputClickListener(this));
         }
     }
 }
