@@ -67,14 +67,14 @@ public class WatchGalleryAdapter
     GlideImageLoader.loadImage(this.activity, lookBean.getIcon_small(), holder.icon);
     int level = lookBean.getLevel();
     // 4 is View.INVISIBLE, so a hidden badge keeps its space; 0 below is View.VISIBLE.
-    holder.certificationIcon.setVisibility(4);
+    holder.certificationIcon.setVisibility(View.INVISIBLE);
     try
     {
       // The badge follows the viewer's level range.
       if (level < 10) {
-        holder.certificationIcon.setVisibility(4);
+        holder.certificationIcon.setVisibility(View.INVISIBLE);
       } else {
-        holder.certificationIcon.setVisibility(0);
+        holder.certificationIcon.setVisibility(View.VISIBLE);
         if ((level >= 10) && (level <= 29)) {
           holder.certificationIcon.setImageResource(R.drawable.moon);
         } else if ((level >= 30) && (level <= 39)) {
@@ -94,7 +94,7 @@ public class WatchGalleryAdapter
         } else if ((level >= 200) && (level <= 250)) {
           holder.certificationIcon.setImageResource(R.drawable.imperial_crown6);
         } else {
-          holder.certificationIcon.setVisibility(4);
+          holder.certificationIcon.setVisibility(View.INVISIBLE);
         }
       }
       // A watchman badge replaces the level badge when enabled.
@@ -102,17 +102,17 @@ public class WatchGalleryAdapter
       {
         // Watch type 0 gets the gold badge; every other type gets silver.
         if (lookBean.getWatch_type() == 0) {
-          holder.certificationIcon.setVisibility(0);
+          holder.certificationIcon.setVisibility(View.VISIBLE);
           holder.certificationIcon.setImageResource(R.drawable.gold_iocn_gale);
         } else {
-          holder.certificationIcon.setVisibility(0);
+          holder.certificationIcon.setVisibility(View.VISIBLE);
           holder.certificationIcon.setImageResource(R.drawable.silver_icon_gala);
         }
       }
     }
     catch (Exception exception) {}
     // A new listener is set on every bind, replacing the one left on a recycled holder.
-    holder.icon.setOnClickListener(new WatchGalleryAdapter$1(this, position, lookBean));
+    holder.icon.setOnClickListener(new IconClickListener(this, position, lookBean));
   }
   
   @Override
@@ -239,6 +239,40 @@ public class WatchGalleryAdapter
     public ItemViewHolder(View itemView)
     {
       super(itemView);
+    }
+  }
+
+  /**
+   * Captures the bound position and viewer when the icon is bound; a click hands the viewer's
+   * uid to the activity's onUserClick.
+   */
+  static class IconClickListener
+    implements View.OnClickListener
+  {
+    int position;
+    LiveRoomStatus.LookBean lookBean;
+    WatchGalleryAdapter adapter;
+
+    static
+    {
+      // Registers this class's native methods with fixHelper.
+      fixHelper.fixfunc(new int[] { 10842, 10843 });
+      if (Build.VERSION.SDK_INT <= 0) {
+        Exists0.class.toString();
+      }
+    }
+
+    IconClickListener(WatchGalleryAdapter adapter, int position, LiveRoomStatus.LookBean lookBean)
+    {
+      this.adapter = adapter;
+      this.position = position;
+      this.lookBean = lookBean;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+      ((LiveBaseActivity) this.adapter.activity).onUserClick(String.valueOf(this.lookBean.getUid()));
     }
   }
 }

@@ -993,7 +993,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         // 4 is the Back key. Cancelling runs the cancel listener, which restores
                         // the hidden views.
-                        if (keyCode == 4) {
+                        if (keyCode == KeyEvent.KEYCODE_BACK) {
                             giftPopupShown = false;
                             giftPopup.cancel();
                         }
@@ -1128,7 +1128,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled;
         // super is skipped for Back, so confirmExit alone decides whether the page closes.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             confirmExit();
             handled = false;
         } else {
