@@ -1,7 +1,11 @@
 package com.zennetro.kay.youchat.ui.gamecenter.component;
 
-import android.content.Context;
+import a.does.not.Exists0;
 
+import android.content.Context;
+import android.os.Build;
+
+import com.ali.fixHelper;
 import com.zennetro.kay.youchat.data.api.ApiService;
 import com.zennetro.kay.youchat.db.RealmManager;
 import com.zennetro.kay.youchat.injector.component.AppComponent;
@@ -12,6 +16,7 @@ import com.zennetro.kay.youchat.ui.gamecenter.view.GameCenterActivity;
 import com.zennetro.kay.youchat.ui.gamecenter.view.GameCenterActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
@@ -40,9 +45,9 @@ public final class DaggerGameCenterComponent implements GameCenterComponent {
     private void initialize(Builder builder) {
         // The three factories must exist before GameCenterPresenterFactory.create, which takes
         // them as arguments.
-        serviceProvider = new DaggerGameCenterComponent$1(this, builder);
-        repositoryProvider = new DaggerGameCenterComponent$2(this, builder);
-        contextProvider = new DaggerGameCenterComponent$3(this, builder);
+        serviceProvider = new ApiServiceProvider(this, builder);
+        repositoryProvider = new RealmManagerProvider(this, builder);
+        contextProvider = new ContextProvider(this, builder);
         presenterProvider = GameCenterPresenterFactory.create(serviceProvider, repositoryProvider, contextProvider);
         // The superclass injector is a no-op.
         activityMembersInjector = GameCenterActivityMembersInjector.create(MembersInjectors.noOp(), presenterProvider);
@@ -60,7 +65,7 @@ public final class DaggerGameCenterComponent implements GameCenterComponent {
         /**
          * Lets the provider classes read the private appComponent.
          */
-        static AppComponent access$2300(Builder builder) {
+        static AppComponent getAppComponent(Builder builder) {
             return builder.appComponent;
         }
 
@@ -98,6 +103,108 @@ public final class DaggerGameCenterComponent implements GameCenterComponent {
             }
             this.appComponent = appComponent;
             return this;
+        }
+    }
+
+    /**
+     * Provider of ApiService. appComponent is copied from the builder at construction, so a later
+     * setter call does not reach this provider.
+     */
+    static class ApiServiceProvider implements Factory {
+        DaggerGameCenterComponent.Builder builder;
+        DaggerGameCenterComponent component;
+        private AppComponent appComponent;
+
+        static {
+            fixHelper.fixfunc(new int[]{11010, 11011, 11012});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        ApiServiceProvider(DaggerGameCenterComponent component, DaggerGameCenterComponent.Builder builder) {
+            this.component = component;
+            this.builder = builder;
+            this.appComponent = DaggerGameCenterComponent.Builder.getAppComponent(builder);
+        }
+
+        public ApiService provide() {
+            ApiService s = appComponent.apiService();
+            if (s == null) throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            return s;
+        }
+
+        @Override
+        public Object get() {
+            return provide();
+        }
+    }
+
+    /**
+     * Provider of RealmManager. appComponent is copied from the builder at construction, so a later
+     * setter call does not reach this provider.
+     */
+    static class RealmManagerProvider implements Factory {
+        DaggerGameCenterComponent.Builder builder;
+        DaggerGameCenterComponent component;
+        private AppComponent appComponent;
+
+        static {
+            fixHelper.fixfunc(new int[]{11232, 11233, 11234});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        RealmManagerProvider(DaggerGameCenterComponent component, DaggerGameCenterComponent.Builder builder) {
+            this.component = component;
+            this.builder = builder;
+            this.appComponent = DaggerGameCenterComponent.Builder.getAppComponent(builder);
+        }
+
+        public RealmManager provide() {
+            RealmManager s = appComponent.dataRepository();
+            if (s == null) throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            return s;
+        }
+
+        @Override
+        public Object get() {
+            return provide();
+        }
+    }
+
+    /**
+     * Provider of Context. appComponent is copied from the builder at construction, so a later setter
+     * call does not reach this provider.
+     */
+    static class ContextProvider implements Factory {
+        DaggerGameCenterComponent.Builder builder;
+        DaggerGameCenterComponent component;
+        private AppComponent appComponent;
+
+        static {
+            fixHelper.fixfunc(new int[]{11277, 11278, 11279});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        ContextProvider(DaggerGameCenterComponent component, DaggerGameCenterComponent.Builder builder) {
+            this.component = component;
+            this.builder = builder;
+            this.appComponent = DaggerGameCenterComponent.Builder.getAppComponent(builder);
+        }
+
+        public Context provide() {
+            Context s = appComponent.context();
+            if (s == null) throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            return s;
+        }
+
+        @Override
+        public Object get() {
+            return provide();
         }
     }
 }

@@ -1,7 +1,12 @@
 package com.zennetro.kay.youchat.ui.guard.component;
 
-import com.zennetro.kay.youchat.db.RealmManager;
+import a.does.not.Exists0;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
 import com.zennetro.kay.youchat.data.api.ApiService;
+import com.zennetro.kay.youchat.db.RealmManager;
 import com.zennetro.kay.youchat.injector.component.AppComponent;
 import com.zennetro.kay.youchat.injector.module.ActivityModule;
 import com.zennetro.kay.youchat.ui.guard.presenter.GuardPresenter;
@@ -10,6 +15,7 @@ import com.zennetro.kay.youchat.ui.guard.view.GuardActivity;
 import com.zennetro.kay.youchat.ui.guard.view.GuardActivity_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.ScopedProvider;
 
@@ -43,8 +49,8 @@ public final class DaggerGuardComponent implements GuardComponent {
      * this component.
      */
     private void initialize(Builder builder) {
-        this.dataManagerProvider = new DaggerGuardComponent$1(this, builder);
-        this.cacheManagerProvider = new DaggerGuardComponent$2(this, builder);
+        this.dataManagerProvider = new ApiServiceProvider(this, builder);
+        this.cacheManagerProvider = new RealmManagerProvider(this, builder);
         this.presenterProvider = ScopedProvider.create(GuardPresenterFactory.create(this.dataManagerProvider, this.cacheManagerProvider));
         this.guardActivityMembersInjector = GuardActivity_MembersInjector.create(MembersInjectors.noOp(), this.presenterProvider);
     }
@@ -60,8 +66,8 @@ public final class DaggerGuardComponent implements GuardComponent {
         private AppComponent appComponent;
 
         /**
-         * Static accessor that lets DaggerGuardComponent$1 and $2 read the app component held by
-         * the builder.
+         * Static accessor that lets ApiServiceProvider and RealmManagerProvider read the app
+         * component held by the builder.
          */
         static AppComponent getAppComponent(Builder builder) {
             return builder.appComponent;
@@ -102,4 +108,73 @@ public final class DaggerGuardComponent implements GuardComponent {
         }
     }
 
+    /**
+     * Provider for ApiService. It copies the builder's app component when constructed, so a later call
+     * to the builder's setter does not reach it. get returns provide().
+     */
+    static class ApiServiceProvider implements Factory {
+        DaggerGuardComponent.Builder builder;
+        DaggerGuardComponent component;
+        private AppComponent appComponent;
+
+        static {
+            fixHelper.fixfunc(new int[]{10121, 10122, 10123});
+            // never true; keeps the class reference
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        ApiServiceProvider(DaggerGuardComponent component, DaggerGuardComponent.Builder builder) {
+            this.component = component;
+            this.builder = builder;
+            this.appComponent = DaggerGuardComponent.Builder.getAppComponent(builder);
+        }
+
+        public ApiService provide() {
+            ApiService s = appComponent.apiService();
+            if (s == null) throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            return s;
+        }
+
+        @Override
+        public Object get() {
+            return provide();
+        }
+    }
+
+    /**
+     * Provider for RealmManager. It copies the builder's app component when constructed, so a later
+     * call to the builder's setter does not reach it. get returns provide().
+     */
+    static class RealmManagerProvider implements Factory {
+        DaggerGuardComponent.Builder builder;
+        DaggerGuardComponent component;
+        private AppComponent appComponent;
+
+        static {
+            fixHelper.fixfunc(new int[]{10484, 10485, 10486});
+            // never true; keeps the class reference
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        RealmManagerProvider(DaggerGuardComponent component, DaggerGuardComponent.Builder builder) {
+            this.component = component;
+            this.builder = builder;
+            this.appComponent = DaggerGuardComponent.Builder.getAppComponent(builder);
+        }
+
+        public RealmManager provide() {
+            RealmManager s = appComponent.dataRepository();
+            if (s == null) throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            return s;
+        }
+
+        @Override
+        public Object get() {
+            return provide();
+        }
+    }
 }
