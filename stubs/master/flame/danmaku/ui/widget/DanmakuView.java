@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import master.flame.danmaku.a.f;
-import master.flame.danmaku.b.a.l;
 import master.flame.danmaku.controller.IDanmakuView;
 import master.flame.danmaku.danmaku.model.IDanmakus;
 
@@ -19,9 +17,5 @@ public class DanmakuView extends View implements IDanmakuView {
 	@Override
 	public void setOnDanmakuClickListener(OnDanmakuClickListener listener) {
 		setOnClickListener(v -> listener.onDanmakuClick((IDanmakus) null));
-	}
-
-	public void setOnDanmakuClickListener(f.a_2 listener) {
-		setOnClickListener(v -> listener.a((l) null));
 	}
 }

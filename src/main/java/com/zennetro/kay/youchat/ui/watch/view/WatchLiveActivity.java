@@ -100,6 +100,10 @@ import java.util.Queue;
 
 import javax.inject.Inject;
 
+import master.flame.danmaku.controller.IDanmakuView;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+
 /**
  * 观看直播界面
  */
@@ -1731,13 +1735,13 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
             danmakuManager.add(new DanmakuItem(uid, iconUrl, nickName, content));
         }
 
-        danmakuView.setOnDanmakuClickListener(new master.flame.danmaku.a.f.a_2() {
+        danmakuView.setOnDanmakuClickListener(new IDanmakuView.OnDanmakuClickListener() {
             @Override
-            public void a(master.flame.danmaku.b.a.c_2 item) {
+            public void onDanmakuClick(BaseDanmaku item) {
             }
 
             @Override
-            public void a(master.flame.danmaku.b.a.l danmaku) {
+            public void onDanmakuClick(IDanmakus danmaku) {
                 switchLiveType(uid, liveType);
             }
         });

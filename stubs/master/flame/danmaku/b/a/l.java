@@ -1,5 +1,0 @@
-// Stand-in for DanmakuFlameMaster's danmaku collection under its obfuscated name.
-package master.flame.danmaku.b.a;
-
-public interface l {
-}
