@@ -33,7 +33,7 @@ public class GameCenterPresenter {
     /**
      * GameCenterActivity.initUIAndListener calls this with the activity as the view.
      */
-    public void a(@NonNull GameCenterView view) {
+    public void attachView(@NonNull GameCenterView view) {
         this.view = view;
     }
 

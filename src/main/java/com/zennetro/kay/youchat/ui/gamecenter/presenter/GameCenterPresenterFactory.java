@@ -14,7 +14,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds GameCenterPresenter from three providers. get returns a.
+ * Dagger factory that builds GameCenterPresenter from three providers. get returns provide().
  */
 public final class GameCenterPresenterFactory implements Factory {
 
@@ -42,7 +42,7 @@ public final class GameCenterPresenterFactory implements Factory {
 
     @Override
     public Object get() {
-        return a();
+        return provide();
     }
 
     public static Factory<GameCenterPresenter> create(Provider<ApiService> dataManager, Provider<RealmManager> cacheManager, Provider<Context> context) {
@@ -67,7 +67,7 @@ public final class GameCenterPresenterFactory implements Factory {
         }
     }
 
-    public GameCenterPresenter a() {
+    public GameCenterPresenter provide() {
         return new GameCenterPresenter(dataManagerProvider.get(), cacheManagerProvider.get(), contextProvider.get());
     }
 }

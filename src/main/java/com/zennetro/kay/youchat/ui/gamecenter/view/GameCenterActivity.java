@@ -31,7 +31,7 @@ public class GameCenterActivity extends BaseActivity implements GameCenterView {
     @Override
     public void initUIAndListener() {
         // The presenter receives the view before listeners and views are set up.
-        presenter.a(this);
+        presenter.attachView(this);
         initListeners();
         initViews();
     }

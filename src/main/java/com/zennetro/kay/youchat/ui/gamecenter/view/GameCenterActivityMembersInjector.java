@@ -41,7 +41,7 @@ public final class GameCenterActivityMembersInjector implements MembersInjector 
 
     @Override
     public void injectMembers(Object instance) {
-        a((GameCenterActivity) instance);
+        injectMembers((GameCenterActivity) instance);
     }
 
     public static MembersInjector<GameCenterActivity> create(MembersInjector<BaseActivity> baseActivityMembersInjector, Provider<GameCenterPresenter> presenterProvider) {
@@ -63,7 +63,7 @@ public final class GameCenterActivityMembersInjector implements MembersInjector 
         throw new AssertionError();
     }
 
-    public void a(GameCenterActivity instance) {
+    public void injectMembers(GameCenterActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -13,7 +13,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds GuardPresenter from the API and Realm providers. get returns a.
+ * Dagger factory that builds GuardPresenter from the API and Realm providers. get returns provide().
  */
 public final class GuardPresenterFactory implements Factory {
 
@@ -39,7 +39,7 @@ public final class GuardPresenterFactory implements Factory {
 
     @Override
     public Object get() {
-        return a();
+        return provide();
     }
 
     public static Factory<GuardPresenter> create(Provider<ApiService> dataManager, Provider<RealmManager> cacheManager) {
@@ -60,7 +60,7 @@ public final class GuardPresenterFactory implements Factory {
         }
     }
 
-    public GuardPresenter a() {
+    public GuardPresenter provide() {
         return new GuardPresenter(dataManagerProvider.get(), cacheManagerProvider.get());
     }
 }
