@@ -11,7 +11,7 @@ import butterknife.internal.ViewBinder;
 import com.ali.fixHelper;
 
 /**
- * ButterKnife entry point for GuardActivity. Each bind creates a GuardActivityUnbinder, which
+ * ButterKnife entry point for GuardActivity. Each bind creates a GuardActivity_ViewBinding, which
  * performs the view lookups and click wiring.
  */
 public final class GuardActivity_ViewBinder implements ViewBinder<GuardActivity> {
@@ -24,6 +24,6 @@ public final class GuardActivity_ViewBinder implements ViewBinder<GuardActivity>
 
   @Override
   public Unbinder bind(Finder finder, final GuardActivity target, Object source) {
-    return new GuardActivityUnbinder<GuardActivity>(target, finder, source);
+    return new GuardActivity_ViewBinding<GuardActivity>(target, finder, source);
   }
 }

@@ -13,9 +13,9 @@ import com.ali.fixHelper;
  * Routes btn_buy clicks to GuardActivity.buy_guard. The ButterKnife debouncing base class ignores
  * taps that follow too quickly after an accepted one.
  */
-class GuardActivityUnbinderClickListener extends DebouncingOnClickListener {
+class BuyGuardClickListener extends DebouncingOnClickListener {
   GuardActivity activity;
-  GuardActivityUnbinder unbinder;
+  GuardActivity_ViewBinding binding;
 
   static {
     fixHelper.fixfunc(new int[]{10618, 10619});
@@ -24,8 +24,8 @@ class GuardActivityUnbinderClickListener extends DebouncingOnClickListener {
     }
   }
 
-  GuardActivityUnbinderClickListener(GuardActivityUnbinder unbinder, GuardActivity activity){
-    this.unbinder = unbinder;
+  BuyGuardClickListener(GuardActivity_ViewBinding binding, GuardActivity activity){
+    this.binding = binding;
     this.activity = activity;
   }
 

@@ -19,7 +19,7 @@ import com.zennetro.kay.youchat.R;
  * Keeps the target so unbind can clear its bound views. A second unbind throws because the target
  * is already null.
  */
-public class GuardActivityUnbinder<T extends GuardActivity> implements Unbinder {
+public class GuardActivity_ViewBinding<T extends GuardActivity> implements Unbinder {
   protected T target;
 
   private View rootView;
@@ -35,7 +35,7 @@ public class GuardActivityUnbinder<T extends GuardActivity> implements Unbinder 
    * Each findRequiredViewAsType fails at once if the layout lacks the id or the view has a
    * different type. A bad layout therefore surfaces during binding, not on first use.
    */
-  public GuardActivityUnbinder(final T target, Finder finder, Object source) {
+  public GuardActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
@@ -48,7 +48,7 @@ public class GuardActivityUnbinder<T extends GuardActivity> implements Unbinder 
     // btn_buy only gets a click listener and no field. rootView keeps the reference until unbind.
     view = finder.findRequiredView(source, R.id.btn_buy, "method 'buy_guard'");
     rootView = view;
-    view.setOnClickListener(new GuardActivityUnbinderClickListener(this, target));
+    view.setOnClickListener(new BuyGuardClickListener(this, target));
   }
 
   @Override
