@@ -100,6 +100,10 @@ import java.util.Queue;
 
 import javax.inject.Inject;
 
+import master.flame.danmaku.controller.IDanmakuView;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+
 /**
  * 观看直播界面
  */
@@ -993,7 +997,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         // 4 is the Back key. Cancelling runs the cancel listener, which restores
                         // the hidden views.
-                        if (keyCode == 4) {
+                        if (keyCode == KeyEvent.KEYCODE_BACK) {
                             giftPopupShown = false;
                             giftPopup.cancel();
                         }
@@ -1128,7 +1132,7 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled;
         // super is skipped for Back, so confirmExit alone decides whether the page closes.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             confirmExit();
             handled = false;
         } else {
@@ -1731,13 +1735,13 @@ public class WatchLiveActivity extends LiveBaseActivity implements View.OnClickL
             danmakuManager.add(new DanmakuItem(uid, iconUrl, nickName, content));
         }
 
-        danmakuView.setOnDanmakuClickListener(new master.flame.danmaku.a.f.a_2() {
+        danmakuView.setOnDanmakuClickListener(new IDanmakuView.OnDanmakuClickListener() {
             @Override
-            public void a(master.flame.danmaku.b.a.c_2 item) {
+            public void onDanmakuClick(BaseDanmaku item) {
             }
 
             @Override
-            public void a(master.flame.danmaku.b.a.l danmaku) {
+            public void onDanmakuClick(IDanmakus danmaku) {
                 switchLiveType(uid, liveType);
             }
         });
