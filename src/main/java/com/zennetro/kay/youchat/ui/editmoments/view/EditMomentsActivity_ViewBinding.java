@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.ali.fixHelper;
@@ -18,9 +19,9 @@ import com.zennetro.kay.youchat.R;
 public class EditMomentsActivity_ViewBinding<T extends EditMomentsActivity> implements Unbinder {
     protected T target;
 
-    private View firstClickView;
+    private View cancelView;
 
-    private View secondClickView;
+    private View publishView;
 
     static {
         fixHelper.fixfunc(new int[]{7381, 1});
@@ -29,20 +30,71 @@ public class EditMomentsActivity_ViewBinding<T extends EditMomentsActivity> impl
         }
     }
 
+    /**
+     * Debounced click handler for EditMomentsActivity. Further clicks are ignored until the posted
+     * re-enable has run.
+     */
+    static class BackClickListener extends DebouncingOnClickListener {
+        EditMomentsActivity target;
+        EditMomentsActivity_ViewBinding binding;
+
+        static {
+            fixHelper.fixfunc(new int[]{8380, 8381});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        BackClickListener(EditMomentsActivity_ViewBinding binding, EditMomentsActivity target) {
+            this.binding = binding;
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View view) {
+            target.back();
+        }
+    }
+
+    /**
+     * Second debounced click handler for the same activity, with the same debounce rule.
+     */
+    static class PublishClickListener extends DebouncingOnClickListener {
+        EditMomentsActivity target;
+        EditMomentsActivity_ViewBinding binding;
+
+        static {
+            fixHelper.fixfunc(new int[]{8438, 8439});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        PublishClickListener(EditMomentsActivity_ViewBinding binding, EditMomentsActivity target) {
+            this.binding = binding;
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View view) {
+            target.publish();
+        }
+    }
+
     public EditMomentsActivity_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
-        firstClickView = finder.findRequiredView(source, R.id.tv_cancel, "method 'back'");
-        firstClickView.setOnClickListener(new EditMomentsActivityViewBinding$1(this, target));
-        secondClickView = finder.findRequiredView(source, R.id.tv_publish, "method 'publish'");
-        secondClickView.setOnClickListener(new EditMomentsActivityViewBinding$2(this, target));
+        cancelView = finder.findRequiredView(source, R.id.tv_cancel, "method 'back'");
+        cancelView.setOnClickListener(new BackClickListener(this, target));
+        publishView = finder.findRequiredView(source, R.id.tv_publish, "method 'publish'");
+        publishView.setOnClickListener(new PublishClickListener(this, target));
     }
 
     @Override
     public void unbind() {
         // Once target is null, calling unbind again changes nothing.
         if (target != null) {
-            firstClickView.setOnClickListener(null);
-            secondClickView.setOnClickListener(null);
+            cancelView.setOnClickListener(null);
+            publishView.setOnClickListener(null);
         }
         this.target = null;
     }

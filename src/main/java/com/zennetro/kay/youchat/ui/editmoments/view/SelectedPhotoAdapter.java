@@ -2,6 +2,7 @@ package com.zennetro.kay.youchat.ui.editmoments.view;
 
 import a.does.not.Exists0;
 
+import android.content.Intent;
 import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -16,6 +17,7 @@ import com.ali.fixHelper;
 import com.bumptech.glide.Glide;
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.ui.BaseActivity;
+import com.zennetro.kay.youchat.ui.albums.view.AlbumsActivity;
 import com.zennetro.kay.youchat.widget.glide.GlideImageLoader;
 
 import java.util.List;
@@ -56,18 +58,55 @@ public class SelectedPhotoAdapter extends RecyclerView.Adapter {
     private LayoutInflater inflater;
 
     /**
-     * These static accessors give other classes in the package read access to private fields.
+     * Click handler for the trailing add cell. It keeps the adapter it was created for.
      */
-    static BaseActivity access$2300(SelectedPhotoAdapter adapter) {
-        return adapter.activity;
+    static class AddPhotoClickListener implements View.OnClickListener {
+        SelectedPhotoAdapter adapter;
+
+        static {
+            fixHelper.fixfunc(new int[]{1803, 1804});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        AddPhotoClickListener(SelectedPhotoAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View view) {
+            BaseActivity activity = adapter.activity;
+            Intent intent = new Intent(activity, AlbumsActivity.class);
+            intent.putExtra("intent_max_num", adapter.maxCount - adapter.photos.size());
+            intent.putExtra("selected_type", 1);
+            activity.startActivityForResult(intent, 0);
+        }
     }
 
-    static int access$2700(SelectedPhotoAdapter adapter) {
-        return adapter.maxCount;
-    }
+    /**
+     * Click handler for a photo cell. position is the adapter index fixed when the cell was bound.
+     */
+    static class PhotoClickListener implements View.OnClickListener {
+        int position;
+        SelectedPhotoAdapter adapter;
 
-    static List access$2800(SelectedPhotoAdapter adapter) {
-        return adapter.photos;
+        static {
+            fixHelper.fixfunc(new int[]{1870, 1871});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        PhotoClickListener(SelectedPhotoAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            ((EditMomentsActivity) adapter.activity).showPreview(adapter.photos, position);
+        }
     }
 
     @Override
@@ -100,7 +139,7 @@ public class SelectedPhotoAdapter extends RecyclerView.Adapter {
             Glide.clear(holder.sdv_selected_photo);
             holder.sdv_selected_photo.setImageDrawable(null);
             holder.sdv_selected_photo.setBackgroundResource(R.drawable.album_add_selector);
-            holder.sdv_selected_photo.setOnClickListener(new SelectedPhotoAdapter$1(this));
+            holder.sdv_selected_photo.setOnClickListener(new AddPhotoClickListener(this));
         } else {
             // position is always below photos.size() here, because the add cell, when present,
             // takes the last index.
@@ -108,7 +147,7 @@ public class SelectedPhotoAdapter extends RecyclerView.Adapter {
             GlideImageLoader.loadImage(activity, photos.get(position), holder.sdv_selected_photo);
             // The position is captured at bind time, so it follows list changes only once the cell
             // is rebound.
-            holder.sdv_selected_photo.setOnClickListener(new SelectedPhotoAdapter$2(this, position));
+            holder.sdv_selected_photo.setOnClickListener(new PhotoClickListener(this, position));
         }
     }
 
