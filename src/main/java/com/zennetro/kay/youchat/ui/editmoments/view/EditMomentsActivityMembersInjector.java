@@ -48,7 +48,7 @@ public final class EditMomentsActivityMembersInjector implements MembersInjector
         this.presenterProvider = presenterProvider;
     }
 
-    public void a(EditMomentsActivity instance) {
+    public void injectMembers(EditMomentsActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -58,6 +58,6 @@ public final class EditMomentsActivityMembersInjector implements MembersInjector
 
     @Override
     public void injectMembers(Object instance) {
-        a((EditMomentsActivity) instance);
+        injectMembers((EditMomentsActivity) instance);
     }
 }

@@ -27,12 +27,12 @@ public final class SelectedPhotoAdapter$ViewHolder_ViewBinder implements ViewBin
     public SelectedPhotoAdapter$ViewHolder_ViewBinder() {
     }
 
-    public Unbinder a(Finder finder, SelectedPhotoAdapter.ViewHolder target, Object source) {
+    public Unbinder bind(Finder finder, SelectedPhotoAdapter.ViewHolder target, Object source) {
         return new SelectedPhotoAdapter$ViewHolder_ViewBinding<>(target, finder, source);
     }
 
     @Override
     public Unbinder bind(Finder finder, Object target, Object source) {
-        return a(finder, (SelectedPhotoAdapter.ViewHolder) target, source);
+        return bind(finder, (SelectedPhotoAdapter.ViewHolder) target, source);
     }
 }

@@ -22,11 +22,11 @@ public final class MomentsDetailActivity_ViewBinder implements ViewBinder {
   public MomentsDetailActivity_ViewBinder() {
   }
 
-  public Unbinder a(Finder finder, MomentsDetailActivity target, Object source) {
+  public Unbinder bind(Finder finder, MomentsDetailActivity target, Object source) {
     return new MomentsDetailActivity_ViewBinding<>(target, finder, source);
   }
 
   @Override public Unbinder bind(Finder finder, Object target, Object source) {
-    return a(finder, (MomentsDetailActivity) target, source);
+    return bind(finder, (MomentsDetailActivity) target, source);
   }
 }

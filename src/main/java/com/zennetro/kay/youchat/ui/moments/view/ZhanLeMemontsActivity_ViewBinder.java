@@ -21,12 +21,12 @@ public final class ZhanLeMemontsActivity_ViewBinder implements ViewBinder {
   public ZhanLeMemontsActivity_ViewBinder() {
   }
   
-  public Unbinder a(Finder finder, ZhanLeMemontsActivity target, Object source) {
+  public Unbinder bind(Finder finder, ZhanLeMemontsActivity target, Object source) {
     return new ZhanLeMemontsActivity_ViewBinding<>(target, finder, source);
   }
   
   @Override
   public Unbinder bind(Finder finder, Object target, Object source) {
-    return a(finder, (ZhanLeMemontsActivity) target, source);
+    return bind(finder, (ZhanLeMemontsActivity) target, source);
   }
 }
