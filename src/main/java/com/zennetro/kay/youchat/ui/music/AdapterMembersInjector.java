@@ -49,7 +49,7 @@ public final class AdapterMembersInjector implements MembersInjector {
     this.dataProvider = dataProvider;
   }
 
-  public void a(HotMusicPresenter instance) {
+  public void injectMembers(HotMusicPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -60,7 +60,7 @@ public final class AdapterMembersInjector implements MembersInjector {
 
   @Override
   public void injectMembers(Object instance) {
-    a((HotMusicPresenter) instance);
+    injectMembers((HotMusicPresenter) instance);
   }
 
   /**

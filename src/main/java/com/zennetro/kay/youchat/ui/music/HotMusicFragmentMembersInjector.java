@@ -48,7 +48,7 @@ public final class HotMusicFragmentMembersInjector implements MembersInjector {
     this.presenterProvider2 = presenterProvider2;
   }
 
-  public void a(HotMusicFragment instance) {
+  public void injectMembers(HotMusicFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -59,7 +59,7 @@ public final class HotMusicFragmentMembersInjector implements MembersInjector {
 
   @Override
   public void injectMembers(Object instance) {
-    a((HotMusicFragment) instance);
+    injectMembers((HotMusicFragment) instance);
   }
 
   /**

@@ -152,21 +152,21 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
 
         public MusicViewHolder(View itemView) {
             super(itemView);
-            a();
+            findViews();
 
         }
 
-        private View a(int id) {
+        private View findView(int id) {
             return itemView.findViewById(id);
         }
 
-        private void a() {
-            titleView = (TextView) a(R.id.tv_music_name);
-            singerView = (TextView) a(R.id.tv_music_singer);
-            downloadButton = (Button) a(R.id.btn_music_download);
-            progressBar = (ProgressBar) a(R.id.pb_music);
-            playIcon = (TextView) a(R.id.tv_music_play);
-            downloadProgress = (FlikerProgressBar) a(R.id.fpb_music);
+        private void findViews() {
+            titleView = (TextView) findView(R.id.tv_music_name);
+            singerView = (TextView) findView(R.id.tv_music_singer);
+            downloadButton = (Button) findView(R.id.btn_music_download);
+            progressBar = (ProgressBar) findView(R.id.pb_music);
+            playIcon = (TextView) findView(R.id.tv_music_play);
+            downloadProgress = (FlikerProgressBar) findView(R.id.fpb_music);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class MusicAdapterFactory implements Factory {
     this.adapterProvider = adapterProvider;
   }
 
-  public MusicAdapter a() {
+  public MusicAdapter newAdapter() {
     MusicAdapter instance = new MusicAdapter();
     adapterProvider.injectMembers(instance);
     return instance;
@@ -40,7 +40,7 @@ public final class MusicAdapterFactory implements Factory {
 
   @Override
   public Object get() {
-    return a();
+    return newAdapter();
   }
 
   public static Factory<MusicAdapter> create(MembersInjector<MusicAdapter> adapterProvider) {

@@ -45,7 +45,7 @@ public final class MusicAdapterMembersInjector implements MembersInjector {
     this.presenterProvider = presenterProvider;
   }
 
-  public void a(MusicAdapter instance) {
+  public void injectMembers(MusicAdapter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -56,7 +56,7 @@ public final class MusicAdapterMembersInjector implements MembersInjector {
 
   @Override
   public void injectMembers(Object instance) {
-    a((MusicAdapter) instance);
+    injectMembers((MusicAdapter) instance);
   }
 
   /**

@@ -53,7 +53,7 @@ public final class MusicPlayerActivityMembersInjector implements MembersInjector
     this.dataProvider = dataProvider;
   }
 
-  public void a(MusicPlayerActivity instance) {
+  public void injectMembers(MusicPlayerActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -65,7 +65,7 @@ public final class MusicPlayerActivityMembersInjector implements MembersInjector
 
   @Override
   public void injectMembers(Object instance) {
-    a((MusicPlayerActivity) instance);
+    injectMembers((MusicPlayerActivity) instance);
   }
 
   /**

@@ -53,7 +53,7 @@ public final class MyMusicFragmentMembersInjector implements MembersInjector {
     this.presenterProvider = presenterProvider;
   }
 
-  public void a(MyMusicFragment instance) {
+  public void injectMembers(MyMusicFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -65,7 +65,7 @@ public final class MyMusicFragmentMembersInjector implements MembersInjector {
 
   @Override
   public void injectMembers(Object instance) {
-    a((MyMusicFragment) instance);
+    injectMembers((MyMusicFragment) instance);
   }
 
   /**

@@ -36,7 +36,7 @@ public final class PresenterFactory implements Factory {
     this.presenterProvider = presenterProvider;
   }
 
-  public HotMusicPresenter a() {
+  public HotMusicPresenter newPresenter() {
     HotMusicPresenter instance = new HotMusicPresenter();
     presenterProvider.injectMembers(instance);
     return instance;
@@ -44,7 +44,7 @@ public final class PresenterFactory implements Factory {
 
   @Override
   public Object get() {
-    return a();
+    return newPresenter();
   }
 
   public static Factory<HotMusicPresenter> create(

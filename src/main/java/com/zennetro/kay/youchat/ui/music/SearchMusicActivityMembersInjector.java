@@ -48,7 +48,7 @@ public final class SearchMusicActivityMembersInjector implements MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public void a(SearchMusicActivity instance) {
+  public void injectMembers(SearchMusicActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -59,7 +59,7 @@ public final class SearchMusicActivityMembersInjector implements MembersInjector
 
   @Override
   public void injectMembers(Object instance) {
-    a((SearchMusicActivity) instance);
+    injectMembers((SearchMusicActivity) instance);
   }
 
   /**
