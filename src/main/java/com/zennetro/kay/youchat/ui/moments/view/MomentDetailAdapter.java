@@ -120,7 +120,7 @@ public class MomentDetailAdapter extends BaseAdapter {
             holder.timeTv.setText(TimeUtils.formatTime(parseDate(comments.get(position).getDateline()+"000")));
             // The cast requires the host to be MomentsDetailActivity. Any other BaseActivity
             // throws ClassCastException in comment mode.
-            holder.contentTv.setComment(comments.get(position),((MomentsDetailActivity)activity).getUid2());
+            holder.contentTv.setComment(comments.get(position),((MomentsDetailActivity)activity).getAuthorUid());
             holder.contentTv.setOnClickListener(new CommentContentClickListener(this,position));
             // This listener carries no position; each click supplies the uid directly.
             holder.contentTv.setOnItemClickListener(new CommentTextClickListener(this));

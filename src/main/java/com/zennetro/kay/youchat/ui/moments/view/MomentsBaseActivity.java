@@ -24,7 +24,7 @@ public abstract class MomentsBaseActivity extends BaseActivity {
     protected RelativeLayout inputContainer;
     protected EditText commentEditText;
     protected int pendingIndex;
-    protected boolean keyboardClosing = false;
+    protected boolean keyboardShown = false;
     protected boolean touchInside = true;
 
     @Override

@@ -107,15 +107,15 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
         moment_datail_xlistview.setFocusable(false);
         moment_datail_xlistview.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // The fixed copy of the tabs appears once the first visible position passes 1.
                 // This threshold depends on the two header views added in setupViews, so adding or
                 // removing a header shifts it.
-                if (i > 1) {
+                if (firstVisibleItem > 1) {
                     stickyBar.setVisibility(View.VISIBLE);
                 } else {
                     stickyBar.setVisibility(View.GONE);
@@ -197,8 +197,8 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
         moment_datail_xlistview.addHeaderView(stickHeader);
         footerSpacer = new View(this);
         moment_datail_xlistview.addFooterView(footerSpacer);
-        // -1 is MATCH_PARENT. The height stays 0 until updateFooterHeight sets it.
-        AbsListView.LayoutParams para = new AbsListView.LayoutParams(-1, 0);
+        // The height stays 0 until updateFooterHeight sets it.
+        AbsListView.LayoutParams para = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0);
         footerSpacer.setLayoutParams(para);
 
         moment_datail_xlistview.setSelection(0);
@@ -400,7 +400,7 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
     /**
      * Returns the moment author's uid.
      */
-    public String getUid2() {
+    public String getAuthorUid() {
         return userId;
     }
 
@@ -425,10 +425,10 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
                 // third of a 1920 screen (640), so the keyboard counts as open.
                 int heightDifference = screenHeight - r.bottom;
                 if (heightDifference > DisplayUtils.getScreenHeight(getActivity()) / 3) { // keyboard probably just became visible
-                    // keyboardClosing is true while the keyboard is up. Repeated layout passes
+                    // keyboardShown is true while the keyboard is up. Repeated layout passes
                     // therefore show the panel and scroll only once, and hide it once when the
                     // keyboard goes down.
-                    if (!keyboardClosing) {
+                    if (!keyboardShown) {
                         inputContainer.setVisibility(View.VISIBLE);
                         // The + 2 skips the two header views added in setupViews.
                         moment_datail_xlistview.setSelection(pendingIndex + 2); //show reply target
@@ -437,10 +437,10 @@ public class MomentsDetailActivity extends MomentsBaseActivity implements HasCom
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             moment_datail_xlistview.scrollListBy(DisplayUtils.dip2px(MomentsDetailActivity.this, 100)); //scroll above keyboard
                         }
-                        keyboardClosing = true;
+                        keyboardShown = true;
                     }
-                } else if (keyboardClosing) {
-                    keyboardClosing = false;
+                } else if (keyboardShown) {
+                    keyboardShown = false;
                     inputContainer.setVisibility(View.GONE);
                 }
             }
