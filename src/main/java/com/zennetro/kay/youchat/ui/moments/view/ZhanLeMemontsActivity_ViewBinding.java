@@ -29,7 +29,7 @@ public class ZhanLeMemontsActivity_ViewBinding<T extends ZhanLeMemontsActivity> 
     backView = finder.findRequiredView(source, R.id.iv_back, "method 'back'");
     backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.back();
       }
     });
