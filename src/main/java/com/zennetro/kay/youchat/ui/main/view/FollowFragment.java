@@ -1,17 +1,23 @@
 package com.zennetro.kay.youchat.ui.main.view;
 
+import a.does.not.Exists0;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Selection;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -22,6 +28,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.ali.fixHelper;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.zhanshow.library.bus.RxBusHelper;
@@ -39,6 +46,7 @@ import com.zennetro.kay.youchat.ui.main.presenter.MainPresenter;
 import com.zennetro.kay.youchat.ui.moments.view.MomentsDetailActivity;
 import com.zennetro.kay.youchat.ui.other.view.OtherActivity;
 import com.zennetro.kay.youchat.util.LogUtil;
+import com.zennetro.kay.youchat.util.NoDoubleClickListener;
 import com.zennetro.kay.youchat.utils.PreferenceUtils;
 import com.zennetro.kay.youchat.widget.CustomDialog;
 import com.zennetro.kay.youchat.widget.XRecyclerView.view.XRecycleview;
@@ -104,44 +112,12 @@ public class FollowFragment extends com.zennetro.kay.youchat.ui.BaseFragment imp
     private boolean isShowPreview = true;
 
     // 供热修复的内部类访问私有成员
-    static GroupNewsBean access$000(FollowFragment fragment) {
-        return fragment.mData;
-    }
-
-    static boolean access$100(FollowFragment fragment) {
-        return fragment.isOpenMoment;
-    }
-
-    static int access$200(FollowFragment fragment) {
-        return fragment.pageId;
-    }
-
-    static void access$300(FollowFragment fragment) {
-        fragment.hideSoftInput();
-    }
-
-    static CustomDialog access$400(FollowFragment fragment) {
-        return fragment.previewDialog;
-    }
-
-    static boolean access$500(FollowFragment fragment) {
-        return fragment.isSoftKeyboardOn;
-    }
-
     /**
      * Returns the assigned value so the write can be used inside an expression.
      */
-    static boolean access$502(FollowFragment fragment, boolean isSoftKeyboardOn) {
+    static boolean setSoftKeyboardOn(FollowFragment fragment, boolean isSoftKeyboardOn) {
         fragment.isSoftKeyboardOn = isSoftKeyboardOn;
         return isSoftKeyboardOn;
-    }
-
-    static int access$600(FollowFragment fragment) {
-        return fragment.mSelectPos;
-    }
-
-    static LinearLayoutManager access$700(FollowFragment fragment) {
-        return fragment.layoutManager;
     }
 
     public static FollowFragment newInstance() {
@@ -204,7 +180,7 @@ public class FollowFragment extends com.zennetro.kay.youchat.ui.BaseFragment imp
             pageId = Integer.valueOf(publishMomentsBean.getPage());
             homeFragmentAdapter.notifyDataSetChanged();
             // The scroll runs one second later so the list can lay out the new data first.
-            xListView.postDelayed(new FollowFragment$1(this), 1000L);
+            xListView.postDelayed(new ScrollToPublishRunnable(this), 1000L);
         }
     }
 
@@ -244,7 +220,7 @@ public class FollowFragment extends com.zennetro.kay.youchat.ui.BaseFragment imp
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         xListView.setRefreshTime(getTime());
 
-        xListView.setRefreshAndLoadMoreListener(new FollowFragment$2(this));
+        xListView.setRefreshAndLoadMoreListener(new FeedRefreshListener(this));
     }
 
     /**
@@ -272,7 +248,7 @@ public class FollowFragment extends com.zennetro.kay.youchat.ui.BaseFragment imp
             mainPresenter.loadRecommendRooms(getActivity(), FollowFragment.this, START_PAGE, REFRESH);
         }
 
-        ll_follow_remind.setOnClickListener(new FollowFragment$3(this));
+        ll_follow_remind.setOnClickListener(new RemindClickListener(this));
 
     }
 
@@ -427,7 +403,7 @@ public class FollowFragment extends com.zennetro.kay.youchat.ui.BaseFragment imp
         openSoftKeyboard(et_comment);
         controlKeyboardLayout(xListView);
         //发送
-        comment_btn_send.setOnClickListener(new FollowFragment$4(this, cid, uid, idx));
+        comment_btn_send.setOnClickListener(new SendCommentClickListener(this, cid, uid, idx));
     }
 
     /**
@@ -478,7 +454,7 @@ public class FollowFragment extends com.zennetro.kay.youchat.ui.BaseFragment imp
                 ZoomImageView ziv = (ZoomImageView) previewDialog.findViewById(R.id.preview_image);
                 ziv.setImageBitmap(bitmap);
                 ziv.setScaleType(ImageView.ScaleType.MATRIX);
-                ziv.setOnSingleClickListener(new FollowFragment$5(this));
+                ziv.setOnSingleClickListener(new PreviewSingleClickListener(this));
                 previewDialog.show();
             }
         }
@@ -511,10 +487,10 @@ public class FollowFragment extends com.zennetro.kay.youchat.ui.BaseFragment imp
 
 
     /**
-     * Adds a FollowFragment$6 listener to ll_root's tree observer on every call.
+     * Adds a KeyboardLayoutListener to ll_root's tree observer on every call.
      */
     protected void controlKeyboardLayout(final View root) {
-        ll_root.getViewTreeObserver().addOnGlobalLayoutListener(new FollowFragment$6(this));
+        ll_root.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this));
 
     }
 
@@ -543,16 +519,277 @@ public class FollowFragment extends com.zennetro.kay.youchat.ui.BaseFragment imp
         // The runnable is posted after a layout request so it runs after the current message, once
         // the list can scroll.
         xListView.requestLayout();
-        xListView.post(new FollowFragment$7(this));
+        xListView.post(new ScrollToTopRunnable(this));
     }
 
     public void scrollToMyPublish(int idx) {
         xListView.requestLayout();
-        xListView.postDelayed(new FollowFragment$8(this, idx), 0);
+        xListView.postDelayed(new ScrollToIndexRunnable(this, idx), 0);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Runnable posted one second after a published moment is merged. fragment points back to the
+     * owning fragment.
+     */
+    static class ScrollToPublishRunnable implements Runnable {
+        int jumpTo;
+        FollowFragment fragment;
+
+        static {
+            fixHelper.fixfunc(new int[]{10579, 10580});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        ScrollToPublishRunnable(FollowFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            GroupNewsBean data = fragment.mData;
+            jumpTo = data.getLive() == null ? 0 : data.getLive().size();
+            fragment.scrollToMyPublish(jumpTo);
+        }
+    }
+
+    /**
+     * Pull-to-refresh and load-more listener installed on xListView by initUI. fragment holds the
+     * owning fragment.
+     */
+    static class FeedRefreshListener implements XRecycleview.RefreshAndLoadMoreListener {
+        FollowFragment fragment;
+
+        static {
+            fixHelper.fixfunc(new int[]{10491, 10492, 10493});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        FeedRefreshListener(FollowFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onRefresh() {
+            FollowFragment f = fragment;
+            f.xListView.setRefreshTime(f.getTime());
+            if (f.isOpenMoment) {
+                f.mainPresenter.loadGroupNews(f, START_PAGE, REFRESH);
+            } else {
+                f.mainPresenter.loadRecommendRooms(f.getActivity(), f, START_PAGE, REFRESH);
+            }
+        }
+
+        @Override
+        public void onLoadMore() {
+            fragment.xListView.postDelayed(new LoadMoreRunnable(this), 300L);
+        }
+    }
+
+    /**
+     * Runnable created by a FeedRefreshListener, which it keeps in listener.
+     */
+    static class LoadMoreRunnable implements Runnable {
+        FeedRefreshListener listener;
+
+        static {
+            fixHelper.fixfunc(new int[]{3865, 3866});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        LoadMoreRunnable(FeedRefreshListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
+            FollowFragment f = listener.fragment;
+            if (f.isOpenMoment) {
+                f.mainPresenter.loadGroupNews(f, f.pageId, LOAD_MORE);
+            } else {
+                f.mainPresenter.loadRecommendRooms(f.getActivity(), f, f.pageId, LOAD_MORE);
+            }
+        }
+    }
+
+    /**
+     * Click handler for the follow-remind banner, set in initData. Being a NoDoubleClickListener, it
+     * reacts in onNoDoubleClick.
+     */
+    static class RemindClickListener extends NoDoubleClickListener {
+        FollowFragment fragment;
+
+        static {
+            fixHelper.fixfunc(new int[]{10753, 10754});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        RemindClickListener(FollowFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        protected void onNoDoubleClick(View view) {
+            fragment.ll_follow_remind.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Send-button listener built by showInputPanel for one comment target.
+     */
+    static class SendCommentClickListener implements View.OnClickListener {
+        String cid;
+        int idx;
+        FollowFragment fragment;
+        String uid;
+
+        static {
+            fixHelper.fixfunc(new int[]{10653, 10654});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        /**
+         * The second argument is stored as cid and the third as uid. Callers must pass them in
+         * that order.
+         */
+        SendCommentClickListener(FollowFragment fragment, String cid, String uid, int idx) {
+            this.fragment = fragment;
+            this.cid = cid;
+            this.uid = uid;
+            this.idx = idx;
+        }
+
+        @Override
+        public void onClick(View view) {
+            String text = fragment.et_comment.getText().toString().trim();
+            if (TextUtils.isEmpty(text)) {
+                return;
+            }
+            fragment.clickSendBtn(text, cid, uid, idx);
+            fragment.et_comment.setText("");
+            fragment.hideSoftInput();
+            fragment.comment_input_panel.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Single-tap listener on the zoomable image inside the preview dialog. It holds the owning
+     * fragment.
+     */
+    static class PreviewSingleClickListener implements ZoomImageView.OnSingleClickListener {
+        FollowFragment fragment;
+
+        static {
+            fixHelper.fixfunc(new int[]{10124, 10125});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        PreviewSingleClickListener(FollowFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSingleClick() {
+            fragment.previewDialog.dismiss();
+        }
+    }
+
+    /**
+     * Global layout listener that ll_root gets each time showInputPanel shows the comment panel.
+     */
+    static class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        FollowFragment fragment;
+
+        static {
+            fixHelper.fixfunc(new int[]{10201, 10202});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        KeyboardLayoutListener(FollowFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            Rect r = new Rect();
+            fragment.ll_root.getWindowVisibleDisplayFrame(r);
+            int kb = fragment.ll_root.getRootView().getHeight() - r.bottom;
+            if (kb > 200 && !fragment.isSoftKeyboardOn) {
+                FollowFragment.setSoftKeyboardOn(fragment, true);
+                fragment.comment_input_panel.setVisibility(View.VISIBLE);
+                GroupNewsBean data = fragment.mData;
+                int liveCount = data.getLive() == null ? 0 : data.getLive().size();
+                fragment.layoutManager.scrollToPositionWithOffset(liveCount + fragment.mSelectPos + 1, 0);
+            } else if (kb < 200 && fragment.isSoftKeyboardOn) {
+                FollowFragment.setSoftKeyboardOn(fragment, false);
+                fragment.comment_input_panel.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Runnable posted by scrollToTop. fragment is the fragment whose list it acts on.
+     */
+    static class ScrollToTopRunnable implements Runnable {
+        FollowFragment fragment;
+
+        static {
+            fixHelper.fixfunc(new int[]{10378, 10379});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        ScrollToTopRunnable(FollowFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.layoutManager.scrollToPositionWithOffset(0, 0);
+        }
+    }
+
+    /**
+     * Runnable posted by scrollToMyPublish. idx keeps the list index the caller passed in.
+     */
+    static class ScrollToIndexRunnable implements Runnable {
+        int idx;
+        FollowFragment fragment;
+
+        static {
+            fixHelper.fixfunc(new int[]{10487, 10488});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        ScrollToIndexRunnable(FollowFragment fragment, int idx) {
+            this.fragment = fragment;
+            this.idx = idx;
+        }
+
+        @Override
+        public void run() {
+            fragment.layoutManager.scrollToPositionWithOffset(idx, 0);
+        }
     }
 }
