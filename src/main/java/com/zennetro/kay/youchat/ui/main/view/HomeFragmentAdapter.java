@@ -1,6 +1,11 @@
 package com.zennetro.kay.youchat.ui.main.view;
 
+import a.does.not.Exists0;
+
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,18 +18,28 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.ali.fixHelper;
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.bean.main.GroupNewsBean;
+import com.zennetro.kay.youchat.bean.momoents.CommentBean;
 import com.zennetro.kay.youchat.bean.momoents.MomentsBean;
 import com.zennetro.kay.youchat.injector.ActivityScope;
 import com.zennetro.kay.youchat.ui.moments.view.MomentViewHolder;
 import com.zennetro.kay.youchat.utils.LocationFormatter;
 import com.zennetro.kay.youchat.utils.TimeUtils;
 import com.zennetro.kay.youchat.widget.glide.GlideImageLoader;
+import com.zennetro.kay.youchat.widget.moments.CommentListView;
+import com.zennetro.kay.youchat.widget.moments.ExpandTextView;
+import com.zennetro.kay.youchat.widget.moments.PraiseListView;
 import com.zennetro.kay.youchat.widget.recyclerview.BaseRecyclerAdapter;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Rows list every live item first, then every group (moment) item. Positions below the live count
@@ -100,8 +115,8 @@ public class HomeFragmentAdapter extends BaseRecyclerAdapter {
                 h.watcher_count.setText(mData.getLive().get(position).getOnline() + "");
                 // Both listeners capture position at bind time, so they must be replaced on every
                 // rebind of a recycled holder.
-                h.iv_icon.setOnClickListener(new HomeFragmentAdapter$1(this, position));
-                h.iv_shortcut.setOnClickListener(new HomeFragmentAdapter$2(this, position));
+                h.iv_icon.setOnClickListener(new AvatarClickListener(this, position));
+                h.iv_shortcut.setOnClickListener(new CoverClickListener(this, position));
 
                 // A live_type of 1 shows the lock. INVISIBLE rather than GONE keeps the row layout
                 // the same with or without it.
@@ -141,7 +156,7 @@ public class HomeFragmentAdapter extends BaseRecyclerAdapter {
                     mHolder.contentTv.setText(mData.getGroup().get(p).getMsg());
                     // This listener gets the adapter position, not the group index p that the
                     // other moment listeners get.
-                    mHolder.contentTv.setOnClickListener(new HomeFragmentAdapter$3(this, position));
+                    mHolder.contentTv.setOnClickListener(new ExpandClickListener(this, position));
                 } else {
                     mHolder.contentTv.setVisibility(View.GONE);
                 }
@@ -186,7 +201,7 @@ public class HomeFragmentAdapter extends BaseRecyclerAdapter {
 
                 mHolder.commentList.setData(mData.getGroup().get(p).getComment(), mData.getGroup().get(p).getUid()); //第一个参数是评论列表
 
-                mHolder.commentList.setOnClickSpanListener(new HomeFragmentAdapter$4(this, p));
+                mHolder.commentList.setOnClickSpanListener(new CommentSpanClickListener(this, p));
                 // The comment list and its divider appear only when the count is positive, not
                 // when the list itself is non-empty.
                 if (Integer.valueOf(mData.getGroup().get(p).getComment_num()) > 0) {
@@ -205,7 +220,7 @@ public class HomeFragmentAdapter extends BaseRecyclerAdapter {
                     mHolder.digLine.setVisibility(View.VISIBLE);
                     mHolder.praiseListView.setVisibility(View.VISIBLE);
                     mHolder.praiseListView.setSupports(mData.getGroup().get(p).getSupport(), mData.getGroup().get(p).getSupport_num() + "");
-                    mHolder.praiseListView.setOnItemClickListener(new HomeFragmentAdapter$5(this, p));
+                    mHolder.praiseListView.setOnItemClickListener(new PraiseClickListener(this, p));
                 } else {
                     mHolder.digLine.setVisibility(View.GONE);
                     mHolder.praiseListView.setVisibility(View.GONE);
@@ -286,7 +301,7 @@ public class HomeFragmentAdapter extends BaseRecyclerAdapter {
      */
     private void doubleClick(View iv, final ImageView tempIv, final int position) {
         final long[] hits = new long[2];
-        iv.setOnClickListener(new HomeFragmentAdapter$6(this, hits, position, tempIv));
+        iv.setOnClickListener(new ImageTapListener(this, hits, position, tempIv));
     }
 
     class MViewHolder extends MomentViewHolder implements View.OnClickListener {
@@ -347,4 +362,210 @@ public class HomeFragmentAdapter extends BaseRecyclerAdapter {
         }
     }
 
+    /**
+     * Click listener for a live row's avatar. It keeps the adapter and the live-list position captured
+     * when the row was bound.
+     */
+    static class AvatarClickListener implements View.OnClickListener {
+        HomeFragmentAdapter adapter;
+        int position;
+
+        AvatarClickListener(HomeFragmentAdapter homeFragmentAdapter, int position) {
+            this.adapter = homeFragmentAdapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            adapter.mFragment.gotoOtherInfo(adapter.mData.getLive().get(position).getUid());
+        }
+
+        static {
+            fixHelper.fixfunc(new int[]{5534, 5535});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+    }
+
+    /**
+     * Click listener for a live row's cover image. It keeps the adapter and the live-list position
+     * from bind time.
+     */
+    static class CoverClickListener implements View.OnClickListener {
+        HomeFragmentAdapter adapter;
+        int position;
+
+        CoverClickListener(HomeFragmentAdapter homeFragmentAdapter, int position) {
+            this.adapter = homeFragmentAdapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ((MainActivity) adapter.mActivity).mainWatchLive(adapter.mData.getLive().get(position));
+        }
+
+        static {
+            fixHelper.fixfunc(new int[]{5427, 5428});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+    }
+
+    /**
+     * Expand-click listener for a moment's text. Its position is the adapter position, which includes
+     * the live rows before it.
+     */
+    static class ExpandClickListener implements ExpandTextView.OnExpandClickListener {
+        HomeFragmentAdapter adapter;
+        int position;
+
+        ExpandClickListener(HomeFragmentAdapter homeFragmentAdapter, int position) {
+            this.adapter = homeFragmentAdapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClickBtn() {
+            int g = position - (adapter.mData.getLive() == null ? 0 : adapter.mData.getLive().size());
+            adapter.mFragment.showMomentDetail(adapter.mData.getGroup().get(g), g, true);
+        }
+
+        static {
+            fixHelper.fixfunc(new int[]{5303, 5304});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+    }
+
+    /**
+     * Handles taps on names inside a moment's comment list. groupPosition is the index into the group
+     * list, not the adapter position.
+     */
+    static class CommentSpanClickListener implements CommentListView.OnClickSpanListener {
+        HomeFragmentAdapter adapter;
+        int groupPosition;
+
+        CommentSpanClickListener(HomeFragmentAdapter homeFragmentAdapter, int groupPosition) {
+            this.adapter = homeFragmentAdapter;
+            this.groupPosition = groupPosition;
+        }
+
+        @Override
+        public void onSpanClick(String name, String uid) {
+            MomentsBean m = adapter.mData.getGroup().get(groupPosition);
+            if ("1".equals(name) || "3".equals(name)) {
+                adapter.mFragment.gotoOtherInfo(uid);
+            } else if ("0".equals(name)) {
+                String toName = "";
+                for (CommentBean c : m.getComment()) {
+                    if (uid != null && uid.equals(c.getFrom_uid())) {
+                        toName = c.getFrom_name();
+                    }
+                }
+                adapter.mFragment.onClickComment(toName, uid, m.getCid(), groupPosition);
+            }
+        }
+
+        static {
+            fixHelper.fixfunc(new int[]{5232, 5233});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+    }
+
+    /**
+     * Handles taps on the praise list of a moment. groupPosition indexes the group list, and the
+     * callback's position comes from PraiseListView.
+     */
+    static class PraiseClickListener implements PraiseListView.OnItemClickListener {
+        HomeFragmentAdapter adapter;
+        int groupPosition;
+
+        PraiseClickListener(HomeFragmentAdapter homeFragmentAdapter, int groupPosition) {
+            this.adapter = homeFragmentAdapter;
+            this.groupPosition = groupPosition;
+        }
+
+        @Override
+        public void onClick(int position) {
+            adapter.mFragment.gotoOtherInfo(adapter.mData.getGroup().get(groupPosition).getSupport().get(position).getUid());
+        }
+
+        static {
+            fixHelper.fixfunc(new int[]{6735, 6736});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+    }
+
+    /**
+     * Tap listener on a moment image, created by doubleClick. hits is the two-slot timestamp array
+     * shared across taps, and tempIv shows the same image.
+     */
+    static class ImageTapListener implements View.OnClickListener {
+
+        boolean isDoubleClick;
+        HomeFragmentAdapter adapter;
+        long[] hits;
+        int position;
+        ImageView tempIv;
+
+        ImageTapListener(HomeFragmentAdapter homeFragmentAdapter, long[] hits, int position, ImageView tempIv) {
+            this.adapter = homeFragmentAdapter;
+            this.hits = hits;
+            this.position = position;
+            this.tempIv = tempIv;
+        }
+
+        @Override
+        public void onClick(View v) {
+            System.arraycopy(hits, 1, hits, 0, 1);
+            hits[1] = SystemClock.uptimeMillis();
+            isDoubleClick = hits[0] > 0 && hits[1] - hits[0] < 300;
+            if (isDoubleClick) {
+                adapter.mFragment.onClickZan(adapter.mData.getGroup().get(position).getCid(), position);
+            } else {
+                Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleTapAction(this));
+            }
+        }
+
+        static {
+            fixHelper.fixfunc(new int[]{6704, 6705});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+    }
+
+    /**
+     * Receives a Long from an Rx stream. It keeps its enclosing image listener so it can reach hits,
+     * position and tempIv.
+     */
+    static class SingleTapAction implements Action1<Long> {
+        ImageTapListener owner;
+
+        SingleTapAction(ImageTapListener listener) {
+            this.owner = listener;
+        }
+
+        @Override
+        public void call(Long aLong) {
+            if (!owner.isDoubleClick && owner.tempIv.getDrawable() instanceof BitmapDrawable) {
+                owner.adapter.mFragment.showPreviewPagerDialog(((BitmapDrawable) owner.tempIv.getDrawable()).getBitmap());
+            }
+        }
+
+        static {
+            fixHelper.fixfunc(new int[]{10731, 10732, 10733});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+    }
 }

@@ -567,7 +567,7 @@ public class HallTest {
 		// a reply to Kai's comment, from the span of his name in the comment list
 		String kai = uid("Kai");
 		ApiClient.create().getCommentList(StandInServer.start().api.tokenOf(kai), feed.mData.getGroup().get(0).getCid(), "thanks", "").toBlocking().first();
-		new HomeFragmentAdapter$4(feed, 0).onSpanClick("0", kai);
+		new HomeFragmentAdapter.CommentSpanClickListener(feed, 0).onSpanClick("0", kai);
 		follow.et_comment.setText("welcome");
 		click(follow.comment_btn_send);
 		waitFor(() -> "3".equals(feed.mData.getGroup().get(0).getComment_num()));
