@@ -3,6 +3,7 @@ package com.zennetro.kay.youchat.ui.main.view;
 import a.does.not.Exists0;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.zhanshow.library.LevelIconResolver;
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.bean.main.LiveRoom;
 import com.zennetro.kay.youchat.injector.ActivityScope;
+import com.zennetro.kay.youchat.ui.gamecenter.view.GameCenterActivity;
 import com.zennetro.kay.youchat.widget.glide.GlideImageLoader;
 
 import java.util.List;
@@ -82,12 +84,12 @@ public class LatestFragmentAdapter extends BaseAdapter {
             GlideImageLoader.loadHallImage(mActivity, list.get(position).getIcon(), holder.iv_icon);
             // The listener is replaced on every bind, so a recycled view never keeps the click of
             // its old position.
-            holder.iv_icon.setOnClickListener(new LatestFragmentAdapter$1(this, position));
+            holder.iv_icon.setOnClickListener(new GameCenterClickListener(this, position));
         } else {
             GlideImageLoader.loadHallImage(mActivity, list.get(position).getIcon_middle(), holder.iv_icon);
             holder.iv_level.setImageResource(LevelIconResolver.getLevelIcon((MainActivity) mActivity, list.get(position).getLevel() + ""));
             holder.tv_nick.setText(list.get(position).getNickname());
-            holder.iv_icon.setOnClickListener(new LatestFragmentAdapter$2(this, position));
+            holder.iv_icon.setOnClickListener(new RoomClickListener(this, position));
             // The lock shows only when ext exists and live_type is 1. Both branches set
             // visibility, so a recycled ad row cannot leave a stale lock. INVISIBLE keeps the
             // lock's space.
@@ -112,6 +114,70 @@ public class LatestFragmentAdapter extends BaseAdapter {
 
         static {
             fixHelper.fixfunc(new int[] { 1834, 1 });
+            // never runs: SDK_INT is always positive
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+    }
+
+    /**
+     * Click handler for ad entries, fixed to the adapter and row position given at construction.
+     */
+    static class GameCenterClickListener implements View.OnClickListener {
+
+        LatestFragmentAdapter adapter;
+
+        int position;
+
+        GameCenterClickListener(LatestFragmentAdapter adapter, int position) {
+            __fixbug(adapter, position);
+        }
+
+        private void __fixbug(LatestFragmentAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            adapter.mActivity.startActivity(new Intent(adapter.mActivity, GameCenterActivity.class));
+        }
+
+        static {
+            fixHelper.fixfunc(new int[] { 10535, 10536 });
+            // never runs: SDK_INT is always positive
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+    }
+
+    /**
+     * Click handler for room entries, fixed to the adapter and row position given at construction.
+     */
+    static class RoomClickListener implements View.OnClickListener {
+
+        LatestFragmentAdapter adapter;
+
+        int position;
+
+        RoomClickListener(LatestFragmentAdapter adapter, int position) {
+            __fixbug(adapter, position);
+        }
+
+        private void __fixbug(LatestFragmentAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            ((MainActivity) adapter.mActivity).mainWatchLive(adapter.list.get(position));
+        }
+
+        static {
+            fixHelper.fixfunc(new int[] { 10800, 10801 });
             // never runs: SDK_INT is always positive
             if (Build.VERSION.SDK_INT <= 0) {
                 Exists0.class.toString();

@@ -38,21 +38,6 @@ public class ManageFragmentAdapter extends BaseAdapter {
     }
 
     /**
-     * Static readers for the private fields, usable by other classes in this package.
-     */
-    static List access$000(ManageFragmentAdapter adapter) {
-        return adapter.mList;
-    }
-
-    static int access$100(ManageFragmentAdapter adapter) {
-        return adapter.type;
-    }
-
-    static Activity access$200(ManageFragmentAdapter adapter) {
-        return adapter.mActivity;
-    }
-
-    /**
      * Stores the caller's list itself, not a copy, so later edits to that list show once the
      * adapter is notified.
      */
@@ -95,7 +80,7 @@ public class ManageFragmentAdapter extends BaseAdapter {
         GlideImageLoader.loadHallImage(mActivity, room.getIcon_middle(), holder.iv_icon);
         holder.iv_level.setImageResource(LevelIconResolver.getLevelIcon(mActivity, room.getLevel() + ""));
         holder.tv_nick.setText(room.getNickname());
-        holder.iv_icon.setOnClickListener(new ManageFragmentAdapter$1(this, position));
+        holder.iv_icon.setOnClickListener(new RoomClickListener(this, position));
         holder.iv_lock.setVisibility(room.getExt() != null && room.getExt().getLive_type() == 1 ? View.VISIBLE : View.INVISIBLE);
         return convertView;
     }
@@ -117,4 +102,30 @@ public class ManageFragmentAdapter extends BaseAdapter {
         }
     }
 
+    /**
+     * Row click handler. The adapter and position are fixed at creation, so a reused row needs a new
+     * listener.
+     */
+    static class RoomClickListener implements View.OnClickListener {
+        ManageFragmentAdapter adapter;
+        int position;
+
+        // onClick was registered natively by the hotfix helper
+        static {
+            fixHelper.fixfunc(new int[]{3948, 3949});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        RoomClickListener(ManageFragmentAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            ((MainActivity) adapter.mActivity).mainWatchLive(adapter.mList.get(position), adapter.type);
+        }
+    }
 }

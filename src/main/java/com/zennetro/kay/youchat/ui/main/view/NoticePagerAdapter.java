@@ -3,6 +3,8 @@ package com.zennetro.kay.youchat.ui.main.view;
 import a.does.not.Exists0;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
@@ -30,10 +32,6 @@ public class NoticePagerAdapter extends PagerAdapter {
         }
     }
 
-    static List<NoticeInfo> access$000(NoticePagerAdapter adapter) {
-        return adapter.mData;
-    }
-
     public NoticePagerAdapter(Context context, List<NoticeInfo> data) {
         this.context = context;
         this.mData = data;
@@ -49,7 +47,7 @@ public class NoticePagerAdapter extends PagerAdapter {
                                          final int position) {
         TextView v = new TextView(context);
         v.setText(mData.get(position).getTitle());
-        v.setOnClickListener(new NoticePagerAdapter$1(this, position));
+        v.setOnClickListener(new NoticeClickListener(this, position));
         container.addView(v);
         return v;
     }
@@ -68,5 +66,35 @@ public class NoticePagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View arg0, Object arg1) {
         return arg0 == arg1;
+    }
+
+    /**
+     * Click listener for one page; position is fixed when the page is instantiated and refers to that
+     * index in the adapter.
+     */
+    static class NoticeClickListener
+        implements View.OnClickListener {
+        NoticePagerAdapter adapter;
+
+        int position;
+
+        static {
+            // Hot-fix setup for the native methods of this class
+            fixHelper.fixfunc(new int[]{9826, 9827});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        NoticeClickListener(NoticePagerAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            NoticeInfo notice = adapter.mData.get(position);
+            adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(notice.getUrl())));
+        }
     }
 }

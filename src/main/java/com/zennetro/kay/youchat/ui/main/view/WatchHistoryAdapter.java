@@ -3,6 +3,7 @@ package com.zennetro.kay.youchat.ui.main.view;
 import a.does.not.Exists0;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -18,6 +19,7 @@ import butterknife.ButterKnife;
 import com.ali.fixHelper;
 import com.zennetro.kay.youchat.R;
 import com.zennetro.kay.youchat.bean.relam.WatchHistoryBean;
+import com.zennetro.kay.youchat.ui.other.view.OtherActivity;
 import com.zennetro.kay.youchat.widget.glide.GlideImageLoader;
 import com.zhanshow.library.LevelIconResolver;
 
@@ -68,7 +70,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
         holder.anchorNickname.setText(bean.getNickName());
         holder.anchorStatus.setText(bean.getCauserie());
         holder.tvWatchTime.setText(getTimeStamp(bean.getTime()));
-        holder.ll_all.setOnClickListener(new WatchHistoryAdapter$1(this, position));
+        holder.ll_all.setOnClickListener(new AnchorClickListener(this, position));
     }
 
     @Override
@@ -126,6 +128,35 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
             super(itemView);
             // Fills the annotated fields from itemView through the generated ViewBinding.
             ButterKnife.bind(this, itemView);
+        }
+    }
+
+    /**
+     * Click listener that stores the adapter and the row position it was made for. The position stays
+     * fixed even if the row later moves.
+     */
+    static class AnchorClickListener implements View.OnClickListener {
+
+        int position;
+        WatchHistoryAdapter adapter;
+
+        static {
+            fixHelper.fixfunc(new int[]{3234, 3235});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        AnchorClickListener(WatchHistoryAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(adapter.mContext, OtherActivity.class);
+            intent.putExtra("uid", adapter.mData.get(position).getUid());
+            adapter.mContext.startActivity(intent);
         }
     }
 }
