@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import android.widget.RelativeLayout;
@@ -36,7 +37,7 @@ public class LivePrepareFragment_ViewBinding<T extends LivePrepareFragment> impl
 		View view = finder.findRequiredView(source, R.id.rl_agree, "field 'rl_agree' and method 'agree'");
 		target.rl_agree = finder.castView(view, R.id.rl_agree, "field 'rl_agree'", RelativeLayout.class);
 		agreeView = view;
-		view.setOnClickListener(new LivePrepareFragment_ViewBinding$1(this, target));
+		view.setOnClickListener(new AgreeClickListener(this, target));
 	}
 	protected T target;
 	private View agreeView;
@@ -45,6 +46,39 @@ public class LivePrepareFragment_ViewBinding<T extends LivePrepareFragment> impl
 		// never runs: SDK_INT is always positive
 		if (Build.VERSION.SDK_INT <= 0) {
 			Exists0.class.toString();
+		}
+	}
+
+	/**
+	 * Click listener for rl_agree. It extends the debouncing base, so the work goes in doClick rather
+	 * than onClick. It keeps the binding and the target fragment.
+	 */
+	static class AgreeClickListener extends DebouncingOnClickListener {
+
+		@Override
+		public void doClick(View view) {
+			target.agree();
+		}
+
+		AgreeClickListener(LivePrepareFragment_ViewBinding binding, LivePrepareFragment target) {
+			__fixbug(binding, target);
+		}
+
+		private void __fixbug(LivePrepareFragment_ViewBinding binding, LivePrepareFragment target) {
+			this.binding = binding;
+			this.target = target;
+		}
+
+		LivePrepareFragment_ViewBinding binding;
+
+		LivePrepareFragment target;
+
+		static {
+			fixHelper.fixfunc(new int[] { 1849, 1850 });
+			// never runs: SDK_INT is always positive
+			if (Build.VERSION.SDK_INT <= 0) {
+				Exists0.class.toString();
+			}
 		}
 	}
 }
