@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.ali.fixHelper;
@@ -28,7 +29,7 @@ public class MessageActivity_ViewBinding<T extends MessageActivity> implements U
     public MessageActivity_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
         rootView = finder.findRequiredView(source, R.id.tv_message_back, "method 'back'");
-        rootView.setOnClickListener(new MessageActivityViewBinding$1(this, target));
+        rootView.setOnClickListener(new BackClickListener(this, target));
     }
 
     public void unbind() {
@@ -36,5 +37,32 @@ public class MessageActivity_ViewBinding<T extends MessageActivity> implements U
             rootView.setOnClickListener(null);
         }
         target = null;
+    }
+
+    /**
+     * Click listener tied to the binding and activity it was created with. DebouncingOnClickListener
+     * drops repeated clicks until the current one has been handled, and only then calls doClick.
+     */
+    static class BackClickListener extends DebouncingOnClickListener {
+
+        MessageActivity_ViewBinding binding;
+        MessageActivity activity;
+
+        static {
+            fixHelper.fixfunc(new int[]{7525, 7526});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        BackClickListener(MessageActivity_ViewBinding binding,MessageActivity activity) {
+            this.binding = binding;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.back();
+        }
     }
 }

@@ -41,6 +41,7 @@ import com.zennetro.kay.youchat.ui.watch.view.WatchLiveActivity;
 import com.zennetro.kay.youchat.utils.DisplayUtils;
 import com.zennetro.kay.youchat.utils.LocationFormatter;
 import com.zennetro.kay.youchat.util.LogUtil;
+import com.zennetro.kay.youchat.util.NoDoubleClickListener;
 import com.zennetro.kay.youchat.util.ToastUtils;
 import com.zennetro.kay.youchat.widget.CustomDialog;
 import com.zennetro.kay.youchat.widget.PriLivePopWindow;
@@ -263,7 +264,7 @@ public class OtherActivity extends BaseActivity implements HasComponent, OtherIn
             if (!TextUtils.isEmpty(userInfo.getIcon())) {
                 // Tapping the header image opens the enlarged avatar. The listener is set only
                 // when an icon exists.
-                mScrollviewBack.setOnClickListener(new OtherActivity$1(this, userInfo));
+                mScrollviewBack.setOnClickListener(new AvatarClickListener(this, userInfo));
             }
             LogUtil.debug("birth: " + userInfo.getBirth());
             //年龄星座
@@ -791,5 +792,49 @@ public class OtherActivity extends BaseActivity implements HasComponent, OtherIn
             return false;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Opens a dialog that shows the user's middle-size avatar over the profile.
+     */
+    static class AvatarClickListener extends NoDoubleClickListener {
+        final OtherActivity activity;
+        final OtherInfo userInfo;
+
+        AvatarClickListener(OtherActivity activity, OtherInfo otherInfo) {
+            this.activity = activity;
+            this.userInfo = otherInfo;
+        }
+
+        @Override
+        protected void onNoDoubleClick(View v) {
+            // A new dialog is built for each accepted tap.
+            final CustomDialog customDialog = new CustomDialog(activity,
+                    R.layout.show_icon_dialog, R.style.dialog_tran, 0, true);
+            LinearLayout iconBack = (LinearLayout) customDialog.findViewById(R.id.ll_icon_back);
+            // The listener is wired and the image load started before show().
+            iconBack.setOnClickListener(new AvatarDialogCloseListener(this, customDialog));
+            ImageView imageView = (ImageView) customDialog.findViewById(R.id.iv_my_icon);
+            GlideImageLoader.loadHallImage(activity.getActivity(),this.userInfo.getIcon_middle(), imageView);
+            customDialog.show();
+        }
+    }
+
+    /**
+     * Closes the avatar dialog when its backdrop layout is tapped.
+     */
+    static class AvatarDialogCloseListener implements View.OnClickListener {
+        CustomDialog dialog;
+        AvatarClickListener parent;
+
+        AvatarDialogCloseListener(AvatarClickListener parent, CustomDialog customDialog) {
+            this.parent = parent;
+            this.dialog = customDialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.dialog.dismiss();
+        }
     }
 }
