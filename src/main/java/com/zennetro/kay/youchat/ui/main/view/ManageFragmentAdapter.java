@@ -20,8 +20,7 @@ import com.zennetro.kay.youchat.bean.main.LiveRoom;
 import java.util.List;
 
 /**
- * List adapter over LiveRoom rows. Its four adapter methods have no Java body, so they work only
- * after the static block below has run fixHelper.fixfunc.
+ * List adapter over LiveRoom rows.
  */
 public class ManageFragmentAdapter extends BaseAdapter {
 

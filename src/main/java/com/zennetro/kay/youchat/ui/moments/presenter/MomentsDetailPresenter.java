@@ -88,8 +88,7 @@ public class MomentsDetailPresenter {
                         }
                     }
 
-                    // The result and error callbacks are native. Each anonymous class runs its
-                    // static block once, when it is first loaded.
+                    // Each anonymous class runs its static block once, when it is first loaded.
                     @Override
                     public void call(ReleaseBean httpResult) {
                         if (view != null) {

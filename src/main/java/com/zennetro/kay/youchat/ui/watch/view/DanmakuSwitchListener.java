@@ -9,7 +9,7 @@ import com.ali.fixHelper;
 import com.zennetro.kay.youchat.R;
 
 /**
- * Click handler bound to one ControlHolder, kept as holder; onClick has no Java body.
+ * Click handler bound to one ControlHolder, kept as holder; it switches the input between danmaku and chat.
  */
 class DanmakuSwitchListener
   implements View.OnClickListener
