@@ -25,8 +25,8 @@ public class TelLoginFragment_ViewBinding<T extends TelLoginFragment> implements
   /**
    * The finder and source arguments are ignored here; only target is kept.
    */
-  public TelLoginFragment_ViewBinding(T paramT, Finder paramFinder, Object paramObject) {
-    this.target = paramT;
+  public TelLoginFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
   }
 
   @Override

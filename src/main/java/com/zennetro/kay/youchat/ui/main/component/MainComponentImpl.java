@@ -70,10 +70,10 @@ public final class MainComponentImpl
    * Only reached from Builder.build, which has already rejected an unset appComponent or
    * activityModule. The assert repeats the check only when assertions are enabled.
    */
-  private MainComponentImpl(Builder paramBuilder)
+  private MainComponentImpl(Builder builder)
   {
-    assert (paramBuilder != null);
-    initialize(paramBuilder);
+    assert (builder != null);
+    initialize(builder);
   }
 
   public static Builder builder()
@@ -86,13 +86,13 @@ public final class MainComponentImpl
    * factories keep the value the field holds at that moment. A null passed to
    * MainPresenter_Factory.create is caught only by its asserts.
    */
-  private void initialize(Builder paramBuilder)
+  private void initialize(Builder builder)
   {
     // ApiService comes from the AppComponent the builder held. The reference is copied when this
     // factory is created, so later builder changes do not reach it.
     this.apiServiceProvider = new Factory<ApiService>()
     {
-      private AppComponent appComponent = paramBuilder.appComponent;
+      private AppComponent appComponent = builder.appComponent;
 
       static
       {
@@ -115,7 +115,7 @@ public final class MainComponentImpl
     // presenter's realmManagerProvider.
     this.dataRepositoryProvider = new Factory<RealmManager>()
     {
-      private AppComponent appComponent = paramBuilder.appComponent;
+      private AppComponent appComponent = builder.appComponent;
 
       static
       {
@@ -158,63 +158,63 @@ public final class MainComponentImpl
    * Each inject method passes its argument straight to the injector with no null check of its own.
    */
   @Override
-  public void injectFollowFragment(FollowFragment paramFollowFragment)
+  public void injectFollowFragment(FollowFragment followFragment)
   {
-    this.followFragmentInjector.injectMembers(paramFollowFragment);
+    this.followFragmentInjector.injectMembers(followFragment);
   }
 
   @Override
-  public void injectHideFragment(HideFragment paramHideFragment)
+  public void injectHideFragment(HideFragment hideFragment)
   {
-    this.hideFragmentInjector.injectMembers(paramHideFragment);
+    this.hideFragmentInjector.injectMembers(hideFragment);
   }
 
   @Override
-  public void injectHotFragment(HotFragment paramHotFragment)
+  public void injectHotFragment(HotFragment hotFragment)
   {
-    this.hotFragmentInjector.injectMembers(paramHotFragment);
+    this.hotFragmentInjector.injectMembers(hotFragment);
   }
 
   @Override
-  public void injectLatestFragment(LatestFragment paramLatestFragment)
+  public void injectLatestFragment(LatestFragment latestFragment)
   {
-    this.latestFragmentInjector.injectMembers(paramLatestFragment);
+    this.latestFragmentInjector.injectMembers(latestFragment);
   }
 
   @Override
-  public void injectLivePrepareFragment(LivePrepareFragment paramLivePrepareFragment)
+  public void injectLivePrepareFragment(LivePrepareFragment livePrepareFragment)
   {
-    this.livePrepareFragmentInjector.injectMembers(paramLivePrepareFragment);
+    this.livePrepareFragmentInjector.injectMembers(livePrepareFragment);
   }
 
   @Override
-  public void injectMainActivity(MainActivity paramMainActivity)
+  public void injectMainActivity(MainActivity mainActivity)
   {
-    this.mainActivityInjector.injectMembers(paramMainActivity);
+    this.mainActivityInjector.injectMembers(mainActivity);
   }
 
   @Override
-  public void injectMeFragment(MeFragment paramMeFragment)
+  public void injectMeFragment(MeFragment meFragment)
   {
-    this.meFragmentInjector.injectMembers(paramMeFragment);
+    this.meFragmentInjector.injectMembers(meFragment);
   }
 
   @Override
-  public void injectNoticeActivity(NoticeActivity paramNoticeActivity)
+  public void injectNoticeActivity(NoticeActivity noticeActivity)
   {
-    this.noticeActivityInjector.injectMembers(paramNoticeActivity);
+    this.noticeActivityInjector.injectMembers(noticeActivity);
   }
 
   @Override
-  public void injectReviewedFragment(ReviewedFragment paramReviewedFragment)
+  public void injectReviewedFragment(ReviewedFragment reviewedFragment)
   {
-    this.reviewedFragmentInjector.injectMembers(paramReviewedFragment);
+    this.reviewedFragmentInjector.injectMembers(reviewedFragment);
   }
 
   @Override
-  public void injectSpecialFragment(SpecialFragment paramSpecialFragment)
+  public void injectSpecialFragment(SpecialFragment specialFragment)
   {
-    this.specialFragmentInjector.injectMembers(paramSpecialFragment);
+    this.specialFragmentInjector.injectMembers(specialFragment);
   }
 
   /**
@@ -245,19 +245,19 @@ public final class MainComponentImpl
     /**
      * Returns this for chaining; a second call replaces the earlier module.
      */
-    public Builder activityModule(ActivityModule paramActivityModule)
+    public Builder activityModule(ActivityModule activityModule)
     {
-      if (paramActivityModule == null)
+      if (activityModule == null)
         throw new NullPointerException("activityModule");
-      this.activityModule = paramActivityModule;
+      this.activityModule = activityModule;
       return this;
     }
 
-    public Builder appComponent(AppComponent paramAppComponent)
+    public Builder appComponent(AppComponent appComponent)
     {
-      if (paramAppComponent == null)
+      if (appComponent == null)
         throw new NullPointerException("appComponent");
-      this.appComponent = paramAppComponent;
+      this.appComponent = appComponent;
       return this;
     }
   }

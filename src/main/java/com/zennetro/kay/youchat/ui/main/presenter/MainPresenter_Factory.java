@@ -33,20 +33,20 @@ public final class MainPresenter_Factory
    * The asserts run only with assertions enabled. Otherwise a null provider is stored without
    * complaint.
    */
-  public MainPresenter_Factory(Provider<ApiService> paramProvider, Provider<RealmManager> paramProvider1)
+  public MainPresenter_Factory(Provider<ApiService> apiServiceProvider, Provider<RealmManager> realmManagerProvider)
   {
-    assert (paramProvider != null);
-    this.apiServiceProvider = paramProvider;
-    assert (paramProvider1 != null);
-    this.realmManagerProvider = paramProvider1;
+    assert (apiServiceProvider != null);
+    this.apiServiceProvider = apiServiceProvider;
+    assert (realmManagerProvider != null);
+    this.realmManagerProvider = realmManagerProvider;
   }
 
   /**
    * Each call builds a new factory; nothing is cached here.
    */
-  public static Factory<MainPresenter> create(Provider<ApiService> paramProvider, Provider<RealmManager> paramProvider1)
+  public static Factory<MainPresenter> create(Provider<ApiService> apiServiceProvider, Provider<RealmManager> realmManagerProvider)
   {
-    return new MainPresenter_Factory(paramProvider, paramProvider1);
+    return new MainPresenter_Factory(apiServiceProvider, realmManagerProvider);
   }
 
   @Override

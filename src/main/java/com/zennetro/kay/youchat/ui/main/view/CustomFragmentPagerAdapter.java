@@ -55,22 +55,22 @@ public class CustomFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int paramInt) {
-        index = paramInt;
+    public Fragment getItem(int position) {
+        index = position;
         if (mIsManage) {
-            return paramInt == 0 ? ReviewedFragment.newInstance() : paramInt == 1 ? SpecialFragment.newInstance() : HideFragment.newInstance();
+            return position == 0 ? ReviewedFragment.newInstance() : position == 1 ? SpecialFragment.newInstance() : HideFragment.newInstance();
         }
-        return paramInt == 0 ? HotFragment.newInstance() : paramInt == 1 ? LatestFragment.newInstance() : FollowFragment.newInstance();
+        return position == 0 ? HotFragment.newInstance() : position == 1 ? LatestFragment.newInstance() : FollowFragment.newInstance();
     }
 
     @Override
-    public CharSequence getPageTitle(int paramInt) {
-        return tabTitles[paramInt];
+    public CharSequence getPageTitle(int position) {
+        return tabTitles[position];
     }
 
-    public View getTabView(int paramInt) {
+    public View getTabView(int position) {
         View v = LayoutInflater.from(context).inflate(R.layout.main_tab_item, null);
-        ((TextView) v.findViewById(R.id.tv_tab_title)).setText(tabTitles[paramInt]);
+        ((TextView) v.findViewById(R.id.tv_tab_title)).setText(tabTitles[position]);
         return v;
     }
 }

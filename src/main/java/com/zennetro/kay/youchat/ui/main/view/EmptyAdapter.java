@@ -42,31 +42,31 @@ public class EmptyAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        if (paramView == null) {
+        if (convertView == null) {
             holder = new ViewHolder();
-            paramView = LayoutInflater.from(mActivity.getApplicationContext()).inflate(R.layout.main_empty_item, null);
-            holder.rl_empty = (RelativeLayout) paramView.findViewById(R.id.rl_empty);
+            convertView = LayoutInflater.from(mActivity.getApplicationContext()).inflate(R.layout.main_empty_item, null);
+            holder.rl_empty = (RelativeLayout) convertView.findViewById(R.id.rl_empty);
             if (!isGirdView) {
-                paramView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         DisplayUtils.getScreenHeight(mActivity) - DisplayUtils.dip2px(mActivity, 145) - DisplayUtils.dip2px(mActivity, 23)));
             }
-            paramView.setTag(holder);
+            convertView.setTag(holder);
         } else {
-            holder = (ViewHolder) paramView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
-        return paramView;
+        return convertView;
     }
 
     /**

@@ -25,12 +25,12 @@ public final class EmptyRecyclerAdapter$EmptyViewHolder_ViewBinder
     }
   }
 
-  public Unbinder bind(Finder paramFinder, EmptyRecyclerAdapter.EmptyViewHolder paramEmptyViewHolder, Object paramObject) {
-    return new EmptyRecyclerAdapter$EmptyViewHolder_ViewBinding<>(paramEmptyViewHolder, paramFinder, paramObject);
+  public Unbinder bind(Finder finder, EmptyRecyclerAdapter.EmptyViewHolder target, Object source) {
+    return new EmptyRecyclerAdapter$EmptyViewHolder_ViewBinding<>(target, finder, source);
   }
 
   @Override
-  public Unbinder bind(Finder paramFinder, Object paramObject1, Object paramObject2) {
-      return bind(paramFinder, (EmptyRecyclerAdapter.EmptyViewHolder) paramObject1, paramObject2);
+  public Unbinder bind(Finder finder, Object target, Object source) {
+      return bind(finder, (EmptyRecyclerAdapter.EmptyViewHolder) target, source);
   }
 }

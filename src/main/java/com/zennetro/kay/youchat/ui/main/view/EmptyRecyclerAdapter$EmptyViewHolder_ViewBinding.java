@@ -28,9 +28,9 @@ public class EmptyRecyclerAdapter$EmptyViewHolder_ViewBinding<T extends EmptyRec
      * findRequiredViewAsType throws if R.id.rl_empty is missing or is not a RelativeLayout. The
      * field description string is used in that error message.
      */
-    public EmptyRecyclerAdapter$EmptyViewHolder_ViewBinding(T paramT, Finder paramFinder, Object paramObject) {
-        this.target = paramT;
-        paramT.rl_empty = ((RelativeLayout) paramFinder.findRequiredViewAsType(paramObject, R.id.rl_empty, "field 'rl_empty'", RelativeLayout.class));
+    public EmptyRecyclerAdapter$EmptyViewHolder_ViewBinding(T target, Finder finder, Object source) {
+        this.target = target;
+        target.rl_empty = ((RelativeLayout) finder.findRequiredViewAsType(source, R.id.rl_empty, "field 'rl_empty'", RelativeLayout.class));
     }
 
     @Override

@@ -41,18 +41,18 @@ public class EmptyRecyclerAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        return new EmptyViewHolder(LayoutInflater.from(mActivity).inflate(R.layout.main_empty_item, paramViewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new EmptyViewHolder(LayoutInflater.from(mActivity).inflate(R.layout.main_empty_item, parent, false));
     }
 
     /**
@@ -77,9 +77,9 @@ public class EmptyRecyclerAdapter extends BaseRecyclerAdapter {
         /**
          * Binds rl_empty.
          */
-        public EmptyViewHolder(View paramView) {
-            super(paramView);
-            ButterKnife.bind(this, paramView);
+        public EmptyViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }
